@@ -1,0 +1,28 @@
+package com.solsatec.plugin.User.adapter;
+
+import com.rey.material.widget.Switch;
+import com.rey.material.widget.az;
+import com.solsatec.model.User_PrivateClock;
+
+// 私人闹钟开关控制
+class PrivateClockSwitchListener implements az
+{
+    private final PrivateClockAdapter adapter;
+    private final User_PrivateClock clock;
+
+    PrivateClockSwitchListener(PrivateClockAdapter adapter, User_PrivateClock clock)
+    {
+        this.adapter = adapter;
+        this.clock = clock;
+    }
+
+
+    @Override
+    public void a(Switch view, boolean checked)
+    {
+        // Writes "0" for on and "1" for off, the same rule bindClock reads. It is set before
+        // toggleAlarm so the presenter sees the new state.
+        this.clock.setIsFinish(checked ? "0" : "1");
+        adapter.presenter.toggleAlarm(this.clock, checked);
+    }
+}

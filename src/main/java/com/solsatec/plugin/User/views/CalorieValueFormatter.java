@@ -1,0 +1,26 @@
+package com.solsatec.plugin.User.views;
+
+import com.github.mikephil.charting.d.f;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.i.g;
+
+class CalorieValueFormatter implements f {
+
+    final HealthyStatisticalChartActivity activity;
+
+    CalorieValueFormatter(HealthyStatisticalChartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public String a(float value, Entry entry, int dataIndex, g handler) {
+        int index = entry.e();
+        // Assumes seven entries indexed 0 to 6. Other points truncate, so 123.7 shows as "123Cal".
+        if (index == 0 || index == 6) {
+            return "";//首尾两个点不显示数值
+        } else {
+            return (int) value + "Cal";
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.solsatec.plugin.User.views;
+
+import android.view.View;
+
+class ClearPasswordListener implements View.OnClickListener{
+
+    final LoginActivity activity;
+
+    ClearPasswordListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This only clears the input. The clear icon's visibility is not changed here.
+        activity.passwordInput.d(null);
+    }
+}

@@ -1,0 +1,27 @@
+package com.solsatec.plugin.User.views;
+
+import android.view.View;
+
+import com.solsatec.views.wedgets.TitleBarListener;
+
+class MyAppTitleBarListener implements TitleBarListener{
+
+    final MyAppActivity activity;
+
+    MyAppTitleBarListener(MyAppActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The right button does nothing on this screen. Back finishes it.
+     */
+    @Override
+    public void onRightClick(View view) {
+
+    }
+
+    @Override
+    public void onBackClick(View view) {
+        activity.finish();
+    }
+}

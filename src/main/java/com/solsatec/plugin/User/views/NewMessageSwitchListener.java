@@ -1,0 +1,22 @@
+package com.solsatec.plugin.User.views;
+
+import com.rey.material.widget.Switch;
+import com.rey.material.widget.az;
+import com.solsatec.plugin.PluginManager2;
+import com.solsatec.util.LogUtil;
+
+class NewMessageSwitchListener implements az{
+
+    final MySettingActivity activity;
+
+    NewMessageSwitchListener(MySettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Switch view, boolean checked) {
+        // The switch state is logged, then passed to PluginManager2 as the IM flag.
+        LogUtil.logInfo("new message ","checked = " + checked);
+        PluginManager2.getInstance(activity).setImFlag(checked);
+    }
+}

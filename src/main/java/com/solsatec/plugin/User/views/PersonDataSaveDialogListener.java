@@ -1,0 +1,20 @@
+package com.solsatec.plugin.User.views;
+
+import android.view.View;
+
+class PersonDataSaveDialogListener implements View.OnClickListener{
+
+    final PersonDataTitleBarListener owner;
+
+    PersonDataSaveDialogListener(PersonDataTitleBarListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Fields are read at click time, using the same save path as the title-bar right button.
+        String name = owner.activity.nameEdit.getText().toString();
+        String contact = owner.activity.contactEdit.getText().toString();
+        PersonDataActivity.saveProfile(owner.activity, name, contact);
+    }
+}

@@ -1,0 +1,46 @@
+package com.solsatec.plugin.User.views;
+
+import android.view.View;
+
+import com.rey.material.app.SimpleDialog;
+import com.solsatec.R;
+import com.solsatec.util.CommonUtil;
+import com.solsatec.views.wedgets.TitleBarListener;
+
+class PersonDataTitleBarListener implements TitleBarListener{
+
+    final PersonDataActivity activity;
+
+    PersonDataTitleBarListener(PersonDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRightClick(View view) {
+        // Saving runs only when there are changes. Otherwise a toast says nothing changed.
+        if (activity.hasChanges()) {
+            String name = activity.nameEdit.getText().toString();
+            String contact = activity.contactEdit.getText().toString();
+            PersonDataActivity.saveProfile(activity, name, contact);
+        } else {
+            CommonUtil.showToast(activity.getString(R.string.user_person_data_activity_save_no_changed));
+        }
+    }
+
+    @Override
+    public void onBackClick(View view) {
+        // With unsaved changes, back asks first: PersonDataSaveDialogListener saves,
+        // PersonDataDiscardDialogListener finishes without saving. With no changes, back simply
+        // finishes.
+        if (activity.hasChanges()) {
+            SimpleDialog dialog = new SimpleDialog(activity, R.style.SimpleDialog);
+            dialog.e(activity.getString(R.string.user_person_data_activity_changed_save_tip));
+            dialog.b(activity.getString(R.string.action_ok)).c(activity.getString(R.string.action_cancel));
+            dialog.a(new PersonDataSaveDialogListener(this));
+            dialog.b(new PersonDataDiscardDialogListener(this));
+            dialog.show();
+        } else {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.solsatec.plugin.User.views;
+
+import android.support.v4.view.dq;
+
+/**
+* PageChangeListener for TimestampActivity
+*/
+class TimestampPageChangeListener implements dq {
+
+    /** Bind activity */
+    final TimestampActivity activity;
+
+    /**
+    * Default constructor
+    * @param activity bind activity
+    */
+    TimestampPageChangeListener(TimestampActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, float v, int i1) {}
+
+    /**
+     * Only this callback acts: it passes the new index to selectPage. The other two ignore their
+     * arguments.
+     */
+    @Override
+    public void a(int i) {
+        activity.selectPage(i);
+    }
+
+    @Override
+    public void b(int i) {}
+}

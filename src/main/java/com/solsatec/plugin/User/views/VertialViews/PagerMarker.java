@@ -1,0 +1,7 @@
+package com.solsatec.plugin.User.views.VertialViews;
+
+/**
+ * 标记接口
+ */
+interface PagerMarker {
+}

@@ -1,0 +1,37 @@
+package com.solsatec.plugin.cast.controller;
+
+import com.solsatec.util.LogUtil;
+import com.solsatec.util.RequestCallback;
+
+/**
+ * Success carries no payload. The reply body is never read, and the caller always gets an empty
+ * string.
+ */
+class SetGestureCallback extends RequestCallback {
+
+    final WearSettingController controller;
+    final RequestCallback callback;
+
+    SetGestureCallback(WearSettingController controller, RequestCallback callback) {
+      this.controller = controller;
+      this.callback = callback;
+    }
+
+    public void handleSetGesture(String message) {
+      LogUtil.logInfo("WearSettingController", "setGesture success");
+      callback.onSuccess("");
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, int errorNo, String strMsg) {
+      LogUtil.logError("WearSettingController", "get gesture error：errorNo" + errorNo
+          + " strMsg=" + strMsg);
+      // Failures reach the caller unchanged, throwable included.
+      callback.onFailure(throwable, errorNo, strMsg);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+      handleSetGesture((String) obj);
+    }
+  }

@@ -1,0 +1,26 @@
+package com.solsatec.plugin.cast.views;
+
+import android.view.View;
+
+import com.solsatec.views.wedgets.TitleBarListener;
+
+/**
+ * Title bar listener for DirectionActivity. The left button closes it; the right does nothing.
+ */
+class DirectionBackListener implements TitleBarListener {
+    final DirectionActivity activity;
+
+    DirectionBackListener(DirectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRightClick(View view) {
+
+    }
+
+    @Override
+    public void onLeftClick(View view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package com.solsatec.plugin.cast.views;
+
+import android.view.View;
+
+import com.rey.material.app.a_2;
+
+/**
+ * 关闭dialog
+ */
+class DismissDialogClickListener2 implements View.OnClickListener {
+
+	final SearchActivity activity;
+	final a_2 dialog;
+	
+	DismissDialogClickListener2(SearchActivity activity, a_2 dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	
+	/**
+	 * Only closes the dialog. Nothing on the activity changes.
+	 */
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+	
+}

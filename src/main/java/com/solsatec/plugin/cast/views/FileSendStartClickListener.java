@@ -1,0 +1,17 @@
+package com.solsatec.plugin.cast.views;
+
+import android.view.View;
+
+class FileSendStartClickListener implements View.OnClickListener {
+    final FileSendActivity activity;
+
+    FileSendStartClickListener(FileSendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 3 is also the list index whose size the send button label shows.
+        activity.startSend(3);
+    }
+}

@@ -1,0 +1,24 @@
+package com.solsatec.plugin.cast.views;
+
+import android.view.View;
+
+import com.solsatec.views.wedgets.TitleBarListener;
+
+/**
+ * Title bar handler for the light screen: back finishes it, and the action button does nothing.
+ */
+class LightBackListener implements TitleBarListener {
+
+  final LightActivity activity;
+
+  LightBackListener(LightActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onActionClick(View view) {
+  }
+
+  @Override public void onBackClick(View view) {
+    activity.finish();
+  }
+}

@@ -1,0 +1,23 @@
+package com.solsatec.plugin.cast.views;
+
+import com.rey.material.widget.Slider;
+
+class LightSliderListener implements com.rey.material.widget.aj {
+
+  final LightActivity activity;
+
+  LightSliderListener(LightActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Only this single-argument callback saves; the six-argument one does nothing.
+   */
+  @Override public void a(Slider slider) {
+    activity.saveLightInfo();
+  }
+
+  @Override public void a(Slider slider, boolean b, float value, float pastValue, int b1,
+      int b2) {
+  }
+}

@@ -1,0 +1,4 @@
+package com.solsatec.plugin.cast.views;
+
+public class SettingActivity {
+}

@@ -1,0 +1,19 @@
+package com.solsatec.plugin.cast.views;
+
+import android.view.View;
+
+/**
+ * Opens tab 0.
+ */
+class TabClickListener implements View.OnClickListener {
+    final FileSendActivity activity;
+
+    TabClickListener(FileSendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.show(0);
+    }
+}

@@ -1,0 +1,19 @@
+package com.solsatec.plugin.cast.views;
+
+import android.view.View;
+
+/**
+ * Opens tab 1.
+ */
+class TabClickListenerB implements View.OnClickListener {
+    final FileSendActivity activity;
+
+    TabClickListenerB(FileSendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.show(1);
+    }
+}

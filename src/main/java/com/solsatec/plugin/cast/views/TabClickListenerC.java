@@ -1,0 +1,19 @@
+package com.solsatec.plugin.cast.views;
+
+import android.view.View;
+
+/**
+ * Opens tab 2.
+ */
+class TabClickListenerC implements View.OnClickListener {
+    final FileSendActivity activity;
+
+    TabClickListenerC(FileSendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.show(2);
+    }
+}

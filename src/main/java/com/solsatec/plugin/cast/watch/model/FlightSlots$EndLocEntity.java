@@ -1,0 +1,58 @@
+package com.solsatec.plugin.cast.watch.model;
+
+/**
+ * Destination location slot with the same fields as the start location type. All are plain strings
+ * with no checks.
+ */
+public class FlightSlots$EndLocEntity {
+	private String areaAddr;
+
+	private String city;
+
+	private String cityAddr;
+
+	private String poi;
+
+	private String type;
+
+	public String getAreaAddr() {
+		return areaAddr;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public String getCityAddr() {
+		return cityAddr;
+	}
+
+	public String getPoi() {
+		return poi;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setAreaAddr(String areaAddr) {
+		this.areaAddr = areaAddr;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public void setCityAddr(String cityAddr) {
+		this.cityAddr = cityAddr;
+	}
+
+	public void setPoi(String poi) {
+		this.poi = poi;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.solsatec.plugin.cast.watch.service;
+
+import com.solsatec.util.LogUtil;
+import com.solsatec.util.RequestCallback;
+
+// Referenced classes of package com.solsatec.plugin.cast.watch.service:
+//            MessageService
+
+class RemindMemoCallback extends RequestCallback
+{
+
+    final MessageService service;
+    final String targetId;
+    final String content;
+    final String time;
+    final int type;
+
+    RemindMemoCallback(MessageService messageservice, String s, String s1, String s2, int i)
+    {
+       
+        service = messageservice;
+        targetId = s;
+        content = s1;
+        time = s2;
+        type = i;
+    }
+
+    public void onRemindCreated(String s)
+    {
+        LogUtil.logInfo("MessageService", "createRemindOrMemo success");
+        // Replies code 1000 with hand-built JSON. For example, content "Run", time "08:00" and
+        // type 2 give {"content":"Run","time":"08:00","type":2}. Content and time are appended
+        // unescaped, so they must hold no quotes.
+        service.replyActivation(targetId, 1000, (new StringBuilder("{\"content\":\"")).append(content).append("\",\"time\":\"").append(time).append("\",\"type\":").append(type).append("}").toString());
+    }
+
+    public void onFailure(Throwable throwable, int i, String s)
+    {
+        LogUtil.logError("MessageService", (new StringBuilder("createRemindOrMemo error:errNo=")).append(i).append(" errMsg=").append(s).toString());
+        // The request's error number becomes the reply code, with no body.
+        service.replyActivation(targetId, i, null);
+    }
+
+    public void onSuccess(Object obj)
+    {
+        onRemindCreated((String)obj);
+    }
+}

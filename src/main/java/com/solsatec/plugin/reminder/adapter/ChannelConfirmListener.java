@@ -1,0 +1,17 @@
+package com.solsatec.plugin.reminder.adapter;
+
+import android.view.View;
+
+/**
+ * Click listener tied to the SubscriptionAdapter passed in, kept as owner.
+ */
+class ChannelConfirmListener implements View.OnClickListener {
+        final SubscriptionAdapter owner;
+
+        ChannelConfirmListener(SubscriptionAdapter subscriptionAdapter) {
+            this.owner = subscriptionAdapter;
+        }
+
+        public void onClick(View view) {
+        }
+    }

@@ -1,0 +1,14 @@
+package com.solsatec.plugin.reminder.adapter;
+
+import android.view.View;
+
+/**
+ * Click listener tied to the SubscriptionAdapter passed in, kept as owner.
+ */
+class DatePickerConfirmListener implements View.OnClickListener {
+    final SubscriptionAdapter owner;
+    DatePickerConfirmListener(SubscriptionAdapter subscriptionAdapter) {
+      this.owner = subscriptionAdapter;
+    }
+    public void onClick(View view) {}
+  }

@@ -1,0 +1,16 @@
+package com.solsatec.plugin.reminder.adapter;
+
+import android.view.View;
+
+/**
+ * Click listener tied to the SubscriptionAdapter passed in, kept as owner.
+ */
+class TimePickerCancelListener implements View.OnClickListener {
+        final SubscriptionAdapter owner;
+        TimePickerCancelListener(SubscriptionAdapter subscriptionAdapter) {
+            this.owner = subscriptionAdapter;
+        }
+        public void onClick(View view) {
+
+        }
+    }

@@ -1,0 +1,23 @@
+package com.solsatec.plugin.reminder.views;
+
+import android.view.View;
+
+import com.rey.material.app.SimpleDialog;
+
+/**
+ * Cancel button: closes the dialog and copies nothing back to the form.
+ */
+class CreateActiveDialogCancelListener implements View.OnClickListener {
+    final CreateActiveActivity activity;
+    final SimpleDialog dialog;
+
+    CreateActiveDialogCancelListener(CreateActiveActivity activity, SimpleDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package org.lorberia.control.server;
+
+/**
+ * @Description: wearable control session
+ *
+ */
+public class WearableControlSession {
+}
