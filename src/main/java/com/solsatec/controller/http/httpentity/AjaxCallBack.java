@@ -1,0 +1,21 @@
+package com.solsatec.controller.http.httpentity;
+
+/**
+ * Result hooks of one HTTP request, all called on the main thread: onStart first, progress while
+ * a request body is sent (rate = percent sent), then onSuccess(body as String) or
+ * onFailure(errNo, msg) (codes: see HttpManager).
+ */
+public abstract class AjaxCallBack<T> {
+    public void onStart() {
+    }
+
+    public void onSuccess(T t) {
+    }
+
+    public void onFailure(int errNo, String strMsg) {
+    }
+
+    public AjaxCallBack<T> progress(boolean progress, int rate) {
+        return this;
+    }
+}
