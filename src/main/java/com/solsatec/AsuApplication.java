@@ -1,19 +1,21 @@
 package com.solsatec;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.support.a.e;
+import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.f.a.h;
-import com.f.a.j;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.morgoo.droidplugin.PluginHelper;
 import com.rey.material.app.ThemeManager;
 import com.solsatec.controller.db.dbentity.DBController;
 import com.solsatec.plugin.PluginManager2;
+import com.solsatec.service.AsuService;
 import com.solsatec.util.CrashHandler;
 import com.solsatec.util.PreferenceUtil;
 
@@ -23,14 +25,14 @@ import java.util.Locale;
  * Application singleton holding the logged-in user's fields. Each field is cached in memory and
  * mirrored into PreferenceUtil.
  */
-public class AsuApplication extends e {
+public class AsuApplication extends MultiDexApplication {
     private static AsuApplication instance = null;
 
     public static boolean isDebugBuild = false;
     public static boolean isTestServer = false;
     public static boolean isOfflineMode = false;
     public static boolean isPushEnabled = false;
-    private j httpClient = null;
+    private RequestQueue httpClient = null;
 
     //屏幕宽度和高度
     public static int screenWidth;
@@ -149,7 +151,7 @@ public class AsuApplication extends e {
         super.onCreate();
         PluginHelper.getInstance().applicationOnCreate(getBaseContext());
 
-        httpClient = h.a(this);
+        httpClient = Volley.newRequestQueue(this);
 
         // Set before the crash handler and crash upload run, because both call getInstance().
         instance = this;
@@ -171,6 +173,8 @@ public class AsuApplication extends e {
 
         //Upload crash logs
         CrashHandler.uploadCrashLogs();
+
+        startService(new Intent(this, AsuService.class));
 
         // screenWidth and screenHeight stay 0 until onCreate reaches this point.
         WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);

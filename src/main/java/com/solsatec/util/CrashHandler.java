@@ -179,7 +179,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
             String userId = AsuApplication.getInstance().getUserId();
 
             for (String path : pathList) {
-                userAction.addErrorLog(userId, "3", path, new CrashUploadCallback(path));
+                userAction.addErrorLog(userId, path, "3", new CrashUploadCallback(path));
             }
         }
     }

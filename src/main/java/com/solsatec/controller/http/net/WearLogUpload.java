@@ -18,7 +18,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Map;
 
 public class WearLogUpload {
 	private final Context mContext;
@@ -48,7 +47,7 @@ public class WearLogUpload {
 		// The same timestamp feeds both the sign and the "timestamp" header, so they match.
 		String timestamp = System.currentTimeMillis() + "";
 		String tempSign = null;
-		Map<String, String> params = new HashMap<String, String>();
+		HashMap<String, String> params = new HashMap<String, String>();
         String stdAccessKeySecret = "YOUR_SIGN_SECRET";
 		params.put("phonse", phone);
 		params.put("appversion", CommonUtil.getAppVersionName(mContext));
@@ -124,6 +123,14 @@ public class WearLogUpload {
 				for (int i = 0; i < files.length; i++) {
 					url[i] = files[i].getPath();
 				}
+			}
+			for (final String path : url) {
+				logUpload(path, new RequestCallback<String>() {
+					@Override
+					public void onSuccess(String result) {
+						new File(path).delete();
+					}
+				});
 			}
 		}
 
