@@ -293,9 +293,10 @@ public class SubscriptionAdapter extends LoadImageBaseAdapter {
     }
 
     public void setItems(List<ReminderPage> items) {
-        // Only this field is reassigned. The list given to the superclass constructor stays as it
-        // was, and the header positions keep the counts from construction.
-        this.items = items;
+        // Changes in place the list given to the superclass constructor, which the rows are read
+        // from. The header positions keep the counts from construction.
+        this.items.clear();
+        if (items != null) this.items.addAll(items);
         SubscriptionAdapter.this.notifyDataSetChanged();
     }
 

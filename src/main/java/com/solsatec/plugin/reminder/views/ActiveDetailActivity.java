@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rey.material.widget.Button;
-import com.rey.material.widget.LinearLayoutView;
+import com.rey.material.widget.LinearLayout;
 import com.solsatec.R;
 import com.solsatec.controller.bitmapcache.BitmapManager;
 import com.solsatec.plugin.reminder.model.ActiveInfo;
@@ -28,7 +28,7 @@ public class ActiveDetailActivity extends BaseActivity {
     private TextView locationView;
     private TextView descView;
     private Button joinButton;
-    private LinearLayoutView usersLayout;
+    private LinearLayout usersLayout;
     private ImageView headerImage;
     private ImageView bgImage;
 
@@ -98,7 +98,7 @@ public class ActiveDetailActivity extends BaseActivity {
         locationView = (TextView)findViewById(R.id.tv_loction_value);
         descView = (TextView)findViewById(R.id.tv_desc_value);
         joinButton = (Button)findViewById(R.id.btn_jion_active);
-        usersLayout = (LinearLayoutView)findViewById(R.id.ly_users);
+        usersLayout = (LinearLayout)findViewById(R.id.ly_users);
 
         // Shared-element name for the background. The screen that starts this one must use the
         // same name for the transition to match.

@@ -14,8 +14,8 @@ import com.rey.material.app.DatePickerDialog;
 import com.rey.material.app.SimpleDialog;
 import com.rey.material.app.TimePickerDialog;
 import com.rey.material.widget.Button;
-import com.rey.material.widget.LinearLayoutView;
 import com.solsatec.AsuApplication;
+import com.rey.material.widget.LinearLayout;
 import com.solsatec.R;
 import com.solsatec.plugin.reminder.api.ReminderApi;
 import com.solsatec.util.CommonUtil;
@@ -29,7 +29,7 @@ import java.util.Calendar;
  * sent through ReminderApi.releaseActivity.
  */
 public class CreateActiveActivity extends BaseActivity implements View.OnClickListener {
-    private LinearLayoutView titleLayout;
+    private LinearLayout titleLayout;
     private TextView titleView;
     private Button startDayButton;
     private Button startTimeButton;
@@ -37,11 +37,11 @@ public class CreateActiveActivity extends BaseActivity implements View.OnClickLi
     private Button endTimeButton;
     private Button joinEndDayButton;
     private Button joinEndTimeButton;
-    private LinearLayoutView locationLayout;
+    private LinearLayout locationLayout;
     private TextView locationView;
-    private LinearLayoutView usersLayout;
+    private LinearLayout usersLayout;
     private TextView userCountView;
-    private LinearLayoutView channelLayout;
+    private LinearLayout channelLayout;
     TextView channelView;
 
     private EditText descEdit;
@@ -57,15 +57,15 @@ public class CreateActiveActivity extends BaseActivity implements View.OnClickLi
      */
     public void showCategoryDialog() {
         SimpleDialog dialog = new SimpleDialog(this, R.style.SimpleDialog);
-        dialog.a(categoryNames, 0);
+        dialog.items(categoryNames, 0);
 
-        dialog.b(getString(R.string.action_ok));
+        dialog.positiveAction(getString(R.string.action_ok));
         // FLAG_ALT_FOCUSABLE_IM keeps this focusable dialog window from interacting with the soft
         // input method.
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        dialog.a(new CreateActiveSelectListener(this, dialog));
-        dialog.c(getString(R.string.action_cancel));
-        dialog.b(new CreateActiveDialogCancelListener(this, dialog));
+        dialog.positiveActionClickListener(new CreateActiveSelectListener(this, dialog));
+        dialog.negativeAction(getString(R.string.action_cancel));
+        dialog.negativeActionClickListener(new CreateActiveDialogCancelListener(this, dialog));
         dialog.show();
     }
 
@@ -83,11 +83,11 @@ public class CreateActiveActivity extends BaseActivity implements View.OnClickLi
         }
 
         editText.setHint(desc);
-        dialog.a(editText);
-        dialog.b(getString(R.string.ok));
-        dialog.c(getString(R.string.cancel));
-        dialog.a(new CreateActiveTextConfirmListener(this, textView, editText, dialog));
-        dialog.b(new CreateActiveDialogDismissListener(this, dialog));
+        dialog.contentView(editText);
+        dialog.positiveAction(getString(R.string.ok));
+        dialog.negativeAction(getString(R.string.cancel));
+        dialog.positiveActionClickListener(new CreateActiveTextConfirmListener(this, textView, editText, dialog));
+        dialog.negativeActionClickListener(new CreateActiveDialogDismissListener(this, dialog));
         dialog.show();
     }
 
@@ -100,7 +100,7 @@ public class CreateActiveActivity extends BaseActivity implements View.OnClickLi
         );
 
         bgImage = (ImageView) findViewById(R.id.img_bg);
-        titleLayout = (LinearLayoutView) findViewById(R.id.ly_title);
+        titleLayout = (LinearLayout) findViewById(R.id.ly_title);
         titleView = (TextView) findViewById(R.id.tv_title);
 
         startDayButton = (Button) findViewById(R.id.btn_start_day);
@@ -110,11 +110,11 @@ public class CreateActiveActivity extends BaseActivity implements View.OnClickLi
         joinEndDayButton = (Button) findViewById(R.id.btn_jion_end_day);
         joinEndTimeButton = (Button) findViewById(R.id.btn_jion_end_time);
 
-        locationLayout = (LinearLayoutView) findViewById(R.id.ly_location);
+        locationLayout = (LinearLayout) findViewById(R.id.ly_location);
         locationView = (TextView) findViewById(R.id.tv_location);
-        usersLayout = (LinearLayoutView) findViewById(R.id.ly_users);
+        usersLayout = (LinearLayout) findViewById(R.id.ly_users);
         userCountView = (TextView) findViewById(R.id.tv_user_count);
-        channelLayout = (LinearLayoutView) findViewById(R.id.ly_channel);
+        channelLayout = (LinearLayout) findViewById(R.id.ly_channel);
         channelView = (TextView) findViewById(R.id.tv_channel);
         descEdit = (EditText) findViewById(R.id.edit_desc);
     }
@@ -255,15 +255,15 @@ public class CreateActiveActivity extends BaseActivity implements View.OnClickLi
     //显示日期选择
     public void showDate(final View view) {
         DatePickerDialog.Builder builder = new DatePickerDialog.Builder(R.style.Material_App_Dialog_DatePicker_Light);
-        builder.a(getString(R.string.action_ok));
-        builder.b(getString(R.string.action_cancel));
+        builder.positiveAction(getString(R.string.action_ok));
+        builder.negativeAction(getString(R.string.action_cancel));
 
-        DatePickerDialog dialog = (DatePickerDialog) builder.a(this);
+        DatePickerDialog dialog = (DatePickerDialog) builder.build(this);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // The clicked view is handed to the listener, so this single method serves every day
         // button.
-        dialog.a(new CreateActiveDatePickListener(this, dialog, view));
-        dialog.b(new CreateActiveDateDismissListener(this, dialog));
+        dialog.positiveActionClickListener(new CreateActiveDatePickListener(this, dialog, view));
+        dialog.negativeActionClickListener(new CreateActiveDateDismissListener(this, dialog));
         dialog.show();
     }
 
@@ -271,16 +271,16 @@ public class CreateActiveActivity extends BaseActivity implements View.OnClickLi
         TimePickerDialog dialog = new TimePickerDialog(this);
         // Same input-method flag as the other dialogs.
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        dialog.b(getString(R.string.action_ok));
-        dialog.c(getString(R.string.action_cancel));
+        dialog.positiveAction(getString(R.string.action_ok));
+        dialog.negativeAction(getString(R.string.action_cancel));
         //设置当前时间
         Calendar now = Calendar.getInstance();
-        dialog.C(now.getTime().getHours());
-        dialog.D(now.getTime().getMinutes());
+        dialog.hour(now.getTime().getHours());
+        dialog.minute(now.getTime().getMinutes());
         // The clicked view is handed to the listener, so this single method serves every time
         // button.
-        dialog.a(new CreateActiveTimePickListener(this, dialog, view));
-        dialog.b(new CreateActiveTimeDismissListener(this, dialog));
+        dialog.positiveActionClickListener(new CreateActiveTimePickListener(this, dialog, view));
+        dialog.negativeActionClickListener(new CreateActiveTimeDismissListener(this, dialog));
         dialog.show();
     }
 

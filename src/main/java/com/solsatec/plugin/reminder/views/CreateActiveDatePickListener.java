@@ -24,7 +24,7 @@ class CreateActiveDatePickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // yyyy-MM-dd pads month and day to two digits in the device locale.
-        String date = dialog.a(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+        String date = dialog.getFormattedDate(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         LogUtil.logDebug("CreateActiveActivity", "select date:" + date);
         ((Button)view).setText(date);
         dialog.dismiss();

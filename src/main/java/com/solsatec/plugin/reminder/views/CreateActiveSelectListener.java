@@ -5,7 +5,7 @@ import android.view.View;
 import com.rey.material.app.SimpleDialog;
 
 /**
- * The channel view takes dialog.g() as its label and dialog.f() as its tag, then the dialog
+ * The channel view takes dialog.getSelectedValue() as its label and dialog.getSelectedIndex() as its tag, then the dialog
  * closes.
  */
 class CreateActiveSelectListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ class CreateActiveSelectListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.channelView.setText(dialog.g());
-        activity.channelView.setTag(dialog.f());
+        activity.channelView.setText(dialog.getSelectedValue());
+        activity.channelView.setTag(dialog.getSelectedIndex());
         dialog.dismiss();
 
     }

@@ -18,7 +18,6 @@ import com.rey.material.app.SimpleDialog;
 import com.rey.material.app.TimePickerDialog;
 import com.rey.material.widget.Button;
 import com.rey.material.widget.ImageButton;
-import com.rey.material.widget.LinearLayoutView;
 import com.rey.material.widget.RadioButton;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
@@ -40,11 +39,11 @@ public class CreateReminderActivity extends BaseActivity implements View.OnClick
     LinearLayout timesLayout;
     private ImageButton addButton;
     private ImageView bgImage;
-    private LinearLayoutView titleLayout;
+    private com.rey.material.widget.LinearLayout titleLayout;
     private TextView titleText;
-    private LinearLayoutView repeatLayout;
+    private com.rey.material.widget.LinearLayout repeatLayout;
     TextView repeatText;
-    private LinearLayoutView channelLayout;
+    private com.rey.material.widget.LinearLayout channelLayout;
     TextView channelText;
     private EditText descEdit;
 
@@ -56,7 +55,7 @@ public class CreateReminderActivity extends BaseActivity implements View.OnClick
      * The repeat dialog lists these entries by position; bindListeners shows index 8 as the
      * starting value.
      */
-    private String[] weekDays = {"周一", "周二", "周三", "周四", "周五", "周六", "周日", "每天", "不重复"};
+    String[] weekDays = {"周一", "周二", "周三", "周四", "周五", "周六", "周日", "每天", "不重复"};
     /**
      * Number of reminder rows in timesLayout. Rows are always inserted at index 0, so children 0
      * to timeCount-1 are exactly the rows. submit and clearTimeRows both depend on that.
@@ -76,12 +75,12 @@ public class CreateReminderActivity extends BaseActivity implements View.OnClick
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         editText.setHint(title);
-        dialog.a(editText);
+        dialog.contentView(editText);
 
-        dialog.b(getString(R.string.ok));
-        dialog.c(getString(R.string.cancel));
-        dialog.a(new CreateReminderTextConfirmListener(this, targetText, editText, dialog));
-        dialog.b(new CreateReminderDialogDismissListener(this, dialog));
+        dialog.positiveAction(getString(R.string.ok));
+        dialog.negativeAction(getString(R.string.cancel));
+        dialog.positiveActionClickListener(new CreateReminderTextConfirmListener(this, targetText, editText, dialog));
+        dialog.negativeActionClickListener(new CreateReminderDialogDismissListener(this, dialog));
         dialog.show();
     }
 
@@ -113,7 +112,7 @@ public class CreateReminderActivity extends BaseActivity implements View.OnClick
     {
 
         // init menu
-        initMenu(true, getString(R.string.create_reminder_title), R.drawable.done_img, new CreateReminderSaveListener(this), null);
+        initTitleBar(true, getString(R.string.create_reminder_title), R.drawable.done_img, new CreateReminderSaveListener(this), null);
 
         bgImage = (ImageView) findViewById(R.id.img_bg);
         dateRadio = (RadioButton) findViewById(R.id.rd_date);
@@ -122,13 +121,13 @@ public class CreateReminderActivity extends BaseActivity implements View.OnClick
         timesLayout = (LinearLayout)findViewById(R.id.ly_times);
         addButton = (ImageButton) findViewById(R.id.btn_add_remind);
 
-        titleLayout = (LinearLayoutView) findViewById(R.id.ly_title);
+        titleLayout = (com.rey.material.widget.LinearLayout) findViewById(R.id.ly_title);
         titleText = (TextView) findViewById(R.id.tv_title);
 
-        repeatLayout = (LinearLayoutView) findViewById(R.id.ly_repeat);
+        repeatLayout = (com.rey.material.widget.LinearLayout) findViewById(R.id.ly_repeat);
         repeatText = (TextView) findViewById(R.id.tv_repeat);
 
-        channelLayout = (LinearLayoutView) findViewById(R.id.ly_channel);
+        channelLayout = (com.rey.material.widget.LinearLayout) findViewById(R.id.ly_channel);
         channelText = (TextView) findViewById(R.id.tv_channel);
         descEdit = (EditText) findViewById(R.id.edit_desc);
         lineChannel = findViewById(R.id.line_channel);
@@ -219,7 +218,7 @@ public class CreateReminderActivity extends BaseActivity implements View.OnClick
         String dispTime = "" + repeatText.getTag();
 
         //save reminder
-        new ReminderApi(this).releaseActivity(AsuApplication.getInstance().getUserId(), title, times, dispTime, desc, "1", null, null, desc, new CreateReminderCallBack(this));
+        new ReminderApi(this).addRemind(AsuApplication.getInstance().getUserId(), title, times, dispTime, desc, "1", null, null, desc, new CreateReminderCallBack(this));
     }
 
     /**
@@ -265,18 +264,18 @@ public class CreateReminderActivity extends BaseActivity implements View.OnClick
     private void showRepeatDialog()
     {
         final SimpleDialog dialog = new SimpleDialog(this, R.style.SimpleDialog);
-        dialog.a(weekDays, new int[]{});
-        dialog.b(getString(R.string.action_ok));
+        dialog.multiChoiceItems(weekDays, new int[]{});
+        dialog.positiveAction(getString(R.string.action_ok));
         // FLAG_ALT_FOCUSABLE_IM keeps this dialog window from needing the soft keyboard; the other
         // pickers set the same flag.
         dialog.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        dialog.a(new CreateReminderWeekSelectListener(this, dialog))
-                .a(new CreateReminderRepeatConfirmListener(this, dialog));
+        dialog.onSelectionChangedListener(new CreateReminderWeekSelectListener(this, dialog))
+                .positiveActionClickListener(new CreateReminderRepeatConfirmListener(this, dialog));
 
-        dialog.c(getString(R.string.action_cancel));
-        dialog.b(new CreateReminderDismissListener(this, dialog));
+        dialog.negativeAction(getString(R.string.action_cancel));
+        dialog.negativeActionClickListener(new CreateReminderDismissListener(this, dialog));
         dialog.show();
     }
 
@@ -286,14 +285,14 @@ public class CreateReminderActivity extends BaseActivity implements View.OnClick
      */
     public void showChannelDialog() {
         final SimpleDialog dialog = new SimpleDialog(this, R.style.SimpleDialog);
-        dialog.a(categories, 0);
-        dialog.b(getString(R.string.action_ok));
+        dialog.items(categories, 0);
+        dialog.positiveAction(getString(R.string.action_ok));
         dialog.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        dialog.a(new CreateReminderSelectListener(this, dialog));
-        dialog.c(getString(R.string.action_cancel));
-        dialog.b(new CreateReminderDialogCancelListener(this, dialog));
+        dialog.positiveActionClickListener(new CreateReminderSelectListener(this, dialog));
+        dialog.negativeAction(getString(R.string.action_cancel));
+        dialog.negativeActionClickListener(new CreateReminderDialogCancelListener(this, dialog));
         dialog.show();
 
     }
@@ -357,14 +356,14 @@ public class CreateReminderActivity extends BaseActivity implements View.OnClick
     {
         DatePickerDialog.Builder builder = new DatePickerDialog.Builder(
                 R.style.Material_App_Dialog_DatePicker_Light);
-        builder.a(getString(R.string.action_ok));
-        builder.b(getString(R.string.action_cancel));
-        final DatePickerDialog dialog = (DatePickerDialog)builder.a(this);
+        builder.positiveAction(getString(R.string.action_ok));
+        builder.negativeAction(getString(R.string.action_cancel));
+        final DatePickerDialog dialog = (DatePickerDialog)builder.build(this);
         dialog.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        dialog.a(new DatePickerOkListener(this, dialog, view));
-        dialog.b(new DatePickerCancelListener(this, dialog));
+        dialog.positiveActionClickListener(new DatePickerOkListener(this, dialog, view));
+        dialog.negativeActionClickListener(new DatePickerCancelListener(this, dialog));
         dialog.show();
     }
 
@@ -374,15 +373,15 @@ public class CreateReminderActivity extends BaseActivity implements View.OnClick
         dialog.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        dialog.b(getString(R.string.action_ok));
-        dialog.c(getString(R.string.action_cancel));
+        dialog.positiveAction(getString(R.string.action_ok));
+        dialog.negativeAction(getString(R.string.action_cancel));
 
         // The time picker opens at the current hour and minute.
         Calendar calendar = Calendar.getInstance();
-        dialog.C(calendar.getTime().getHours());
-        dialog.D(calendar.getTime().getMinutes());
-        dialog.a(new CreateReminderTimePickListener(this, dialog, view));
-        dialog.b(new CreateReminderTimeDismissListener(this, dialog));
+        dialog.hour(calendar.getTime().getHours());
+        dialog.minute(calendar.getTime().getMinutes());
+        dialog.positiveActionClickListener(new CreateReminderTimePickListener(this, dialog, view));
+        dialog.negativeActionClickListener(new CreateReminderTimeDismissListener(this, dialog));
         dialog.show();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rey.material.app.SimpleDialog;
 
 /**
- * Confirm button of the repeat dialog. The label joins dialog.e() with commas, and the tag holds
+ * Confirm button of the repeat dialog. The label joins dialog.getSelectedValues() with commas, and the tag holds
  * the matching code string.
  */
 class CreateReminderRepeatConfirmListener implements View.OnClickListener {
@@ -19,11 +19,11 @@ class CreateReminderRepeatConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When dialog.e() is null, the label and tag keep their old values, but the dialog still
+        // When dialog.getSelectedValues() is null, the label and tag keep their old values, but the dialog still
         // closes.
-        if (dialog.e() != null) {
-            activity.repeatText.setText(TextUtils.join(",", dialog.e()));
-            int[] days = dialog.d();
+        if (dialog.getSelectedValues() != null) {
+            activity.repeatText.setText(TextUtils.join(",", dialog.getSelectedValues()));
+            int[] days = dialog.getSelectedIndexes();
             String repeat = "";
             // Weekday indexes 0-6 become codes 1-7, index 7 becomes 8 and index 8 becomes 0
             for (int i=0,len=days.length;i < len; i++) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rey.material.app.SimpleDialog;
 
 /**
- * The channel text takes dialog.g() as its label and dialog.f() as its tag, then the dialog
+ * The channel text takes dialog.getSelectedValue() as its label and dialog.getSelectedIndex() as its tag, then the dialog
  * closes.
  */
 class CreateReminderSelectListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ class CreateReminderSelectListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.channelText.setText(dialog.g());
-        activity.channelText.setTag(dialog.f());
+        activity.channelText.setText(dialog.getSelectedValue());
+        activity.channelText.setTag(dialog.getSelectedIndex());
         dialog.dismiss();
 
     }

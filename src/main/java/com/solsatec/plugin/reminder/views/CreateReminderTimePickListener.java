@@ -24,7 +24,7 @@ class CreateReminderTimePickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // HH gives 24-hour time, so half past two in the afternoon shows as 14:30.
-        String time = dialog.a(new SimpleDateFormat("HH:mm", Locale.getDefault()));
+        String time = dialog.getFormattedTime(new SimpleDateFormat("HH:mm", Locale.getDefault()));
         LogUtil.logDebug("CreateReminderActivity", "select time:" + time);
         ((Button)view).setText(time);
         dialog.dismiss();

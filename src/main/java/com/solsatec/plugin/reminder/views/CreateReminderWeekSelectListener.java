@@ -1,11 +1,11 @@
 package com.solsatec.plugin.reminder.views;
 
 import com.rey.material.app.SimpleDialog;
-import com.rey.material.app.z;
+import com.rey.material.app.SimpleDialog.OnSelectionChangedListener;
 
 import java.util.ArrayList;
 
-class CreateReminderWeekSelectListener implements z {
+class CreateReminderWeekSelectListener implements OnSelectionChangedListener {
     final CreateReminderActivity activity;
     final SimpleDialog dialog;
 
@@ -16,7 +16,7 @@ class CreateReminderWeekSelectListener implements z {
 
     // Checking a weekday drops the options 7 and 8; checking 7 or 8 leaves it as the only selection
     @Override
-    public void a(int which, boolean checked) {
+    public void onSelectionChanged(int which, boolean checked) {
         // Unchecking changes nothing; only a new check rewrites the selection.
         if (checked) {
             int[] days;
@@ -28,7 +28,7 @@ class CreateReminderWeekSelectListener implements z {
                 case 4:
                 case 5:
                 case 6:
-                    days = dialog.d();
+                    days = dialog.getSelectedIndexes();
                     ArrayList<Integer> newWeeks = new ArrayList<>();
                     for (int day : days) {
                         // Entries 7 and above are dropped, so a mix like {1, 3, 8} is passed back
@@ -37,18 +37,18 @@ class CreateReminderWeekSelectListener implements z {
                             newWeeks.add(Integer.valueOf(day));
                         }
                     }
-                    dialog.a(newWeeks);
+                    dialog.multiChoiceItems(activity.weekDays, newWeeks.stream().mapToInt(Integer::intValue).toArray());
                     break;
                 case 7:
                     // A one-element list replaces the whole selection and clears any weekdays.
                     ArrayList<Integer> week = new ArrayList<>(1);
                     week.add(Integer.valueOf(7));
-                    dialog.a(week);
+                    dialog.multiChoiceItems(activity.weekDays, week.stream().mapToInt(Integer::intValue).toArray());
                     break;
                 case 8:
                     ArrayList<Integer> week2 = new ArrayList<>(1);
                     week2.add(Integer.valueOf(8));
-                    dialog.a(week2);
+                    dialog.multiChoiceItems(activity.weekDays, week2.stream().mapToInt(Integer::intValue).toArray());
                     break;
             }
         }

@@ -28,7 +28,7 @@ class DatePickerOkListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String date = dialog.a(format);
+        String date = dialog.getFormattedDate(format);
         LogUtil.logInfo("CreateReminderActivity", "select date:" + date);
         Button button = (Button) view;
         button.setText(date);

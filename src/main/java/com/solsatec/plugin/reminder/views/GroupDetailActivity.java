@@ -91,6 +91,8 @@ public class GroupDetailActivity extends BaseActivity {
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         refreshLayout.setOnRefreshListener(new GroupRefreshListener(this));
+        headerGroup.setOnCheckedChangeListener(new GroupRefreshListener(this));
+        bottomGroup.setOnCheckedChangeListener(new GroupRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new GroupLoadMoreListener(this));
         dataList.setOnItemClickListener(new GroupItemClickListener(this));
     }
@@ -163,6 +165,7 @@ public class GroupDetailActivity extends BaseActivity {
         // initViews must come first, because initData writes into those views.
         initViews();
         initData();
+        refresh();
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.solsatec.plugin.reminder.views;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.RadioGroup;
 
 /**
- * Pull-to-refresh reloads from page 1 through refresh.
+ * Pull-to-refresh, and a change of the header or sort radio, reload from page 1 through refresh.
  */
-class GroupRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class GroupRefreshListener implements SwipeRefreshLayout.OnRefreshListener, RadioGroup.OnCheckedChangeListener {
     final GroupDetailActivity activity;
     GroupRefreshListener(GroupDetailActivity activity)
     {
@@ -13,6 +14,11 @@ class GroupRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     }
     @Override
     public void onRefresh() {
+        activity.refresh();
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         activity.refresh();
     }
 }

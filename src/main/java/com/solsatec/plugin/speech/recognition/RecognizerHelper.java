@@ -96,7 +96,7 @@ public class RecognizerHelper {
     }
 
     // 开始语音识别
-    public void startListening(RequestCallback<String> callback) {
+    public void recognize(RequestCallback<String> callback) {
         // The callback is set before listening starts so the first listener event finds it.
         this.callback = callback;
         recognizer.startListening(listener);

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -63,6 +64,7 @@ public class SpeechIntentDispatcher {
 		LogUtil.logInfo("zz", "json=" + jsonObject);
 		String service = jsonObject.getString("service");
 		String operation = jsonObject.getString("operation");
+		if (operation == null) operation = "";
 		
 		// Stays "" only when semantic or slots is absent. A missing "content" key inside slots
 		// sets it to null.
@@ -224,7 +226,7 @@ public class SpeechIntentDispatcher {
 						progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 						progressDialog.setMessage(context.getString(R.string.loading_info));
 						progressDialog.setCancelable(true);
-						translateAction.getResultOfTranslate(source, target, data,new TranslateCallback(this));
+						translateAction.getResultOfTranslate(source, target, Uri.encode(data),new TranslateCallback(this));
 
 					}
 				}

@@ -287,6 +287,20 @@ public class BubbleLayout extends View {
 	}
 
 	/**
+	 * Starts the bubbles again from the first one; the next onDraw restarts the spawn thread.
+	 */
+	public void reset() {
+		synchronized (bubbles) {
+			bubbles.clear();
+		}
+		spawnIndex = 0;
+		full = false;
+		running = true;
+		started = false;
+		selectedIndex = -1;
+	}
+
+	/**
 	 * 接受点击事件后，设置Item类别编号,通过handler转交给Activity处理
 	 * @param handler
 	 */

@@ -37,7 +37,7 @@ public class SpeechActivity extends BaseActivity {
 	private ImageView speechButton;
 	SpeechUnderstander understander;
 	LinearLayout toastLayout;
-	boolean ready = false;
+	boolean ready = true;
 	BubbleLayout bubbleLayout;
 	boolean speaking;
 
@@ -56,7 +56,7 @@ public class SpeechActivity extends BaseActivity {
 	 * 显示对应类别的提示信息，隐藏气泡
 	 * @param type
 	 */
-	private void showToast(int type) {
+	void showToast(int type) {
 		// Replaces the bubbles with the hint panel for the tapped type.
 		toastLayout.setVisibility(View.VISIBLE);
 		bubbleLayout.setVisibility(View.GONE);

@@ -1,7 +1,9 @@
 package com.solsatec.plugin.reminder.views.wedget;
 
-import android.support.v4.view.dq;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.Map;
 
@@ -9,7 +11,7 @@ import java.util.Map;
  * Keeps the tab strip in step with the pager, and passes each call on to
  * strip.delegatePageListener when one is set.
  */
-class TabPageChangeListener implements dq {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	PagerSlidingTabStrip strip;
 	/**
 	 * Starts at 0, so the first call resets tab 0 whatever was selected before.
@@ -22,41 +24,41 @@ class TabPageChangeListener implements dq {
 	 * selectedTabScaleDelta to the new one.
 	 */
 	@Override
-	public void a(int newPosition) {
+	public void onPageSelected(int newPosition) {
 		strip.selectedPosition = newPosition;
 		View normalView = ((Map<String, View>) strip.tabViews.get(lastPosition))
 				.get("normal");
-		com.d.a.a_2.a(normalView, 1f);
+		ViewHelper.setAlpha(normalView, 1f);
 		View selectedView = ((Map<String, View>) strip.tabViews.get(lastPosition))
 				.get("selected");
-		com.d.a.a_2.a(selectedView, 0);
+		ViewHelper.setAlpha(selectedView, 0);
 		View old = strip.tabsContainer.getChildAt(lastPosition);
 		// Half the measured size, e.g. 60 and 24 for a 120x48 tab.
-		com.d.a.a_2.b(old, old.getMeasuredWidth() * 0.5f);
-		com.d.a.a_2.c(old, old.getMeasuredHeight() * 0.5f);
-		com.d.a.a_2.d(old, 1.0f);
-		com.d.a.a_2.e(old, 1.0f);
+		ViewHelper.setPivotX(old, old.getMeasuredWidth() * 0.5f);
+		ViewHelper.setPivotY(old, old.getMeasuredHeight() * 0.5f);
+		ViewHelper.setScaleX(old, 1.0f);
+		ViewHelper.setScaleY(old, 1.0f);
 		View newSeclectedView = ((Map<String, View>) strip.tabViews.get(newPosition))
 				.get("selected");
-		com.d.a.a_2.a(newSeclectedView, 1);
+		ViewHelper.setAlpha(newSeclectedView, 1);
 		View newNormalView = ((Map<String, View>) strip.tabViews.get(newPosition))
 				.get("normal");
-		com.d.a.a_2.a(newNormalView, 0f);
+		ViewHelper.setAlpha(newNormalView, 0f);
 		View newView = strip.tabsContainer.getChildAt(newPosition);
-		com.d.a.a_2.b(newView, newView.getMeasuredWidth() * 0.5f);
-		com.d.a.a_2.c(newView, newView.getMeasuredHeight() * 0.5f);
+		ViewHelper.setPivotX(newView, newView.getMeasuredWidth() * 0.5f);
+		ViewHelper.setPivotY(newView, newView.getMeasuredHeight() * 0.5f);
 		// With a delta of 0.2 the new tab gets 1.2, against 1.0 for the old one.
-		com.d.a.a_2.d(newView, 1.0f + strip.selectedTabScaleDelta);
-		com.d.a.a_2.e(newView, 1.0f + strip.selectedTabScaleDelta);
+		ViewHelper.setScaleX(newView, 1.0f + strip.selectedTabScaleDelta);
+		ViewHelper.setScaleY(newView, 1.0f + strip.selectedTabScaleDelta);
 		if (strip.delegatePageListener != null) {
-			strip.delegatePageListener.a(newPosition);
+			strip.delegatePageListener.onPageSelected(newPosition);
 		}
 		// Stored last, so the next call resets the tab that is selected now.
 		lastPosition = strip.selectedPosition;
 	}
 
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 		strip.currentPosition = position;
 		strip.currentPositionOffset = positionOffset;
@@ -70,7 +72,7 @@ class TabPageChangeListener implements dq {
 		}
 		strip.invalidate();
 		if (strip.delegatePageListener != null) {
-			strip.delegatePageListener.a(position, positionOffset,
+			strip.delegatePageListener.onPageScrolled(position, positionOffset,
 					positionOffsetPixels);
 		}
 
@@ -114,7 +116,7 @@ class TabPageChangeListener implements dq {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// On state 0 the strip snaps to the current item and tab animation is allowed again after
 		// a tab click turned it off.
 		if (state == 0) {
@@ -123,7 +125,7 @@ class TabPageChangeListener implements dq {
 		}
 
 		if (strip.delegatePageListener != null) {
-			strip.delegatePageListener.b(state);
+			strip.delegatePageListener.onPageScrollStateChanged(state);
 		}
 
 	}
