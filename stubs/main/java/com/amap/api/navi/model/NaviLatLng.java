@@ -1,0 +1,14 @@
+// Stand-in for the AMap (AutoNavi) navigation SDK class of this name (not served): a navigation coordinate.
+package com.amap.api.navi.model;
+
+public class NaviLatLng {
+    private final double latitude, longitude;
+
+    public NaviLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() { return latitude; }
+    public double getLongitude() { return longitude; }
+}
