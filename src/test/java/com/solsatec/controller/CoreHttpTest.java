@@ -1,0 +1,93 @@
+package com.solsatec.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.solsatec.controller.http.httpentity.AjaxCallBack;
+import com.solsatec.controller.http.net.FlightAction;
+import com.solsatec.controller.http.net.TranslateAction;
+import com.solsatec.controller.http.net.WeatherAction;
+import com.solsatec.stubs.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The info searches reach the server named by the asu.server setting; answers and business errors come back on the main thread. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CoreHttpTest {
+    private BackendServer server;
+    private final List<String> events = new ArrayList<>();
+
+    private final AjaxCallBack<String> recorder = new AjaxCallBack<String>() {
+        @Override
+        public void onStart() {
+            events.add("start");
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            assertTrue(Looper.getMainLooper().isCurrentThread());
+            events.add("ok " + body);
+        }
+
+        @Override
+        public void onFailure(int errNo, String msg) {
+            events.add("fail " + errNo + " " + msg);
+        }
+    };
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("asu.server");
+        server.stop();
+    }
+
+    private void awaitResult() throws InterruptedException {
+        for (int i = 0; i < 500 && events.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("start", events.get(0));
+    }
+
+    @Test
+    public void flightSearchPostsToTheSetServer() throws Exception {
+        new FlightAction(RuntimeEnvironment.getApplication()).searchAirTicket("北京", "上海", "2026-12-20", recorder);
+        awaitResult();
+        assertTrue(events.get(1), events.get(1).startsWith("ok [") && events.get(1).contains("CA1501"));
+    }
+
+    @Test
+    public void translationSendsChineseInTheUrl() throws Exception {
+        new TranslateAction(RuntimeEnvironment.getApplication()).getResultOfTranslate("zh", "en", "你好", recorder);
+        awaitResult();
+        assertTrue(events.get(1), events.get(1).contains("\"dst\":\"hello\""));
+    }
+
+    @Test
+    public void businessErrorArrivesAsServerCode() throws Exception {
+        WeatherAction.getInstance(RuntimeEnvironment.getApplication()).getWeatherByCityId("999999", recorder);
+        awaitResult();
+        assertEquals("fail 30010 没有该城市", events.get(1));
+    }
+}
