@@ -1,0 +1,9 @@
+// Stand-in for the Easemob chat SDK utility (not served), class of this name: logging, handed on to android.util.Log.
+package com.easemob.util;
+
+import android.util.Log;
+
+public class EMLog {
+    public static void d(String tag, String msg) { Log.d(tag, msg); }
+    public static void e(String tag, String msg) { Log.e(tag, msg); }
+}
