@@ -69,6 +69,8 @@ public class BluetoothWcsClientSession extends RequestListener {
             byte[] jobject = (byte[]) info.getHeader(16);
             if (jobject != null) {
                 BtLog.logInfo("BluetoothWcsClientSession", "receive jobject");
+            } else {
+                jobject = new byte[0];
             }
 
             if (info.isEnabled() == false) {

@@ -398,6 +398,9 @@ public class WearableClientSession implements Runnable {
 				// read.
 				nextType = inputStream.read();
 				operation = inputStream.read();
+				if (operation == -1) {
+					throw new IOException("end of stream");
+				}
 				BtLog.logInfo("WearableControlClientSession", "dataType = "
 						+ nextType + ", requestType = " + operation
 						+ ", available len = " + inputStream.available());

@@ -29,7 +29,7 @@ class FoodQueryCallback extends AjaxCallBack
   {
     try
     {
-      List localList = RestaurantUtil.parseRestaurantSlots(paramString);
+      List localList = RestaurantUtil.parseRestaurantList(paramString);
       data.getSemantic().setSlots(localList);
       // 1000 is the success code used by every callback here.
       receiveHelper.sendBackResult(requestId, 2000, 1000, JsonUtil.toJsonString(data));

@@ -98,29 +98,26 @@ public class ReceiveHelper {
                 JSONObject jsonObject = new JSONObject(jsonData);
                 int surplusFiles = jsonObject.getInt("surplusFiles");
                 FileInfo fileInfo = JsonUtil.parseObject(jsonData, FileInfo.class);
-                if (surplusFiles != 0) {
-                    //有剩余文件传输
-                    if (saveFileTo("wearLogTemp/", fileInfo, bytes)) {
-                        File wearLogTempFile = new File(DefaultConfig.Pathpath.defaultValue + "wearLogTemp/" + fileInfo.getFileName() + "." +fileInfo.getFileExtension());
-                        File wearLogFolder = new File(DefaultConfig.Pathpath.defaultValue + "wearLog/");
-                        if(!wearLogFolder.exists()){
-                            wearLogFolder.mkdir();
-                        }
-                        wearLogTempFile.renameTo(new File(DefaultConfig.Pathpath.defaultValue + "wearLog/" + fileInfo.getFileName() + "." +fileInfo.getFileExtension()));
-                        wearLogTempFile.delete();
-                        LogUtil.logInfo(TAG, "save file local success");
-
-                        sendDeleteFileCommand(data.getCode(),0,1000,fileInfo.getFileName());
-                    } else {
-                        LogUtil.logError(TAG, "接收数据失败：" + data.getMessage());
-                        sendDeleteFileCommand(data.getCode(), 0, 9999,"");
-                    }
-                } else {
+                if (surplusFiles == 0) {
                     //传输完成
                     LogUtil.logInfo(TAG, "this is the last wear log file");
-                    //发送日志删除指令
-                    sendDeleteFileCommand(data.getCode(), 0, 1000, fileInfo.getFileName());
                     MessageService.wearLogUploadedRecently = false;
+                }
+                //保存日志文件
+                if (saveFileTo("wearLogTemp/", fileInfo, bytes)) {
+                    File wearLogTempFile = new File(DefaultConfig.defaultValue + "wearLogTemp/" + fileInfo.getFileName() + "." +fileInfo.getFileExtension());
+                    File wearLogFolder = new File(DefaultConfig.defaultValue + "wearLog/");
+                    if(!wearLogFolder.exists()){
+                        wearLogFolder.mkdir();
+                    }
+                    wearLogTempFile.renameTo(new File(DefaultConfig.defaultValue + "wearLog/" + fileInfo.getFileName() + "." +fileInfo.getFileExtension()));
+                    wearLogTempFile.delete();
+                    LogUtil.logInfo(TAG, "save file local success");
+
+                    sendDeleteFileCommand(data.getCode(),0,1000,fileInfo.getFileName());
+                } else {
+                    LogUtil.logError(TAG, "接收数据失败：" + data.getMessage());
+                    sendDeleteFileCommand(data.getCode(), 0, 9999,"");
                 }
 
             } catch (Exception e) {
@@ -137,7 +134,7 @@ public class ReceiveHelper {
 
     private void sendDeleteFileCommand(String code, int serial, int status, String fileName){
         String msg = "{\"userName\":\"" + AsuApplication.getInstance().getUserName()+ "\",\"deleteFileName\":\"" + fileName + "\"}";
-        SendHelper.getInstance(context).sendDataStatistical(code, serial, status, msg, new DataStatisticsCallback());
+        SendHelper.getInstance(context).sendDataStatistical(code, serial, status, msg, new DataStatisticsCallback(this));
     }
 
 
@@ -165,8 +162,8 @@ public class ReceiveHelper {
                 FileInfo fileInfo = JsonUtil.parseObject(jsonData, FileInfo.class);
                 if (saveFile(fileInfo, bytes)) {
                     LogUtil.logInfo(TAG, "save file local success");
-                    SingletonRecognizer.getInstance(context).startRecognition(DefaultConfig.Pathpath.defaultValue + fileInfo.getFileName() + "." +
-                            fileInfo.getFileExtension(), new MscContentCallback(data));
+                    SingletonRecognizer.getInstance(context).startRecognition(DefaultConfig.defaultValue + fileInfo.getFileName() + "." +
+                            fileInfo.getFileExtension(), new MscContentCallback(this, data));
                 } else {
                     LogUtil.logError(TAG, "接收数据失败：" + data.getMessage());
                     sendCodeWithText(data.getCode(), 9999, null);
@@ -205,7 +202,7 @@ public class ReceiveHelper {
                 FileInfo fileInfo = JsonUtil.parseObject(jsonData, FileInfo.class);
                 if (saveFile(fileInfo, bytes)) {
                     LogUtil.logInfo(TAG, "save file local success");
-                    String path = DefaultConfig.Pathpath.defaultValue + fileInfo.getFileName() + "." +
+                    String path = DefaultConfig.defaultValue + fileInfo.getFileName() + "." +
                             fileInfo.getFileExtension();
 
                     PluginManager2.getInstance(context).sendIm(nickName, path, fileInfo.getLength());
@@ -263,11 +260,11 @@ public class ReceiveHelper {
         boolean isSuccess = true;
         FileOutputStream fileOutputStream = null;
         try {
-            File file = new File(DefaultConfig.Pathpath.defaultValue + pathPrefix);
+            File file = new File(DefaultConfig.defaultValue + pathPrefix);
             if (!file.exists()) {
                 file.mkdir();
             }
-            File soundFile = new File(DefaultConfig.Pathpath.defaultValue + pathPrefix + fileInfo.getFileName() + "." +
+            File soundFile = new File(DefaultConfig.defaultValue + pathPrefix + fileInfo.getFileName() + "." +
                     fileInfo.getFileExtension());
             if (!soundFile.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
                 throw new IOException("file path outside target folder");
@@ -319,7 +316,7 @@ public class ReceiveHelper {
                 try {
                     understanderText = JsonUtil.parseObject(dataJson, UnderstanderText.class);
                     SpeechUnderstanderManager.getInstance(context).understandText(understanderText.getTextValue(),
-                            new MscTextCallback(data));
+                            new MscTextCallback(this, data));
                 } catch (Exception e) {
                     LogUtil.logError(TAG, "parse Msc text back err json fail " + e.getMessage());
                 }
@@ -329,8 +326,8 @@ public class ReceiveHelper {
                     if (saveFile(fileInfo, file)) {
                         LogUtil.logInfo(TAG, "save file local success");
                         SpeechUnderstanderManager.getInstance(context).understandAudio(
-                                DefaultConfig.Pathpath.defaultValue + fileInfo.getFileName() + "." +
-                                        fileInfo.getFileExtension(), new MscRecognizedCallback(data));
+                                DefaultConfig.defaultValue + fileInfo.getFileName() + "." +
+                                        fileInfo.getFileExtension(), new MscRecognizedCallback(this, data));
                     } else {
                         LogUtil.logError(TAG, "save file local fail");
                     }
@@ -353,13 +350,13 @@ public class ReceiveHelper {
     public void sendBackResult(String code, int serial, int status, String msg) {
         try {
             SendHelper.getInstance(context).sendSoundTextBack(code, serial, status, msg,
-                    new SoundTextAckCallback());
+                    new SoundTextAckCallback(this));
         } catch (Exception e) {
             LogUtil.logError(TAG, "sendSoundTextBack err :" + e.getMessage());
         }
     }
 
-    private void sendSemanticResult(SemanticCommData sendData, String code) {
+    void sendSemanticResult(SemanticCommData sendData, String code) {
         sendData.getSemantic().setSlots(null);
         try {
             sendBackResult(code, 2000, 2000, JsonUtil.toJsonString(sendData));
@@ -412,7 +409,7 @@ public class ReceiveHelper {
                 sendSemanticResult(sendData, code);
             } else {
                 String resultString = JsonUtil.toJsonString(slotsresult);
-                new TranslateUtil(context).translate(resultString, new SlotsCallback(sendData, code));
+                new TranslateUtil(context).translate(resultString, new SlotsCallback(this, sendData, code));
             }
         } catch (Exception e) {
         }
@@ -429,7 +426,7 @@ public class ReceiveHelper {
             } else {
                 String resultString = JsonUtil.toJsonString(slotsresult);
                 String dataString = JsonUtil.toJsonString(sendData.getData());
-                new WeatherUtil(context).buildWeatherResponse(resultString, dataString, new SlotsDataCallback(sendData
+                new WeatherUtil(context).buildWeatherResponse(resultString, dataString, new SlotsDataCallback(this, sendData
                         , code));
 
             }
@@ -460,7 +457,7 @@ public class ReceiveHelper {
                         if (operation.equals("OPEN") || operation.equals("CLOSE")) {
                             AirControlSender sender = new AirControlSender(context);
                             boolean option = "OPEN".equals(operation) ? true : false;
-                            sender.sendAirControlCmd(option, code, new ResultCodeCallback(code));
+                            sender.sendAirControlCmd(option, code, new ResultCodeCallback(this, code));
                         } else {
                             LogUtil.logInfo(TAG, "smartHome set contains attr 开关  not contains attrValue 开 or 关");
                             sendBackResult(code, 2000, 2000, null);
@@ -507,15 +504,15 @@ public class ReceiveHelper {
 
 
     private void sendCode(final String cod, int code) {
-        SendHelper.getInstance(context).sendIMVoiceBack(cod, code, new IMVoiceCallback());
+        SendHelper.getInstance(context).sendIMVoiceBack(cod, code, new IMVoiceCallback(this));
     }
 
-    private void sendCodeWithText(final String code, int errorCode, String text) {
+    void sendCodeWithText(final String code, int errorCode, String text) {
         SendHelper.getInstance(context).sendSMSMessageTextBack(code, errorCode, text,
-                new ReceiveHelper.SoundTextCallback());
+                new SoundTextCallback(this));
     }
 
-    private void dispatchSemantic(String result, CommData data) {
+    void dispatchSemantic(String result, CommData data) {
 
         if (result.contains("\"operation\":\"QUERY\",\"service\":\"weather\"")) {
             queryWeather(result, data.getCode());
@@ -611,7 +608,7 @@ public class ReceiveHelper {
                 String category = restaurantSlots.getCategory();
                 String keyword = restaurantSlots.getKeyword();
                 LogUtil.logInfo(TAG, "city=" + city + " districtname=" + districtname + " category=" + category + " keyword=" + keyword);
-                new RestaurantAction(context).searchRestaurant(city, districtname, category, keyword, new FoodQueryCallback(sendData, code));
+                new RestaurantAction(context).searchRestaurant(city, districtname, category, keyword, new FoodQueryCallback(this, sendData, code));
             }
         } catch (Exception e) {
             LogUtil.logError(TAG, "searchRestaurant err：" + e.getMessage());
@@ -634,7 +631,7 @@ public class ReceiveHelper {
                 String end = flightSlots.getEndLoc().getCityAddr();
                 String date = flightSlots.getStartDate().getDate();
                 LogUtil.logInfo(TAG, "flight start=" + start + " end=" + end + " date=" + date);
-                new FlightAction(context).searchAirTicket(start, end, date, new FlightQueryCallback(sendData, code,
+                new FlightAction(context).searchAirTicket(start, end, date, new FlightQueryCallback(this, sendData, code,
                         flightSlots));
             }
         } catch (Exception e) {
@@ -658,12 +655,12 @@ public class ReceiveHelper {
                 String trainvalue = trainSlots.getCode();
                 if (TextUtils.isEmpty(trainvalue)) {
                     trainAction.ZhanZhanSearch(trainSlots.getStartLoc().getAreaAddr(), trainSlots.getEndLoc()
-                            .getAreaAddr(), trainSlots.getStartDate().getDate(), new TrainQueryCallback(sendData, code,
+                            .getAreaAddr(), trainSlots.getStartDate().getDate(), new TrainQueryCallback(this, sendData, code,
                             trainSlots));
                 } else {
                     trainAction.QuNaHuoChePiao(trainvalue, trainSlots.getStartLoc().getAreaAddr(), trainSlots
                             .getEndLoc().getAreaAddr(), trainSlots.getStartDate().getDate(),
-                            new TrainNumberQueryCallback(sendData, code, trainSlots));
+                            new TrainNumberQueryCallback(this, sendData, code, trainSlots));
                 }
             }
         } catch (Exception e) {
@@ -686,7 +683,7 @@ public class ReceiveHelper {
                 JSONObject jsonObject = new JSONObject(resultString);
                 String keywords = jsonObject.getString("keywords");
                 MovieAction movieAction = new MovieAction(context);
-                movieAction.searchMovie(keywords, "1", "20", new MovieQueryCallback(sendData, code));
+                movieAction.searchMovie(keywords, "1", "20", new MovieQueryCallback(this, sendData, code));
             }
 
         } catch (Exception e) {
@@ -700,7 +697,7 @@ public class ReceiveHelper {
             sendData = JsonUtil.parseObject(result, SemanticCommData.class);
             String text = sendData.getText();
             NewsAction newsAction = new NewsAction(context);
-            newsAction.searchNews("1", text, null, new NewsQueryCallback(sendData, code));
+            newsAction.searchNews("1", text, null, new NewsQueryCallback(this, sendData, code));
         } catch (Exception e) {
         }
     }
@@ -728,453 +725,4 @@ public class ReceiveHelper {
         } catch (Exception e) {
         }
     }
-
-    private class FlightQueryCallback implements HttpListener {
-        private SemanticCommData semanticCommData;
-        private String code;
-        private FlightSlots flightSlots;
-
-        FlightQueryCallback(SemanticCommData semanticCommData, String code, FlightSlots flightSlots) {
-            this.semanticCommData = semanticCommData;
-            this.code = code;
-            this.flightSlots = flightSlots;
-        }
-
-        @Override
-        public void onTokenError() {
-
-        }
-
-        @Override
-        public void onSuccess(String response) {
-            try {
-                if (response.contains("errCode")) {
-                    HTTPErrorMessage httpErrorMessage = JsonUtil.parseObject(response, HTTPErrorMessage.class);
-                    if (!"00000000".equals(httpErrorMessage.getErrCode())) {
-                        LogUtil.logError(TAG, "response errCode=" + httpErrorMessage.getErrCode());
-                        sendBackResult(code, 2000, 9999, null);
-                        return;
-                    }
-                }
-                sendBackResult(code, 2000, 1000, response);
-            } catch (Exception e) {
-                LogUtil.logError(TAG, "onSuccess err：" + e.getMessage());
-            }
-        }
-
-        @Override
-        public void onFailure(final int status, String msg) {
-        }
-    }
-
-    private class TrainQueryCallback implements HttpListener {
-        private SemanticCommData semanticCommData;
-        private String code;
-        private TrainSlots trainSlots;
-
-        TrainQueryCallback(SemanticCommData semanticCommData, String code, TrainSlots trainSlots) {
-            this.semanticCommData = semanticCommData;
-            this.code = code;
-            this.trainSlots = trainSlots;
-        }
-
-        @Override
-        public void onTokenError() {
-
-        }
-
-        @Override
-        public void onSuccess(String response) {
-            try {
-                if (response.contains("errCode")) {
-                    HTTPErrorMessage httpErrorMessage = JsonUtil.parseObject(response, HTTPErrorMessage.class);
-                    if (!"00000000".equals(httpErrorMessage.getErrCode())) {
-                        sendBackResult(code, 2000, 9999, null);
-                        return;
-                    }
-                }
-                sendBackResult(code, 2000, 1000, response);
-            } catch (Exception e) {
-            }
-        }
-
-        @Override
-        public void onFailure(final int status, String msg) {
-        }
-    }
-
-    private class TrainNumberQueryCallback implements HttpListener {
-        private SemanticCommData semanticCommData;
-        private String code;
-        private TrainSlots trainSlots;
-
-        TrainNumberQueryCallback(SemanticCommData semanticCommData, String code, TrainSlots trainSlots) {
-            this.semanticCommData = semanticCommData;
-            this.code = code;
-            this.trainSlots = trainSlots;
-        }
-
-        @Override
-        public void onTokenError() {
-
-        }
-
-        @Override
-        public void onSuccess(String response) {
-            try {
-                if (response.contains("errCode")) {
-                    HTTPErrorMessage httpErrorMessage = JsonUtil.parseObject(response, HTTPErrorMessage.class);
-                    if (!"00000000".equals(httpErrorMessage.getErrCode())) {
-                        sendBackResult(code, 2000, 9999, null);
-                        return;
-                    }
-                }
-                sendBackResult(code, 2000, 1000, response);
-            } catch (Exception e) {
-            }
-        }
-
-        @Override
-        public void onFailure(final int status, String msg) {
-        }
-    }
-
-    private class FoodQueryCallback implements HttpListener {
-        private SemanticCommData semanticCommData;
-        private String code;
-
-        FoodQueryCallback(SemanticCommData semanticCommData, String code) {
-            this.semanticCommData = semanticCommData;
-            this.code = code;
-        }
-
-        @Override
-        public void onTokenError() {
-
-        }
-
-        @Override
-        public void onSuccess(String response) {
-            try {
-                if (response.contains("errCode")) {
-                    HTTPErrorMessage httpErrorMessage = JsonUtil.parseObject(response, HTTPErrorMessage.class);
-                    if (!"00000000".equals(httpErrorMessage.getErrCode())) {
-                        sendBackResult(code, 2000, 9999, null);
-                        return;
-                    }
-                }
-                sendBackResult(code, 2000, 1000, response);
-            } catch (Exception e) {
-            }
-        }
-
-        @Override
-        public void onFailure(final int status, String msg) {
-        }
-    }
-
-    private class NewsQueryCallback implements HttpListener {
-        private SemanticCommData semanticCommData;
-        private String code;
-
-        NewsQueryCallback(SemanticCommData semanticCommData, String code) {
-            this.semanticCommData = semanticCommData;
-            this.code = code;
-        }
-
-        @Override
-        public void onTokenError() {
-
-        }
-
-        @Override
-        public void onSuccess(String response) {
-            try {
-                if (response.contains("collections")) {
-                    NewsSearchResponseMessage message = JsonUtil.parseObject(response, NewsSearchResponseMessage
-                            .class);
-                    String result = "{\"service\":\"newsSearch\",\"operation\":\"newsSearch\",\"text\":\"" +
-                            semanticCommData.getText() + "\",\"url\":\"" + message
-                            .getNewsSearchUrl() + "\",\"moreResults\":\"" + message
-                            .getNewsSearchMargin() + "\",\"semantic\":{\"slots\":{\"domain\":\"news\"}}}";
-                    sendBackResult(code, 2000, 1000, result);
-                } else {
-                    String result = "{\"service\":\"newsSearch\",\"operation\":\"newsSearch\",\"text\":\"" +
-                            semanticCommData.getText() + "\",\"url\":\"" + "" + "\",\"moreResults\":\"" + "" +
-                            "\",\"semantic\":{\"slots\":{\"domain\":\"news\"}}}";
-                    sendBackResult(code, 2000, 1000, result);
-                }
-
-            } catch (Exception e) {
-            }
-        }
-
-        @Override
-        public void onFailure(final int status, String msg) {
-
-        }
-    }
-
-    private class MovieQueryCallback implements HttpListener {
-        private SemanticCommData semanticCommData;
-        private String code;
-
-        MovieQueryCallback(SemanticCommData semanticCommData, String code) {
-            this.semanticCommData = semanticCommData;
-            this.code = code;
-        }
-
-        @Override
-        public void onTokenError() {
-
-        }
-
-        @Override
-        public void onSuccess(String response) {
-            try {
-                //判断errCode
-                if (response.contains("errCode")) {
-                    HTTPErrorMessage httpErrorMessage = JsonUtil.parseObject(response, HTTPErrorMessage.class);
-                    if ("00000000".equals(httpErrorMessage.getErrCode())) {
-                        MovieListMessage message = JsonUtil.parseObject(response, MovieListMessage.class);
-                        //组拼返回的json
-                        String keywords = message.getVideoList().get(0).getKeywords();
-                        String reId = message.getVideoList().get(0).getReId();
-                        String name = message.getVideoList().get(0).getName();
-                        String thirdId = message.getVideoList().get(0).getThirdId();
-                        String result = "{\"service\":\"video\",\"operation\":\"PLAY\",\"text\":\"" + semanticCommData.getText() + "\",\"keywords\":\"" + keywords + "\",\"reId\":\"" + reId + "\",\"name\":\"" + name + "\",\"thirdId\":\"" + thirdId + "\",\"semantic\":{\"slots\":{\"domain\":\"video\"}}}";
-                        sendBackResult(code, 2000, 1000, result);
-                    }
-                }
-            } catch (Exception e) {
-            }
-        }
-
-        @Override
-        public void onFailure(int status, String errMessage) {
-        }
-    }
-
-    private class SlotsCallback implements TranslateUtil.TranslateCallback {
-        private SemanticCommData semanticCommData;
-        private String code;
-
-        SlotsCallback(SemanticCommData semanticCommData, String code) {
-            this.semanticCommData = semanticCommData;
-            this.code = code;
-        }
-
-        @Override
-        public void onSuccess(String result) {
-            //返回信息的json
-            try {
-                String semantic = "{\"service\":\"translation\",\"operation\":\"INSTANT\",\"action\":\"getData\"," +
-                        "\"text\":\"" + semanticCommData.getText() + "\",\"semantic\":{\"slots\":" + result + "}}";
-                sendBackResult(code, 2000, 1000, semantic);
-            } catch (Exception e) {
-            }
-
-        }
-
-        @Override
-        public void onFailure(final int status, String errMessage) {
-        }
-    }
-
-
-    private class SlotsDataCallback implements WeatherUtil.WeatherCallback {
-        private SemanticCommData semanticCommData;
-        private String code;
-
-        SlotsDataCallback(SemanticCommData semanticCommData, String code) {
-            this.semanticCommData = semanticCommData;
-            this.code = code;
-        }
-
-        @Override
-        public void onSuccess(String result) {
-            try {
-
-                String jsonString = "{\"service\":\"weather\",\"operation\":\"QUERY\",\"semantic\":{\"slots\":" + result + "},\"data\":{\"result\":[]}}";
-                sendBackResult(code, 2000, 1000, jsonString);
-            } catch (Exception e) {
-            }
-
-        }
-
-        @Override
-        public void onFailure(final int status, String errMessage) {
-        }
-    }
-
-
-    private class ResultCodeCallback implements HttpListener {
-        private String code;
-
-        ResultCodeCallback(String code) {
-            this.code = code;
-        }
-
-        @Override
-        public void onTokenError() {
-
-        }
-
-        @Override
-        public void onSuccess(String response) {
-            int result;
-            try {
-                JSONObject jsonObject = new JSONObject(response);
-                result = jsonObject.getInt("result");
-                LogUtil.logInfo(TAG, "PUSH_CALLBACK:" + jsonObject.toString());
-                if (result == 1000) {
-                    LogUtil.logInfo(TAG, "push airc success");
-                } else {
-                    LogUtil.logInfo(TAG, "push airc fail");
-                }
-                sendBackResult(code, 2000, 1000, null);
-            } catch (Exception e) {
-            }
-        }
-
-        @Override
-        public void onFailure(final int status, String errMessage) {
-        }
-    }
-
-    private class MscContentCallback implements ContentCallback {
-        private CommData data;
-
-        MscContentCallback(CommData data) {
-            this.data = data;
-        }
-
-
-        @Override
-        public void completed(String result) {
-            dispatchSemantic(result, (CommData) data);
-        }
-
-        @Override
-        public void error(String code) {
-            sendCodeWithText(data.getCode(), 9999, code);
-        }
-    }
-
-    private class MscTextCallback implements ContentCallback {
-        private CommData data;
-
-        MscTextCallback(CommData data) {
-            this.data = data;
-        }
-
-        @Override
-        public void completed(String result) {
-            dispatchSemantic(result, data);
-        }
-
-        @Override
-        public void error(String result) {
-            sendBackResult(data.getCode(), 2000, 9999, null);
-        }
-    }
-
-    //处理语音文件转换为文字的回调
-    private class MscRecognizedCallback implements RecognizedCallback {
-        private CommData data;
-
-        MscRecognizedCallback(CommData data) {
-            this.data = data;
-        }
-
-        @Override
-        public void completed(String result) {
-            dispatchSemantic(result, data);
-        }
-
-        @Override
-        public void error(String errCode) {
-            sendBackResult(data.getCode(), 2000, 9999, errCode);
-        }
-    }
-
-    private class SoundTextAckCallback implements HttpListener {
-
-        @Override
-        public void onTokenError() {
-            //token过期
-        }
-
-        @Override
-        public void onSuccess(String result) {
-            LogUtil.logInfo(TAG, "SoundTextAckCallback onSuccess:" + result);
-        }
-
-        @Override
-        public void onFailure(int status, String msg) {
-
-        }
-
-    }
-
-
-    private class DataStatisticsCallback implements HttpListener {
-
-        @Override
-        public void onTokenError() {
-            //token过期
-        }
-
-        @Override
-        public void onSuccess(String result) {
-            LogUtil.logInfo(TAG, "DataStatisticsCallback onSuccess:" + result);
-        }
-
-        @Override
-        public void onFailure(int status, String msg) {
-
-        }
-
-    }
-
-    private class IMVoiceCallback implements HttpListener {
-
-        @Override
-        public void onTokenError() {
-            //token过期
-        }
-
-        @Override
-        public void onSuccess(String result) {
-            LogUtil.logInfo(TAG, "SendHelper onSuccess:" + result);
-        }
-
-        @Override
-        public void onFailure(int status, String msg) {
-
-        }
-
-    }
-
-
-    private class SoundTextCallback implements HttpListener {
-
-        @Override
-        public void onTokenError() {
-            //token过期
-        }
-
-        @Override
-        public void onSuccess(String result) {
-            LogUtil.logInfo(TAG, "onSuccess:" + result);
-
-        }
-
-        @Override
-        public void onFailure(int status, String msg) {
-
-        }
-
-    }
-
 }

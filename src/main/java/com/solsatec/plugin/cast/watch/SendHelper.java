@@ -568,7 +568,7 @@ public class SendHelper {
 			System.arraycopy(commDataBuffer, 0, bytes, 4, commDataBuffer.length);
 
 			message.setPayload(bytes);
-			MessageService.getBtConnection().sendMessage(message);
+			MessageService.getBtConnection().sendRequest(message);
 			LogUtil.logInfo("SendHelper", "sendTouchPadData:" + commData);
 			// Success is reported as soon as sendMessage returns without throwing. No reply from
 			// the watch is awaited.

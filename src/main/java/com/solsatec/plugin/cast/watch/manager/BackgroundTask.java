@@ -75,7 +75,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
      */
     private final FutureTask<Result> future = new TaskFuture(this, worker);
 
-    private void postResultIfNotCancelled(Result result) {
+    final void postResultIfNotCancelled(Result result) {
         if (!taskInvoked.get()) {
             postResult(result);
         }

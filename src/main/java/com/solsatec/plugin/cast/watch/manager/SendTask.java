@@ -217,6 +217,7 @@ public class SendTask<T> extends BackgroundTask<Object, Object, Object> {
             case 3:
                 if (responseMode == 1 && receiverRegistered) {
                     context.unregisterReceiver(responseReceiver);
+                    receiverRegistered = false;
                 }
 
                 //数据发送出现异常
@@ -229,6 +230,7 @@ public class SendTask<T> extends BackgroundTask<Object, Object, Object> {
                 //数据发送成功
                 if (responseMode == 1 && receiverRegistered) {
                     context.unregisterReceiver(responseReceiver);
+                    receiverRegistered = false;
                 }
 
                 if(callback != null) {

@@ -15,12 +15,12 @@ class CommandAckCallback extends RequestCallback {
 	}
 
 	public void handleResult(Integer status) {
-		this.service.replyStatus(this.tag, status);
+		this.service.replyWithStatus(this.tag, status);
 	}
 
 	@Override
 	public void onFailure(Throwable error, int errorNo, String message) {
-		this.service.replyStatus(this.tag, errorNo);
+		this.service.replyWithStatus(this.tag, errorNo);
 	}
 
 	@Override

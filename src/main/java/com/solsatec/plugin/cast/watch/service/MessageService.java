@@ -97,7 +97,7 @@ public class MessageService extends Service {
     private BroadcastReceiver receiver = new MessageBroadcastReceiver(this);
 
     /**
-     * 上次上传日志在24小时内或从未上传时为true
+     * 上次上传日志已超过24小时或从未上传时为true
      */
     public static boolean wearLogUploadedRecently = false;
     // 是否正在搜索手机
@@ -218,7 +218,7 @@ public class MessageService extends Service {
     /**
      * 根据Intent接收到的Action进行相应的业务处理
      */
-    private void dispatchCommand(final Bundle extras) {
+    void dispatchCommand(final Bundle extras) {
         final String packageName = extras.getString("package");
         final String action = extras.getString("action");
 
@@ -321,7 +321,7 @@ public class MessageService extends Service {
         }
     }
 
-    private void sendThirdPartyNotice(OtherMessage otherMessage) {
+    void sendThirdPartyNotice(OtherMessage otherMessage) {
         boolean b = PreferenceUtil
                 .getInstance(this).getBoolean("THIRD_NOTICE", false);
         if (b) {
@@ -332,7 +332,7 @@ public class MessageService extends Service {
         }
     }
 
-    private void sendImMessage(String msg) {
+    void sendImMessage(String msg) {
         if (MessageService.isConnected()) {
             NoticeDao dbHelper = new NoticeDao(this);
             boolean isOpen = dbHelper.isOpen("im");
@@ -346,14 +346,14 @@ public class MessageService extends Service {
         }
     }
 
-    private void replyStatus(String code, int status) {
+    void replyStatus(String code, int status) {
         SendHelper sendHelper = SendHelper.getInstance(this);
         BtValidationCallback callback = new BtValidationCallback(
                 MessageService.this);
         sendHelper.bluetoothValidation(code, status, callback);
     }
 
-    private void sendWeatherInfo(String code, int status,
+    void sendWeatherInfo(String code, int status,
                                  TemperatureWeatherTimeLocation location) {
         SendHelper sendHelper = SendHelper.getInstance(this);
         LocationCallback callback = new LocationCallback(MessageService.this);
@@ -512,7 +512,7 @@ public class MessageService extends Service {
     /**
      * 处理短信，如果设置推送，腕投已经连接上了，则向腕投发送短信
      */
-    private void handleSms(Bundle bundle) {
+    void handleSms(Bundle bundle) {
 
         if (MessageService.isConnected()) {
             NoticeDao dbHelper = new NoticeDao(this);
@@ -576,7 +576,7 @@ public class MessageService extends Service {
     /**
      * 处理IM语音消息，换上新文件名后延时交给ImSoundSendTask发送
      */
-    private void handleImSound(String data) {
+    void handleImSound(String data) {
 
         if (!MessageService.isConnected()) {
             return;
@@ -765,7 +765,7 @@ public class MessageService extends Service {
         }
     }
 
-    private void replyWithStatus(final String code, int status) {
+    void replyWithStatus(final String code, int status) {
         SendHelper sendHelper = SendHelper.getInstance(MessageService.this);
         OfflineCmdCallback callback = new OfflineCmdCallback(
                 MessageService.this);
@@ -864,7 +864,7 @@ public class MessageService extends Service {
             Date date = new java.util.Date();// 取时间
             long nowTime = date.getTime();
 
-            if (lastUploadTime + 24 * 3600 * 1000 >= nowTime) {
+            if (lastUploadTime + 24 * 3600 * 1000 < nowTime) {
                 wearLogUploadedRecently = true;
             } else {
                 wearLogUploadedRecently = false;
@@ -892,7 +892,7 @@ public class MessageService extends Service {
                 .getDeviceName());
         dbHelper.saveOrUpdate(config);
 
-        VolumeWearHabitCallback volumeWearCallback = new VolumeWearHabitCallback(
+        WearHabitCallback volumeWearCallback = new WearHabitCallback(
                 this, config, dbHelper);
         CastUtil.getVolumeDirection(volumeWearCallback);
 
@@ -993,7 +993,7 @@ public class MessageService extends Service {
 
     final void sendTime() {
         PluginManager2 pluginManager = PluginManager2.getInstance(this);
-        String time = pluginManager.getSteps();
+        String time = pluginManager.getSteps() + "";
         String data = "{\"time\":" + time + "}";
         SendHelper sendHelper = SendHelper.getInstance(this);
         sendHelper.getStepCount(data, new HourStepCountCallback(this));

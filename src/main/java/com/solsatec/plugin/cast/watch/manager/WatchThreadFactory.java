@@ -1,0 +1,16 @@
+package com.solsatec.plugin.cast.watch.manager;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * 手表请求线程工厂
+ */
+class WatchThreadFactory implements ThreadFactory {
+    private final AtomicInteger count = new AtomicInteger(1);
+
+    @Override
+    public Thread newThread(Runnable r) {
+        return new Thread(r, "WatchController #" + count.getAndIncrement());
+    }
+}
