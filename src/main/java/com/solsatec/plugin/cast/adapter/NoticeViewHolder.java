@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.rey.material.widget.RelativeLayoutView;
+import com.rey.material.widget.RelativeLayout;
 import com.rey.material.widget.Switch;
 import com.solsatec.R;
 
@@ -15,7 +15,7 @@ import com.solsatec.R;
 public class NoticeViewHolder {
     public final TextView nameText;
     public final ImageView icon;
-    public final RelativeLayoutView rowLayout;
+    public final RelativeLayout rowLayout;
     public final Switch toggle;
     public String packageName;
     public final View itemView;
@@ -26,7 +26,7 @@ public class NoticeViewHolder {
         icon = (ImageView) root.findViewById(R.id.img_noticeApp);
         nameText = (TextView) root.findViewById(R.id.tv_notice_name);
         toggle = (Switch) root.findViewById(R.id.swt_appNotice);
-        rowLayout = (RelativeLayoutView) root.findViewById(R.id.rlv_item_notice);
+        rowLayout = (RelativeLayout) root.findViewById(R.id.rlv_item_notice);
         itemView = root;
     }
 

@@ -7,7 +7,7 @@ import com.solsatec.util.RequestCallback;
  * Only logs whether sending calendar info back succeeded. The response body is ignored, and a
  * failure is only logged.
  */
-class CalendarInfoCallback extends RequestCallback<Object> {
+class CalendarInfoCallback extends RequestCallback {
     MessageService service;
 
     CalendarInfoCallback(MessageService service) {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Turns a friend-rank response into a ranked list and replies to the request identified by the
  * data's code.
  */
-class FriendRankCallback extends RequestCallback<Object> {
+class FriendRankCallback extends RequestCallback {
 	CommData data;
 	MessageService service;
 

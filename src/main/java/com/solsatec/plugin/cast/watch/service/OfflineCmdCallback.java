@@ -7,7 +7,7 @@ import com.solsatec.util.RequestCallback;
  * Only logs the result of sending an offline command. The response body is unused, and nothing is
  * retried.
  */
-class OfflineCmdCallback extends RequestCallback<Object> {
+class OfflineCmdCallback extends RequestCallback {
     MessageService service;
 
     OfflineCmdCallback(MessageService service) {

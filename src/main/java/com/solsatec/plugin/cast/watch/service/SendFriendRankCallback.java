@@ -7,7 +7,7 @@ import com.solsatec.util.RequestCallback;
  * Only logs whether sending the friend rank back succeeded. Neither outcome replies to anyone or
  * retries.
  */
-class SendFriendRankCallback extends RequestCallback<Object> {
+class SendFriendRankCallback extends RequestCallback {
 	MessageService service;
 
 	SendFriendRankCallback(MessageService service) {

@@ -7,7 +7,7 @@ import com.solsatec.util.RequestCallback;
 /**
  * Stores the returned wear habit on the config it was given.
  */
-class WearHabitCallback extends RequestCallback<Object> {
+class WearHabitCallback extends RequestCallback {
 	ConfigDao callback;
 	Cast_Config config;
 	MessageService service;

@@ -6,7 +6,7 @@ import com.solsatec.util.RequestCallback;
 /**
  * Only logs whether the missed-call upload succeeded. A failed upload is not retried.
  */
-class MissedCallUploadCallback extends RequestCallback<Object> {
+class MissedCallUploadCallback extends RequestCallback {
    CallStateListener owner;
 
    MissedCallUploadCallback(CallStateListener owner) {

@@ -6,7 +6,7 @@ import com.solsatec.util.RequestCallback;
 /**
  * Only logs whether sending the activation result succeeded. A failure is not retried.
  */
-class SendActivationCallback extends RequestCallback<Object> {
+class SendActivationCallback extends RequestCallback {
    ActivationManager owner;
 
    SendActivationCallback(ActivationManager owner) {
