@@ -16,6 +16,9 @@ public class TrainTicket {
 	private String endTime;
 	private String duration;
 	private ArrayList<SeatInfosEntity> seatInfos;
+	private String trainCode;
+	private String time;
+	private ArrayList<SeatInfosEntity> priceList;
 
 	public static class SeatInfosEntity implements Parcelable {
 		private String seatType;
@@ -88,9 +91,12 @@ public class TrainTicket {
 		this.trainNo = trainNo;
 	}
 
-	/** 车次号，列表中显示 */
 	public String getTrainCode() {
-		return trainNo;
+		return trainCode;
+	}
+
+	public void setTrainCode(String trainCode) {
+		this.trainCode = trainCode;
 	}
 
 	public String getStartStation() {
@@ -133,9 +139,12 @@ public class TrainTicket {
 		this.duration = duration;
 	}
 
-	/** 历时，票价页显示 */
 	public String getTime() {
-		return duration;
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
 	}
 
 	public ArrayList<SeatInfosEntity> getSeatInfos() {
@@ -146,8 +155,11 @@ public class TrainTicket {
 		this.seatInfos = seatInfos;
 	}
 
-	/** 各席别价格，票价页显示 */
 	public ArrayList<SeatInfosEntity> getPriceList() {
-		return seatInfos;
+		return priceList;
+	}
+
+	public void setPriceList(ArrayList<SeatInfosEntity> priceList) {
+		this.priceList = priceList;
 	}
 }
