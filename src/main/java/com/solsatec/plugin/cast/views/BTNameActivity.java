@@ -52,7 +52,7 @@ public class BTNameActivity extends BluetoothBaseActivity {
         clearButton.setOnClickListener(new BtNameClearClickListener(this));
     }
 
-    private void applyBtName(String s) {
+    void accessChangeName(String s) {
         // Sends nothing when the name is empty or equals the stored one. Otherwise the progress
         // dialog is shown before the request starts.
         if (!BtDeviceStore.getInstance(context).getDeviceName().equals(s) && !TextUtils.isEmpty(s)) {

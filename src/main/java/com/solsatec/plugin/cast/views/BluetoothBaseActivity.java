@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Base Activity for 投屏功能, 监听蓝牙连接状态广播.
  */
-public abstract class BluetoothBaseActivity extends android.support.v7.app.q {
+public abstract class BluetoothBaseActivity extends android.support.v7.app.AppCompatActivity {
 	
 	/**
 	 * One receiver per instance. It is registered in onCreate and unregistered in onDestroy, so

@@ -72,17 +72,17 @@ public class CastSettingActivity extends BluetoothBaseActivity {
         // Every call builds a new dialog and replaces the field, so only the latest one is kept.
         dialog = new SimpleDialog(this, R.style.SimpleDialog);
         if (null != items) {
-            dialog.a(items, selectedIndex);
+            dialog.items(items, selectedIndex);
         }
-        dialog.a(message);
-        dialog.b(positiveText).c(negativeText);
+        dialog.title(message);
+        dialog.positiveAction(positiveText).negativeAction(negativeText);
         // 0 means no custom layout, and the default content stays.
         if (contentViewId != 0) {
             dialog.setContentView(contentViewId);
         }
         // The type is handed on to the confirm listener unchanged.
-        dialog.a(new CastUnpairConfirmListener(this, type));
-        dialog.b(new CastSettingDismissListener(this));
+        dialog.positiveActionClickListener(new CastUnpairConfirmListener(this, type));
+        dialog.negativeActionClickListener(new CastSettingDismissListener(this));
         dialog.show();
     }
 

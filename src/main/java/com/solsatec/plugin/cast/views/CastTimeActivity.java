@@ -28,14 +28,14 @@ public class CastTimeActivity extends BluetoothBaseActivity {
     // 手表设置控制器
     private WearSettingController timeManager;
     // Switch事件监听器
-    com.rey.material.widget.az switchListener = new CastTimeSwitchListener(this);
+    com.rey.material.widget.Switch.OnCheckedChangeListener switchListener = new CastTimeSwitchListener(this);
 
     /**
      * 设置24小时制状态
      *
      * @param enable true为可用
      */
-    private void setHourFormat(boolean enable) {
+    void setTimeChange(boolean enable) {
         // The dialog is shown before the request. The requested value goes to the callback
         // together with this activity.
         progressDialog.setMessage(getString(R.string.set_cast_hour_24_ing));
@@ -69,7 +69,7 @@ public class CastTimeActivity extends BluetoothBaseActivity {
      */
     private void setListeners() {
         topBar.setOnTopBarClickListener(new CastTimeBackListener(this));
-        timeSwitch.a(switchListener);
+        timeSwitch.setOnCheckedChangeListener(switchListener);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.solsatec.plugin.cast.views;
 
-import com.rey.material.widget.az;
+import com.rey.material.widget.Switch.OnCheckedChangeListener;
 import com.solsatec.R;
 import com.solsatec.util.CommonUtil;
 import com.solsatec.util.RequestCallback;
@@ -20,13 +20,13 @@ class CastTimeSetCallback extends RequestCallback {
     @Override
     public void onFailure(Throwable throwable, int errorCode, String errorMessage) {
         CommonUtil.showToast(activity.getString(R.string.set_cast_hour_24_error));
-        activity.timeSwitch.a((az) null);
+        activity.timeSwitch.setOnCheckedChangeListener((OnCheckedChangeListener) null);
         // On failure the switch returns to the opposite of the requested value, set between the
         // two calls to a.
         activity.timeSwitch.setChecked(!checked);
         if (activity.progressDialog.isShowing())
             activity.progressDialog.dismiss();
-        activity.timeSwitch.a(activity.switchListener);
+        activity.timeSwitch.setOnCheckedChangeListener(activity.switchListener);
     }
 
     @Override

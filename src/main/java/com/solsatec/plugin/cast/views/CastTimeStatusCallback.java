@@ -1,6 +1,6 @@
 package com.solsatec.plugin.cast.views;
 
-import com.rey.material.widget.az;
+import com.rey.material.widget.Switch.OnCheckedChangeListener;
 import com.solsatec.R;
 import com.solsatec.util.CommonUtil;
 import com.solsatec.util.RequestCallback;
@@ -27,10 +27,10 @@ class CastTimeStatusCallback extends RequestCallback {
     }
 
     public void onTimeSwitchLoaded(Boolean result) {
-        activity.timeSwitch.a((az) null);
+        activity.timeSwitch.setOnCheckedChangeListener((OnCheckedChangeListener) null);
         // A null Boolean throws NullPointerException on unboxing. Keep this call between the two
         // calls to a.
         activity.timeSwitch.setChecked(result);
-        activity.timeSwitch.a(activity.switchListener);
+        activity.timeSwitch.setOnCheckedChangeListener(activity.switchListener);
     }
 }

@@ -1,12 +1,12 @@
 package com.solsatec.plugin.cast.views;
 
 import com.rey.material.widget.Switch;
-import com.rey.material.widget.az;
+import com.rey.material.widget.Switch.OnCheckedChangeListener;
 
 /**
  * Every toggle of the time switch goes straight to setTimeChange.
  */
-class CastTimeSwitchListener implements az {
+class CastTimeSwitchListener implements OnCheckedChangeListener {
     final CastTimeActivity activity;
 
     CastTimeSwitchListener(CastTimeActivity activity) {
@@ -14,7 +14,7 @@ class CastTimeSwitchListener implements az {
     }
 
     @Override
-    public void a(Switch switchView, boolean checked) {
+    public void onCheckedChanged(Switch switchView, boolean checked) {
         activity.setTimeChange(checked);
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.bluetooth.BluetoothDevice;
 import android.view.View;
 
-import com.rey.material.app.a_2;
+import com.rey.material.app.Dialog;
 import com.solsatec.R;
 import com.solsatec.plugin.cast.watch.manager.WatchController;
 
@@ -15,9 +15,9 @@ class ConnectDeviceClickListener implements View.OnClickListener {
 
 	final SearchActivity activity;
 	final String address;
-	final a_2 dialog;
+	final Dialog dialog;
 	final BluetoothDevice device;
-	ConnectDeviceClickListener(SearchActivity activity, String address, a_2 dialog, BluetoothDevice device) {
+	ConnectDeviceClickListener(SearchActivity activity, String address, Dialog dialog, BluetoothDevice device) {
 		this.activity = activity;
 		this.address = address;
 		this.dialog = dialog;
@@ -27,7 +27,7 @@ class ConnectDeviceClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The address is checked before the dialog closes. The dialog is dismissed whether or not
 		// the check passes.
-		boolean isGood = activity.checkAddress(address);
+		boolean isGood = activity.removeBondByAddress(address);
 		// Dismissal is skipped while the activity is finishing.
 		if (dialog.isShowing() && !activity.isFinishing()) {
 			dialog.dismiss();

@@ -21,7 +21,7 @@ class DarkScreenOptionClickListener implements View.OnClickListener {
     switch (id) {
       case R.id.rl_autoDarkScreenTime:
         activity.autoDarkTimeView.setText(
-            (CharSequence) activity.darkScreenOptions.getItems().get(activity.dialog.f()));
+            (CharSequence) activity.lightService.getDarkScreenOptions().get(activity.dialog.getSelectedIndex()));
         activity.saveLightInfo();
         break;
     }

@@ -11,10 +11,10 @@ class DeviceConnectClickListener implements View.OnClickListener {
   final HomeFragment fragment;
   final String address;
   final BluetoothDevice device;
-  final com.rey.material.app.a_2 dialog;
+  final com.rey.material.app.Dialog dialog;
 
   DeviceConnectClickListener(HomeFragment fragment, String address, BluetoothDevice device,
-      com.rey.material.app.a_2 dialog) {
+      com.rey.material.app.Dialog dialog) {
     this.fragment = fragment;
     this.address = address;
     this.device = device;

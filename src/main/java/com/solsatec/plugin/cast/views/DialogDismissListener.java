@@ -5,9 +5,9 @@ import android.view.View;
 class DialogDismissListener implements View.OnClickListener {
 
   final HomeFragment fragment;
-  final com.rey.material.app.a_2 dialog;
+  final com.rey.material.app.Dialog dialog;
 
-  DialogDismissListener(HomeFragment fragment, com.rey.material.app.a_2 dialog) {
+  DialogDismissListener(HomeFragment fragment, com.rey.material.app.Dialog dialog) {
     this.fragment = fragment;
     this.dialog = dialog;
   }

@@ -32,7 +32,7 @@ public class DirectionActivity extends BluetoothBaseActivity {
 
     CompoundButton.OnCheckedChangeListener checkedListener = new DirectionCheckedListener(this);
 
-    private void setDirection(int direction) {
+    void setDirection(int direction) {
         // Choosing the direction already in effect sends no request and shows no dialog.
         if (direction != currentDirection) {
             progressDialog.setMessage(context.getString(R.string.wear_fragment_setting_direction));

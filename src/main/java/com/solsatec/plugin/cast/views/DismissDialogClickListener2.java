@@ -2,7 +2,7 @@ package com.solsatec.plugin.cast.views;
 
 import android.view.View;
 
-import com.rey.material.app.a_2;
+import com.rey.material.app.Dialog;
 
 /**
  * 关闭dialog
@@ -10,9 +10,9 @@ import com.rey.material.app.a_2;
 class DismissDialogClickListener2 implements View.OnClickListener {
 
 	final SearchActivity activity;
-	final a_2 dialog;
+	final Dialog dialog;
 	
-	DismissDialogClickListener2(SearchActivity activity, a_2 dialog) {
+	DismissDialogClickListener2(SearchActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

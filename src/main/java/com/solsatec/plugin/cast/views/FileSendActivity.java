@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class FileSendActivity extends BluetoothBaseActivity implements OnBackPressed_Callback {
 
 	private TopBar topBar;
-	private android.support.v4.app.ae fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 	private MovieFragment movieFragment;
 	private PictureFragment pictureFragment;
 	private MusicFragment musicFragment;
@@ -66,6 +66,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 	public static ArrayList<Handler> handlers = new ArrayList<Handler>();
 
 	String wearWifiName = "";
+	String errorMessage;
 	String pendingWifi = "";
 	String lastSsid;
 
@@ -113,7 +114,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 			e1.printStackTrace();
 		}
 		try {
-			fragmentManager = f();
+			fragmentManager = getSupportFragmentManager();
 
 			movieFragment = new MovieFragment();
 			pictureFragment = new PictureFragment();
@@ -125,7 +126,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 			fragments = new Fragment[] { movieFragment, pictureFragment, musicFragment,textFileFragment };
 			// Only the movie fragment is added here; switchFragment adds the others on their first
 			// visit.
-			fragmentManager.a().a(R.id.ll_fragment_container_activity_asufile_send_fast, movieFragment).c(movieFragment)
+			fragmentManager.beginTransaction().add(R.id.ll_fragment_container_activity_asufile_send_fast, movieFragment).show(movieFragment)
 					.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -214,7 +215,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 	 * Tab changes are refused while sending. pendingTab must be set before switchFragment, which
 	 * reads it.
 	 */
-	void selectTab(int nextTab) {
+	void show(int nextTab) {
 		if (!sending) {
 			this.showChooser();
 			pendingTab = nextTab;
@@ -227,7 +228,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 	final void startFirstSend() {
 		Log.i("zz", "firstSend");
 		this.showList();
-		com.solsatec.plugin.cast.watch.WatchCommandSender.getInstance(this).sendFilefastCmd(6000, this.buildSendJson(),
+		com.solsatec.plugin.cast.watch.SendHelper.getInstance(this).sendFilefastCmd(6000, this.buildSendJson(),
 				new FileSendCallback2(this));
 
 	}
@@ -291,18 +292,18 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 
 	private void showExitDialog() {
 		final SimpleDialog dialog = new SimpleDialog(FileSendActivity.this, R.style.SimpleDialog);
-		dialog.a(getString(R.string.exit_toast_title));
-		dialog.e(getString(R.string.is_exit_with_end_sending));
-		dialog.b(getString(R.string.sure_exit));
-		dialog.a(new View.OnClickListener() {
+		dialog.title(getString(R.string.exit_toast_title));
+		dialog.message(getString(R.string.is_exit_with_end_sending));
+		dialog.positiveAction(getString(R.string.sure_exit));
+		dialog.positiveActionClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		dialog.c(getString(R.string.action_cancel));
-		dialog.b(new View.OnClickListener() {
+		dialog.negativeAction(getString(R.string.action_cancel));
+		dialog.negativeActionClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -357,16 +358,16 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 		try {
 			if (currentTab != pendingTab) {
 
-				android.support.v4.app.au localFragmentTransaction = this.f().a();
+				android.support.v4.app.FragmentTransaction localFragmentTransaction = this.getSupportFragmentManager().beginTransaction();
 				Fragment localFragment1 = this.fragments[currentTab];
-				localFragmentTransaction.b(localFragment1);
+				localFragmentTransaction.hide(localFragment1);
 
 				if (!this.fragments[pendingTab].isAdded()) {
 					localFragmentTransaction
-							.a(R.id.ll_fragment_container_activity_asufile_send_fast, fragments[pendingTab])
-							.c(fragments[pendingTab]).commit();
+							.add(R.id.ll_fragment_container_activity_asufile_send_fast, fragments[pendingTab])
+							.show(fragments[pendingTab]).commit();
 				} else {
-					localFragmentTransaction.c(fragments[pendingTab]).a();
+					localFragmentTransaction.show(fragments[pendingTab]).commit();
 				}
 			}
 			tabButtons[currentTab].setSelected(false);
@@ -420,7 +421,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 	 * exitSendWithError, and only when both p2pManager and neighbor exist.
 	 */
 	final void reportEndType(int i) {
-		com.solsatec.plugin.cast.watch.WatchCommandSender.getInstance(FileSendActivity.this).sendFileEndCmd(
+		com.solsatec.plugin.cast.watch.SendHelper.getInstance(FileSendActivity.this).sendFileSendEndCmd(
 				"{\"endType\":" + i + "}", null);
 		if (i == 1) {
 			if (p2pManager != null && neighbor != null) {

@@ -31,7 +31,7 @@ class FileSendCallback2
       String strSearchName = jsonObject.getString("searchName");
       // wifiName is stored before the message is queued, so the handler already sees it when
       // message 4 runs.
-      activity.wifiName = jsonObject.getString("wifiName");
+      activity.wearWifiName = jsonObject.getString("wifiName");
       Log.i("zz", "firstSend--onSuccess--name=" + strSearchName);
       Message message = activity.handler.obtainMessage();
       message.what = 4;

@@ -48,7 +48,7 @@ class FileSendHandler extends Handler {
                 activity.sending = false;
                 // Every path that ends a send clears isOfflineMode together with sending.
                 AsuApplication.isOfflineMode = false;
-                CommonUtil.showToast(activity.offlineTip);
+                CommonUtil.showToast(activity.errorMessage);
                 break;
 
             case 4:
@@ -67,7 +67,7 @@ class FileSendHandler extends Handler {
                 Cache.selectedList(1).addAll(
                         Cache.selectedList(0));
                 Cache.selectedList(0).clear();
-                activity.emptyHook();
+                activity.noOp();
                 activity.moreFiles = false;
                 break;
 

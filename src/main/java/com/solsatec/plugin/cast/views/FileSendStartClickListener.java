@@ -12,6 +12,6 @@ class FileSendStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 3 is also the list index whose size the send button label shows.
-        activity.startSend(3);
+        activity.show(3);
     }
 }

@@ -19,7 +19,7 @@ public class GestureActivity extends BluetoothBaseActivity {
     private Context context;
     ProgressDialog progressDialog;
     private com.solsatec.plugin.cast.controller.WearSettingController gestureManager;
-    com.rey.material.widget.az switchListener = new GestureSwitchListener(this);
+    com.rey.material.widget.Switch.OnCheckedChangeListener switchListener = new GestureSwitchListener(this);
 
     /**
      * The progress dialog is shown before the request, and GestureSetCallback receives the
@@ -53,7 +53,7 @@ public class GestureActivity extends BluetoothBaseActivity {
         gestureManager = new com.solsatec.plugin.cast.controller.WearSettingController(context);
         gestureManager.getSleepState(new GestureSettingCallback(this));
         // The listener is attached only after the current state has been requested.
-        gestureSwitch.a(switchListener);
+        gestureSwitch.setOnCheckedChangeListener(switchListener);
     }
 
     private void setupTopBar() {

@@ -29,14 +29,14 @@ class GestureSetCallback extends RequestCallback {
 
     // null is passed to a() and switchListener passed back only after setChecked, so the revert
     // happens between those two calls.
-    activity.gestureSwitch.a((com.rey.material.widget.az) null);
+    activity.gestureSwitch.setOnCheckedChangeListener((com.rey.material.widget.Switch.OnCheckedChangeListener) null);
     // The switch goes to the inverse of checkedBefore.
     activity.gestureSwitch.setChecked(!checkedBefore);
 
     if (activity.progressDialog.isShowing()) {
       activity.progressDialog.dismiss();
     }
-    activity.gestureSwitch.a(activity.switchListener);
+    activity.gestureSwitch.setOnCheckedChangeListener(activity.switchListener);
   }
 
   @Override public void onSuccess(Object obj) {

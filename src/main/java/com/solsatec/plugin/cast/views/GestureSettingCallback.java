@@ -16,9 +16,9 @@ class GestureSettingCallback extends RequestCallback {
      * and pass back the same listener the activity uses.
      */
     public void applySwitchState(Boolean gestureEnable) {
-        activity.gestureSwitch.a((com.rey.material.widget.az) null);
+        activity.gestureSwitch.setOnCheckedChangeListener((com.rey.material.widget.Switch.OnCheckedChangeListener) null);
         activity.gestureSwitch.setChecked(gestureEnable);
-        activity.gestureSwitch.a(activity.switchListener);
+        activity.gestureSwitch.setOnCheckedChangeListener(activity.switchListener);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.rey.material.widget.Switch;
 /**
  * Forwards every checked state of the gesture switch to setGesture.
  */
-class GestureSwitchListener implements com.rey.material.widget.az {
+class GestureSwitchListener implements com.rey.material.widget.Switch.OnCheckedChangeListener {
 
   final GestureActivity activity;
 
@@ -13,7 +13,7 @@ class GestureSwitchListener implements com.rey.material.widget.az {
     this.activity = activity;
   }
 
-  @Override public void a(Switch view, boolean isChecked) {
+  @Override public void onCheckedChanged(Switch view, boolean isChecked) {
     activity.setGesture(isChecked);
   }
 }

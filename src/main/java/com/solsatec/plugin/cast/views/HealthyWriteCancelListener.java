@@ -5,9 +5,9 @@ import android.view.View;
 class HealthyWriteCancelListener implements View.OnClickListener {
 
   final HomeHealthyClickListener parent;
-  final com.rey.material.app.a_2 dialog;
+  final com.rey.material.app.Dialog dialog;
 
-  HealthyWriteCancelListener(HomeHealthyClickListener parent, com.rey.material.app.a_2 dialog) {
+  HealthyWriteCancelListener(HomeHealthyClickListener parent, com.rey.material.app.Dialog dialog) {
     this.parent = parent;
     this.dialog = dialog;
   }

@@ -7,9 +7,9 @@ import com.solsatec.plugin.PluginManager2;
 class HealthyWriteOkListener implements View.OnClickListener {
 
   final HomeHealthyClickListener parent;
-  final com.rey.material.app.a_2 dialog;
+  final com.rey.material.app.Dialog dialog;
 
-  HealthyWriteOkListener(HomeHealthyClickListener parent, com.rey.material.app.a_2 dialog) {
+  HealthyWriteOkListener(HomeHealthyClickListener parent, com.rey.material.app.Dialog dialog) {
     this.parent = parent;
     this.dialog = dialog;
   }

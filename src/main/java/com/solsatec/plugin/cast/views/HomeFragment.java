@@ -148,7 +148,7 @@ public class HomeFragment extends Fragment {
      * data is applied, and msgId selects the field to read. A null array, a length beyond the
      * array, bad JSON or a missing key is logged and dropped without touching the UI.
      */
-    private void handleCastMessage(final Bundle extras, final int msgId) {
+    void handleCastMessage(final Bundle extras, final int msgId) {
         try {
             extras.getString("package");
             extras.getString("action");
@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment {
      * height. fillAfter keeps the end position on screen after the animation finishes, although
      * the layout position does not move.
      */
-    private void animateTranslate(final View target, float toYType, final int duration) {
+    void animateTranslate(final View target, float toYType, final int duration) {
         AnimationSet animationSet = new AnimationSet(true);
         TranslateAnimation animTrans = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0,
@@ -260,11 +260,11 @@ public class HomeFragment extends Fragment {
      * is remembered and still bonded, the user is asked through a dialog instead of being switched
      * silently. When the address is empty or the same, the connection starts at once.
      */
-    private void connectDevice(String rememberedAddress, String address, BluetoothDevice device) {
+    void connectDevice(String rememberedAddress, String address, BluetoothDevice device) {
         BluetoothDevice bondedDevice = BluetoothManager.getInstance(getActivity()).findBondedDevice(rememberedAddress);
         if (!rememberedAddress.equals(address) && !rememberedAddress.equals("") && bondedDevice != null) {
             if (bondedDevice != null) {
-                com.rey.material.app.a_2 connectDialog = new com.rey.material.app.a_2(getActivity());
+                com.rey.material.app.Dialog connectDialog = new com.rey.material.app.Dialog(getActivity());
                 connectDialog.setContentView(R.layout.bt_mac_diff_dialog);
                 com.rey.material.widget.TextView confirmButton = (com.rey.material.widget.TextView) connectDialog.findViewById(R.id.tv_cancel_pair);
                 confirmButton.setOnClickListener(new DeviceConnectClickListener(this, rememberedAddress, device, connectDialog));
@@ -285,7 +285,7 @@ public class HomeFragment extends Fragment {
      * address is not bonded or any step throws; a null bonded set reaches the loop and ends here
      * too.
      */
-    private boolean unpairDevice(String _address) {
+    boolean unpairDevice(String _address) {
         try {
             BluetoothAdapter bluetoothadapter = BluetoothManager.getInstance(getActivity()).getAdapter();
             if (null == bluetoothadapter) {

@@ -3,7 +3,6 @@ package com.solsatec.plugin.cast.views;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.rey.material.widget.LinearLayoutView;
 import com.solsatec.R;
 import com.solsatec.plugin.PluginManager2;
 import com.solsatec.util.PreferenceUtil;
@@ -25,11 +24,11 @@ class HomeHealthyClickListener implements View.OnClickListener {
     // A missing or false HEALTHY_FULL shows the confirmation dialog first; this listener only
     // reads the flag and never writes it.
     if (!PreferenceUtil.getInstance(fragment.getActivity()).getBoolean("HEALTHY_FULL", false)) {
-      com.rey.material.app.a_2 dialog = new com.rey.material.app.a_2(fragment.getActivity());
+      com.rey.material.app.Dialog dialog = new com.rey.material.app.Dialog(fragment.getActivity());
       dialog.setContentView(R.layout.healthy_write_dialog);
-      ((LinearLayoutView) dialog.findViewById(R.id.llv_write_ok)).setOnClickListener(
+      ((com.rey.material.widget.LinearLayout) dialog.findViewById(R.id.llv_write_ok)).setOnClickListener(
           new HealthyWriteOkListener(this, dialog));
-      ((LinearLayoutView) dialog.findViewById(R.id.llv_write_cancel)).setOnClickListener(
+      ((com.rey.material.widget.LinearLayout) dialog.findViewById(R.id.llv_write_cancel)).setOnClickListener(
           new HealthyWriteCancelListener(this, dialog));
       dialog.show();
     } else {

@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import com.rey.material.widget.RadioButton;
 import com.solsatec.R;
 import com.solsatec.plugin.cast.controller.WearSettingController;
+import com.solsatec.views.BaseActivity;
 import com.solsatec.views.wedgets.TopBar;
 
 /**
@@ -29,7 +30,7 @@ public class LanguageActivity extends BaseActivity {
     /**
      * 设置语言
      */
-    private void setLanguage(int ensureLanguage) {
+    void setLanguage(int ensureLanguage) {
         // Picking the language already active sends nothing and shows no progress dialog.
         if (ensureLanguage != currentLanguage) {
             progressDialog.setMessage(context.getString(R.string.wear_fragment_setting_language));

@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rey.material.app.SimpleDialog;
-import com.rey.material.widget.RelativeLayoutView;
 import com.rey.material.widget.Slider;
 import com.rey.material.widget.Switch;
 import com.solsatec.R;
 import com.solsatec.plugin.cast.controller.LightController;
 import com.solsatec.plugin.cast.model.LightInfo;
+import com.solsatec.views.BaseActivity;
 import com.solsatec.views.wedgets.TopBar;
 
 /**
@@ -29,12 +29,12 @@ public class LightActivity extends BaseActivity {
     Context context;
     private TopBar topBar;
     ProgressDialog progressDialog;
-    private RelativeLayoutView autoDarkRow;
+    private com.rey.material.widget.RelativeLayout autoDarkRow;
     TextView autoDarkTimeView;
     LightController lightService;
     SimpleDialog dialog;
     int selectedIndex = 1;
-    private com.rey.material.widget.aj sliderListener = new LightSliderListener(this);
+    private com.rey.material.widget.Slider.OnPositionChangeListener sliderListener = new LightSliderListener(this);
 
     /**
      * A null options array means no choice list. A layoutResId of 0 keeps the default content.
@@ -43,15 +43,15 @@ public class LightActivity extends BaseActivity {
     final void showDialog(final int flag, String title, String positive, String negative, String[] options, int position, int layoutResId) {
         dialog = new SimpleDialog(context, R.style.SimpleDialog);
         if (options != null) {
-            dialog.a(options, position);
+            dialog.items(options, position);
         }
-        dialog.a(title);
-        dialog.b(positive).c(negative);
+        dialog.title(title);
+        dialog.positiveAction(positive).negativeAction(negative);
         if (layoutResId != 0) {
             dialog.setContentView(layoutResId);
         }
-        dialog.a(new DarkScreenOptionClickListener(this, flag));
-        dialog.b(new LightDialogCancelListener(this));
+        dialog.positiveActionClickListener(new DarkScreenOptionClickListener(this, flag));
+        dialog.negativeActionClickListener(new LightDialogCancelListener(this));
         dialog.show();
     }
 
@@ -68,14 +68,14 @@ public class LightActivity extends BaseActivity {
         // exist before this call.
         loadLightInfo();
         brightnessSlider = (Slider) rootView.findViewById(R.id.sb_light_progress);
-        brightnessSlider.a(sliderListener);
+        brightnessSlider.setOnPositionChangeListener(sliderListener);
         otherMessageSwitch = (Switch) rootView.findViewById(R.id.cb_other_message_light);
         otherMessageSwitch.setOnClickListener(new LightModeClickListener(this));
         messageSwitch = (Switch) rootView.findViewById(R.id.cb_message_light);
         messageSwitch.setOnClickListener(new LightSyncClickListener(this));
         callSwitch = (Switch) rootView.findViewById(R.id.cb_call_light);
         callSwitch.setOnClickListener(new LightUpdateClickListener(this));
-        autoDarkRow = (RelativeLayoutView) rootView.findViewById(R.id.rl_autoDarkScreenTime);
+        autoDarkRow = (com.rey.material.widget.RelativeLayout) rootView.findViewById(R.id.rl_autoDarkScreenTime);
         autoDarkTimeView = (TextView) rootView.findViewById(R.id.tv_autoDarkScreenTime);
         autoDarkRow.setOnClickListener(new DarkScreenTimeClickListener(this));
     }

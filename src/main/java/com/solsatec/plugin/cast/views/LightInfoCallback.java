@@ -19,7 +19,7 @@ class LightInfoCallback extends RequestCallback {
    */
   public void applyLightInfo(LightInfo result) {
     activity.brightnessSlider.setValue(result.getLight(), true);
-    String originStr = (String) activity.darkScreenOptions.getItems().get(result.getDarkScreen());
+    String originStr = (String) activity.lightService.getDarkScreenOptions().get(result.getDarkScreen());
     activity.autoDarkTimeView.setText(originStr);
     activity.callSwitch.setChecked(result.getCall()!=0);
     activity.messageSwitch.setChecked(result.getSms()!=0);

@@ -24,7 +24,7 @@ class LightSetCallback extends RequestCallback {
   @Override public void onFailure(Throwable e, int code, String errorContent) {
     // The label goes back to the option at selectedIndex, which must be a valid index into the
     // items.
-    String originStr = (String) activity.darkScreenOptions.getItems().get(activity.selectedIndex);
+    String originStr = (String) activity.lightService.getDarkScreenOptions().get(activity.selectedIndex);
     activity.autoDarkTimeView.setText(originStr);
     CommonUtil.showToast(
         activity.context.getString(R.string.light_fragment_setting_error));

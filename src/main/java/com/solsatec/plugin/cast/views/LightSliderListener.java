@@ -2,7 +2,7 @@ package com.solsatec.plugin.cast.views;
 
 import com.rey.material.widget.Slider;
 
-class LightSliderListener implements com.rey.material.widget.aj {
+class LightSliderListener implements com.rey.material.widget.Slider.OnPositionChangeListener {
 
   final LightActivity activity;
 
@@ -11,13 +11,14 @@ class LightSliderListener implements com.rey.material.widget.aj {
   }
 
   /**
-   * Only this single-argument callback saves; the six-argument one does nothing.
+   * Only this single-argument callback saves; the six-argument one hands user moves to it.
    */
-  @Override public void a(Slider slider) {
+  public void a(Slider slider) {
     activity.saveLightInfo();
   }
 
-  @Override public void a(Slider slider, boolean b, float value, float pastValue, int b1,
+  @Override public void onPositionChanged(Slider slider, boolean b, float value, float pastValue, int b1,
       int b2) {
+    if (b) a(slider);
   }
 }

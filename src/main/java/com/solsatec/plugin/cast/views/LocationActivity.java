@@ -100,13 +100,13 @@ public class LocationActivity extends AppCompatActivity {
         bindListeners();
     }
 
-    private void searchPoi(String endLoc) {
+    void searchPoi(String endLoc) {
         // The second argument is always empty; only the typed text and cityCode vary between
         // searches.
-        com.amap.api.services.poisearch.e query = new com.amap.api.services.poisearch.e(endLoc, "", cityCode);
-        com.amap.api.services.poisearch.b_2 poiSearch = new com.amap.api.services.poisearch.b_2(LocationActivity.this, query);
-        poiSearch.a(new LocationPoiSearchListener(LocationActivity.this));
-        poiSearch.b();
+        com.amap.api.services.poisearch.PoiSearch.Query query = new com.amap.api.services.poisearch.PoiSearch.Query(endLoc, "", cityCode);
+        com.amap.api.services.poisearch.PoiSearch poiSearch = new com.amap.api.services.poisearch.PoiSearch(LocationActivity.this, query);
+        poiSearch.setOnPoiSearchListener(new LocationPoiSearchListener(LocationActivity.this));
+        poiSearch.searchPOIAsyn();
     }
 
     private void bindListeners() {

@@ -47,9 +47,9 @@ class LocationPoiSearchListener implements PoiSearch.OnPoiSearchListener {
                 Cast_CollectLocation location = new Cast_CollectLocation();
                 // Each hit is stamped with the current user id, the same as a collected location.
                 location.setUserId(AsuApplication.getInstance().getUserId());
-                location.setLocation(poiItem.a());
-                location.setLatitude(poiItem.c().b());
-                location.setLongitude(poiItem.c().a());
+                location.setLocation(poiItem.getTitle());
+                location.setLatitude(poiItem.getLatLonPoint().getLatitude());
+                location.setLongitude(poiItem.getLatLonPoint().getLongitude());
                 locationActivity.locations.add(location);
             }
             locationActivity.locationAdapter.notifyDataSetChanged();

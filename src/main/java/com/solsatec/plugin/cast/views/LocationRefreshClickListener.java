@@ -27,7 +27,7 @@ class LocationRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         locationActivity.locations.clear();
-        locationActivity.locations.addAll(locationActivity.castHelper.getCollectLocations());
+        locationActivity.locations.addAll(locationActivity.castHelper.getAll());
         locationActivity.locationAdapter.notifyDataSetChanged();
     }
 }

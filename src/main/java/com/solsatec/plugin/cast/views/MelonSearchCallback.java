@@ -20,7 +20,7 @@ class MelonSearchCallback implements Melon_Callback {
             Log.i("zz", "Melon_Found--found_melon=" + neighbor.alias);
             Log.i("zz", "Melon_Found--searchName=" + activity.lastSsid);
             activity.neighbor = neighbor;
-            activity.checkNeighbor(neighbor);
+            activity.sendFile(neighbor);
             activity.timer.cancel();
         }
     }

@@ -52,7 +52,7 @@ import com.solsatec.views.wedgets.TopBar;
  * 导航界面，包括显示路线和提供语音识别起始点功能
  */
 public class NaviActivity extends AppCompatActivity implements
-        LocationSource, AMapLocationListener, AMapNaviListener, com.amap.api.services.route.a_2 {
+        LocationSource, AMapLocationListener, AMapNaviListener, RouteSearch.OnRouteSearchListener {
     private MapView mapView;
     LatLonPoint destinationPoint;
     private ImageView speechButton;
@@ -251,10 +251,10 @@ public class NaviActivity extends AppCompatActivity implements
         if (TextUtils.isEmpty(startLoc)) {
             searchEndLocation(startLoc, endLoc);
         } else {
-            com.amap.api.services.poisearch.e query = new com.amap.api.services.poisearch.e(startLoc, "", cityCode);
-            com.amap.api.services.poisearch.b_2 poiSearch = new com.amap.api.services.poisearch.b_2(NaviActivity.this, query);
-            poiSearch.a(new NaviStartPoiSearchListener(NaviActivity.this, endLoc));
-            poiSearch.b();
+            com.amap.api.services.poisearch.PoiSearch.Query query = new com.amap.api.services.poisearch.PoiSearch.Query(startLoc, "", cityCode);
+            com.amap.api.services.poisearch.PoiSearch poiSearch = new com.amap.api.services.poisearch.PoiSearch(NaviActivity.this, query);
+            poiSearch.setOnPoiSearchListener(new NaviStartPoiSearchListener(NaviActivity.this, endLoc));
+            poiSearch.searchPOIAsyn();
         }
     }
 
@@ -262,10 +262,10 @@ public class NaviActivity extends AppCompatActivity implements
      * cityCode is set by onLocationChanged; before the first fix it is still "".
      */
     final void searchEndLocation(String startLoc, String endLoc) {
-        com.amap.api.services.poisearch.e query = new com.amap.api.services.poisearch.e(endLoc, "", cityCode);
-        com.amap.api.services.poisearch.b_2 poiSearch = new com.amap.api.services.poisearch.b_2(NaviActivity.this, query);
-        poiSearch.a(new NaviDestPoiSearchListener(NaviActivity.this, startLoc));
-        poiSearch.b();
+        com.amap.api.services.poisearch.PoiSearch.Query query = new com.amap.api.services.poisearch.PoiSearch.Query(endLoc, "", cityCode);
+        com.amap.api.services.poisearch.PoiSearch poiSearch = new com.amap.api.services.poisearch.PoiSearch(NaviActivity.this, query);
+        poiSearch.setOnPoiSearchListener(new NaviDestPoiSearchListener(NaviActivity.this, startLoc));
+        poiSearch.searchPOIAsyn();
     }
 
     /**
@@ -335,7 +335,7 @@ public class NaviActivity extends AppCompatActivity implements
         }
         routeSearch = new RouteSearch(NaviActivity.this);
         //设置数据回调监听器
-        routeSearch.a(this);
+        routeSearch.setRouteSearchListener(this);
     }
 
     private void bindListeners() {
@@ -358,26 +358,26 @@ public class NaviActivity extends AppCompatActivity implements
 
     /********导航返回获取路径结果回调*******/
     @Override
-    public void a(BusRouteResult busRouteResult, int i) {
+    public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
     }
 
     @Override
-    public void a(DriveRouteResult driveRouteResult, int i) {
+    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
     }
 
     @Override
-    public void a(WalkRouteResult walkRouteResult, int i) {
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
         // Only the first path of the result is drawn.
-        WalkPath walkPath = (WalkPath) walkRouteResult.c().get(0);
+        WalkPath walkPath = (WalkPath) walkRouteResult.getPaths().get(0);
         WalkRouteOverlay walkRouteOverlay = new WalkRouteOverlay(
                 NaviActivity.this, aMap, walkPath,
-                walkRouteResult.a(), walkRouteResult
-                .b());
+                walkRouteResult.getStartPos(), walkRouteResult
+                .getTargetPos());
         walkRouteOverlay.removeFromMap();
         walkRouteOverlay.addToMap();
         walkRouteOverlay.zoomToSpan();
-        int distance = (int) walkPath.a();
-        int duration = (int) walkPath.c();
+        int distance = (int) walkPath.getDistance();
+        int duration = (int) walkPath.getDuration();
     }
 
     /********定位回调********/

@@ -44,10 +44,10 @@ class NaviDestPoiSearchListener implements PoiSearch.OnPoiSearchListener {
         ArrayList<PoiItem> poiItems = poiResult.getPois();
         if (poiItems != null && poiItems.size() != 0) {
             PoiItem poiItem = poiItems.get(0);
-            naviActivity.endPoint = new NaviLatLng(poiItem.c().b(),
-                    poiItem.c().a());
-            naviActivity.endPoi = poiItem.a();
-            naviActivity.drawWalkRoute(keyword, poiItem.a());
+            naviActivity.endPoint = new NaviLatLng(poiItem.getLatLonPoint().getLatitude(),
+                    poiItem.getLatLonPoint().getLongitude());
+            naviActivity.endPoi = poiItem.getTitle();
+            naviActivity.drawWalkRoute(keyword, poiItem.getTitle());
         }
     }
 }

@@ -47,7 +47,7 @@ public class NaviSpeechActivity extends AppCompatActivity {
     /**
      * 解析语音识别json的结果
      */
-    private void parseResult(String resultString) {
+    void parseResult(String resultString) {
         // Any exception during parsing is swallowed, leaving the screen open with no result.
         try {
             // Plain substring match on the raw JSON. It hits only when "operation":"ROUTE" is

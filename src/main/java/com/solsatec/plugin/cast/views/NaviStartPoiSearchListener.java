@@ -46,10 +46,10 @@ class NaviStartPoiSearchListener implements PoiSearch.OnPoiSearchListener {
         ArrayList<PoiItem> poiItems = poiResult.getPois();
         if (poiItems != null && poiItems.size() != 0) {
             PoiItem poiItem = poiItems.get(0);
-            naviActivity.destinationPoint = poiItem.c();
-            naviActivity.startPoint = new NaviLatLng(poiItem.c().b(),
-                    poiItem.c().a());
-            naviActivity.startPoi = poiItem.a();
+            naviActivity.destinationPoint = poiItem.getLatLonPoint();
+            naviActivity.startPoint = new NaviLatLng(poiItem.getLatLonPoint().getLatitude(),
+                    poiItem.getLatLonPoint().getLongitude());
+            naviActivity.startPoi = poiItem.getTitle();
             naviActivity.searchEndLocation(naviActivity.startPoi, keyword);
         }
     }

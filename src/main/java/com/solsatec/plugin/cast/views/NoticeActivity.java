@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.rey.material.widget.RelativeLayoutView;
 import com.rey.material.widget.Switch;
 import com.solsatec.R;
 import com.solsatec.model.Cast_Notice;
@@ -18,13 +17,13 @@ import com.solsatec.views.wedgets.TopBar;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NoticeActivity extends CastBaseActivity {
+public class NoticeActivity extends BluetoothBaseActivity {
 	Context context;
 	private TopBar topBar; // 标题栏
 	MyListView otherAppNoticeList; // 其他App通知列表
 	private MyListView appNoticeList; // 系统App通知列表
 	private Switch appNoticeSwitch;
-	private RelativeLayoutView hiddenNoticeView; // 隐藏通知
+	private com.rey.material.widget.RelativeLayout hiddenNoticeView; // 隐藏通知
 	private NoticeAdapter systemNoticeAdapter; // 系统App通知适配器
 	private NoticeAdapter otherNoticeAdapter; // 其他App通知适配器
 
@@ -54,7 +53,7 @@ public class NoticeActivity extends CastBaseActivity {
 
 		appNoticeSwitch = (Switch) rootView.findViewById(R.id.swt_appNotice);
 
-		hiddenNoticeView = (RelativeLayoutView) rootView
+		hiddenNoticeView = (com.rey.material.widget.RelativeLayout) rootView
 				.findViewById(R.id.rlv_hidden_notice);
 		hiddenNoticeView
 				.setOnClickListener(new NoticeSettingsClickListener(this));
@@ -107,7 +106,7 @@ public class NoticeActivity extends CastBaseActivity {
 				otherNotices);
 		otherAppNoticeList.setAdapter(otherNoticeAdapter);
 
-		appNoticeSwitch.a(new NoticeSwitchListener(this));
+		appNoticeSwitch.setOnCheckedChangeListener(new NoticeSwitchListener(this));
 		boolean isOpen = PreferenceUtil.getInstance(context).getBoolean(
 				"THIRD_NOTICE", false);
 		appNoticeSwitch.setChecked(isOpen);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.rey.material.widget.RelativeLayoutView;
+import com.rey.material.widget.RelativeLayout;
 import com.rey.material.widget.Switch;
 import com.solsatec.R;
 import com.solsatec.util.PreferenceUtils;
@@ -43,7 +43,7 @@ public class NoticeFragment extends Fragment {
 
     private NoticeStore noticeStore;
 
-    private RelativeLayoutView hiddenLayout;
+    private com.rey.material.widget.RelativeLayout hiddenLayout;
 
     private void initViews(View rootView) {
 
@@ -55,7 +55,7 @@ public class NoticeFragment extends Fragment {
         appSwitch = (Switch) rootView.findViewById(R.id.swt_appNotice); // 第三方应用通知开启开关
 
 
-        hiddenLayout = (RelativeLayoutView) rootView.findViewById(R.id.rlv_hidden_notice);
+        hiddenLayout = (com.rey.material.widget.RelativeLayout) rootView.findViewById(R.id.rlv_hidden_notice);
         hiddenLayout.setOnClickListener(new BlankClickListener(this));
 
 

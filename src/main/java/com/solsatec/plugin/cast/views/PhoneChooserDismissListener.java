@@ -33,7 +33,7 @@ class PhoneChooserDismissListener implements DialogInterface.OnDismissListener {
 			outer.activity.indexContact.setName(contact.getName());
 			outer.activity.indexContact.setContactsId(contact.getContactsId());
 			outer.activity.indexContact.setHeader(contact.getHeader());
-			de.greenrobot.event.c.a().c(outer.activity.indexContact);
+			de.greenrobot.event.EventBus.getDefault().post(outer.activity.indexContact);
 			outer.activity.finish();
 		}
 	}

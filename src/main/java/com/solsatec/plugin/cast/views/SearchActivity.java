@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity {
 
 		} else {
 			if (bondedDevice != null) {
-				final com.rey.material.app.a_2 dialog = new com.rey.material.app.a_2(
+				final com.rey.material.app.Dialog dialog = new com.rey.material.app.Dialog(
 						this);
 				dialog.setContentView(R.layout.bt_mac_diff_dialog);
 
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
 				tv_cancel_pair.setOnClickListener(new ConnectDeviceClickListener(this, address, dialog, device));
 				com.rey.material.widget.TextView tv_cancel = (com.rey.material.widget.TextView) dialog
 						.findViewById(R.id.tv_cancel);
-				tv_cancel.setOnClickListener(new MacDiffDialogCancelListener(this, dialog));
+				tv_cancel.setOnClickListener(new DismissDialogClickListener2(this, dialog));
 				dialog.show();
 			}
 		}
@@ -171,7 +171,7 @@ public class SearchActivity extends BaseActivity {
 	/**
 	 * 消除配对
 	 */
-	private boolean removeBondByAddress(String mac) {
+	boolean removeBondByAddress(String mac) {
 		boolean isRemove = false;
 		try {
 			BluetoothAdapter adapter = BluetoothManager.getInstance(this)
@@ -214,7 +214,7 @@ public class SearchActivity extends BaseActivity {
 	}
 
 	// 添加设备图标
-	private void addDevice(String name, String address) {
+	void addDevice(String name, String address) {
 
 		Button device = new Button(this);
 		device.setBackgroundResource(R.drawable.selector_device_found);

@@ -11,7 +11,7 @@ import com.solsatec.R;
 import com.solsatec.plugin.cast.controller.VolumeController;
 import com.solsatec.views.wedgets.TopBar;
 
-public class SoundActivity extends android.support.v7.app.q {
+public class SoundActivity extends android.support.v7.app.AppCompatActivity {
 	Context context;
 	private TopBar topBar;
 	Slider volumeSlider;
@@ -40,7 +40,7 @@ public class SoundActivity extends android.support.v7.app.q {
 		loadingDialog.show();
 
 		soundManager.getVolume(new SoundVolumeCallback(this));
-		volumeSlider.a(new SoundSliderListener(this));
+		volumeSlider.setOnPositionChangeListener(new SoundSliderListener(this));
 	}
 
 	final void applyVolume() {

@@ -1,12 +1,12 @@
 package com.solsatec.plugin.cast.views;
 
 import com.rey.material.widget.Slider;
-import com.rey.material.widget.aj;
+import com.rey.material.widget.Slider.OnPositionChangeListener;
 
 /**
  * 音量滑动
  */
-class SoundSliderListener implements aj {
+class SoundSliderListener implements OnPositionChangeListener {
 
 	final SoundActivity activity;
 	
@@ -15,13 +15,13 @@ class SoundSliderListener implements aj {
 	}
 	
 	/**
-	 * Position changes are ignored here. Volume is applied only through the other callback.
+	 * Volume is applied only through the other callback, for moves made by the user.
 	 */
 	@Override
-	public void a(Slider slider, boolean fromUser, float oldPosition, float newPosition, int oldValue, int newValue) {
+	public void onPositionChanged(Slider slider, boolean fromUser, float oldPosition, float newPosition, int oldValue, int newValue) {
+		if (fromUser) a(slider);
 	}
 
-	@Override
 	public void a(Slider slider) {
 		activity.applyVolume();
 	}

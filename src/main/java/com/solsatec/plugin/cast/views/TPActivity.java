@@ -96,7 +96,7 @@ public class TPActivity extends BluetoothBaseActivity {
 		// Any exception from stopping the thread is only printed, so destruction always completes.
 		try {
 			if (workerThread.isAlive()) {
-				workerThread.destroy();
+				handler.getLooper().quit();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

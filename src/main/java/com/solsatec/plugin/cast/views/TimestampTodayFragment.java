@@ -25,7 +25,7 @@ public class TimestampTodayFragment extends Fragment {
 	private View rootView;
 
 	boolean visible = true;
-	boolean pullToDownFlag = true;
+	boolean keepVisible = true;
 
 	Handler handler = new Handler();
 	Runnable refreshTask = new TimestampTodayRefreshTask(this);
@@ -36,8 +36,8 @@ public class TimestampTodayFragment extends Fragment {
 
 	TimestampAdapter adapter;
 
-	int lastItem;
-	int itemSize;
+	int firstVisiblePosition;
+	int visibleEnd;
 
 	private void initList() {
 		listView = (ListView) rootView

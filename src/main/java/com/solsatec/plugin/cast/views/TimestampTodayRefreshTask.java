@@ -16,7 +16,7 @@ class TimestampTodayRefreshTask implements Runnable {
                 // Rows are found by their Integer position tag, covering firstVisiblePosition up
                 // to but not including visibleEnd.
                 TextView tv = (TextView) fragment.listView.findViewWithTag(i);
-                fragment.adapter.updateTime(tv);
+                fragment.adapter.setRelativeTime(tv);
             }
         }
 

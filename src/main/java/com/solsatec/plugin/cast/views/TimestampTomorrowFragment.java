@@ -23,7 +23,7 @@ import java.util.List;
 public class TimestampTomorrowFragment extends Fragment {
 	private View rootView;
 	boolean visible = true;
-	boolean pullToDownFlag = true;
+	boolean keepVisible = true;
 
 	Handler handler = new Handler();
 	Runnable refreshTask = new TimestampTomorrowRefreshTask(this);
@@ -34,8 +34,8 @@ public class TimestampTomorrowFragment extends Fragment {
 
 	TimestampAdapter adapter;
 
-	int lastItem;
-	int itemSize;
+	int firstVisiblePosition;
+	int visibleEnd;
 
 	private void initList() {
 		listView = (ListView) rootView.findViewById(

@@ -24,7 +24,7 @@ public class TimestampYesterdayFragment extends Fragment {
 	private View rootView;
 
 	boolean visible = true;
-	boolean pullToDownFlag = true;
+	boolean keepVisible = true;
 
 	Handler handler = new Handler();
 	Runnable refreshTask = new TimestampYesterdayRefreshTask(this);
@@ -35,8 +35,8 @@ public class TimestampYesterdayFragment extends Fragment {
 
 	TimestampAdapter adapter;
 
-	int lastItem;
-	int itemSize;
+	int firstVisiblePosition;
+	int visibleEnd;
 
 	private void loadYesterdayClocks() {
 		// Cleared in place because the adapter wraps this exact list.

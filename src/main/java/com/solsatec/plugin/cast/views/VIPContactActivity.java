@@ -56,7 +56,7 @@ public class VIPContactActivity extends BluetoothBaseActivity {
 	/**
 	 * Long-press menu offering to delete the contact at the given position.
 	 */
-	private void showDeleteMenu(final int position) {
+	void showDeleteMenu(final int position) {
 		AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 		alertDialog.setCancelable(true);
 		alertDialog.show();
@@ -72,17 +72,17 @@ public class VIPContactActivity extends BluetoothBaseActivity {
 	 * With no changes, only the back button finishes the activity; any other caller does nothing.
 	 * With changes, isBackBtn is passed on to the dialog listeners.
 	 */
-	private void confirmExit(final boolean isBackBtn) {
+	void confirmExit(final boolean isBackBtn) {
 		// 作了改动，提示保存
 		if (dirty) {
 			final SimpleDialog simpleDialog = new SimpleDialog(context, R.style.SimpleDialog);
-			simpleDialog.e(getString(R.string.cast_vip_changed_save_tip));
-			simpleDialog.b(getString(R.string.action_ok))
-					.c(getString(R.string.action_cancel));
+			simpleDialog.message(getString(R.string.cast_vip_changed_save_tip));
+			simpleDialog.positiveAction(getString(R.string.action_ok))
+					.negativeAction(getString(R.string.action_cancel));
 
 			// 绑定点击事件监听器
-			simpleDialog.a(new VipContactSaveDialogListener(this, simpleDialog, isBackBtn));
-			simpleDialog.b(new VipContactCancelDialogListener(this, simpleDialog, isBackBtn));
+			simpleDialog.positiveActionClickListener(new VipContactSaveDialogListener(this, simpleDialog, isBackBtn));
+			simpleDialog.negativeActionClickListener(new VipContactCancelDialogListener(this, simpleDialog, isBackBtn));
 			simpleDialog.show();
 		}
 		// 没作改动，直接退出

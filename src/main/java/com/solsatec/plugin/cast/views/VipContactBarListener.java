@@ -18,7 +18,7 @@ class VipContactBarListener implements TitleBarListener {
         // Saves only when there are unsaved edits. dirty is reset either way, so saving twice in a
         // row reports no change the second time.
         if (activity.dirty) {
-            activity.contactManager.save();
+            activity.contactManager.uploadContacts();
             CommonUtil.showToast(activity.context.getString(R.string.cast_vip_contact_fragment_save_success));
         } else {
             CommonUtil.showToast(activity.context.getString(R.string.cast_vip_contact_fragment_save_no_changed));

@@ -19,7 +19,7 @@ class VipContactDeleteListener implements OnClickListener {
     public void onClick(View v) {
         // Removes by the position captured when the menu opened, then marks dirty so the next
         // title bar save persists it.
-        activity.contactManager.remove(position);
+        activity.contactManager.resetContact(position);
         activity.contactAdapter.notifyDataSetChanged();
         activity.dirty = true;
         dialog.dismiss();

@@ -77,7 +77,7 @@ class VipContactItemClickListener implements AdapterView.OnItemClickListener {
 				activity.indexContact.setName(contact.getName());
 				activity.indexContact.setContactsId(contact.getContactsId());
 				activity.indexContact.setHeader(contact.getHeader());
-				de.greenrobot.event.c.a().c(activity.indexContact);
+				de.greenrobot.event.EventBus.getDefault().post(activity.indexContact);
 				activity.finish();
 			} else {
 				// The dialog is shown before its rows are filled, because its views are bound only

@@ -15,7 +15,7 @@ class VipContactItemLongClickListener implements OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Entries starting with VIP never get the delete menu. Returning true consumes the long
         // press in both cases.
-        if (!((String) activity.contactManager.getContacts().get(position)).startsWith("VIP")) {
+        if (!activity.contactManager.getContactNames().get(position).startsWith("VIP")) {
             activity.showDeleteMenu(position);
         }
         return true;

@@ -22,7 +22,7 @@ class VipContactSaveDialogListener implements OnClickListener {
     public void onClick(View v) {
         // Saves unconditionally and leaves dirty as it was. finishAfter closes the activity only
         // after the dialog is dismissed.
-        activity.contactManager.save();
+        activity.contactManager.uploadContacts();
         CommonUtil.showToast(activity.context.getString(R.string.cast_vip_contact_fragment_save_success));
         dialog.dismiss();
         if (finishAfter) activity.finish();

@@ -13,7 +13,7 @@ import com.solsatec.plugin.cast.watch.SendHelper;
 /**
  * 步行导航界面
  */
-public class WalkNaviActivity extends android.support.v7.app.q implements AMapNaviViewListener{
+public class WalkNaviActivity extends android.support.v7.app.AppCompatActivity implements AMapNaviViewListener{
 
     private AMapNaviView naviView;
 
@@ -79,9 +79,7 @@ public class WalkNaviActivity extends android.support.v7.app.q implements AMapNa
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		//返回键时，发送结束导航信息并退出
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The back key sends the end message itself before finishing. onDestroy then sends it
-			// again.
-			sendNavInfo();
+			// onDestroy sends the end message.
 			finish();
 		}
 		// The key is still passed to the superclass after finish().

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rey.material.app.SimpleDialog;
-import com.rey.material.widget.LinearLayoutView;
-import com.rey.material.widget.RelativeLayoutView;
+import com.rey.material.widget.LinearLayout;
+import com.rey.material.widget.RelativeLayout;
 import com.solsatec.R;
 import com.solsatec.plugin.cast.controller.WearSettingController;
 import com.solsatec.plugin.cast.watch.manager.BluetoothManager;
@@ -43,10 +43,10 @@ public class WearSettingFragment extends Fragment implements View.OnClickListene
     int watchDirection;
     Context context;
     SimpleDialog settingDialog;
-    private RelativeLayoutView watchDirectionRow;
-    private RelativeLayoutView languageRow;
-    private RelativeLayoutView appUpdateRow;
-    private LinearLayoutView btNameRow;
+    private com.rey.material.widget.RelativeLayout watchDirectionRow;
+    private com.rey.material.widget.RelativeLayout languageRow;
+    private com.rey.material.widget.RelativeLayout appUpdateRow;
+    private com.rey.material.widget.LinearLayout btNameRow;
     private WearSettingController controller;
     ProgressDialog progressDialog;
     TextView tvBtName;
@@ -105,19 +105,19 @@ public class WearSettingFragment extends Fragment implements View.OnClickListene
     }
 
     private void initViews(View rootView) {
-        languageRow = (RelativeLayoutView) rootView.findViewById(R.id.rl_language);
+        languageRow = (com.rey.material.widget.RelativeLayout) rootView.findViewById(R.id.rl_language);
         languageRow.setOnClickListener(this);
         tvLanguage = (TextView) rootView.findViewById(R.id.tv_language);
 
-        watchDirectionRow = (RelativeLayoutView) rootView.findViewById(R.id.rl_watch_direct);
+        watchDirectionRow = (com.rey.material.widget.RelativeLayout) rootView.findViewById(R.id.rl_watch_direct);
         watchDirectionRow.setOnClickListener(this);
         tvWatchDirection = (TextView) rootView.findViewById(R.id.tv_watch_direct);
 
-        appUpdateRow = (RelativeLayoutView) rootView.findViewById(R.id.rl_app_update);
+        appUpdateRow = (com.rey.material.widget.RelativeLayout) rootView.findViewById(R.id.rl_app_update);
         appUpdateRow.setOnClickListener(this);
         appUpdateIcon = (ImageView) rootView.findViewById(R.id.iv_app_update);
 
-        btNameRow = (LinearLayoutView) rootView.findViewById(R.id.rl_bt_name);
+        btNameRow = (com.rey.material.widget.LinearLayout) rootView.findViewById(R.id.rl_bt_name);
         btNameRow.setOnClickListener(this);
         tvBtName = (TextView) rootView.findViewById(R.id.tv_bt_name);
         // The name shown here and in the cancel-pair label is read from BtDeviceStore only when

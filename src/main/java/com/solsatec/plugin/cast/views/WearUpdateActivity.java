@@ -26,7 +26,7 @@ public class WearUpdateActivity extends BluetoothBaseActivity {
      * other value shows the button with the check-now text and sets hasUpdate, which nothing here
      * sets back to false.
      */
-    private void showUpdateInfo(SoftWareUpdateInfo info) {
+    void showUpdateInfo(SoftWareUpdateInfo info) {
         if (info != null) {
             tvVersion.setText(info.getVersion());
             tvVersionContent.setText(info.getContent());
@@ -63,7 +63,7 @@ public class WearUpdateActivity extends BluetoothBaseActivity {
      */
     final void requestUpdateCheck() {
         dialog = new SimpleDialog(this);
-        dialog.e(getString(R.string.cast_activity_send_wear_update_check));
+        dialog.message(getString(R.string.cast_activity_send_wear_update_check));
         dialog.show();
 
         controller.checkSystemUpdate(new WearUpdateCheckCallback(this));
@@ -71,7 +71,7 @@ public class WearUpdateActivity extends BluetoothBaseActivity {
 
     final void requestUpdate() {
         dialog = new SimpleDialog(this);
-        dialog.e(getString(R.string.cast_activity_send_wear_update_ing));
+        dialog.message(getString(R.string.cast_activity_send_wear_update_ing));
         dialog.show();
 
         controller.startSystemUpdate(new WearUpdateResultCallback(this));

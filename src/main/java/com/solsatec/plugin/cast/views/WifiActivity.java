@@ -42,7 +42,7 @@ public class WifiActivity extends BluetoothBaseActivity {
      * Kept as a field so the same listener object can be passed to the switch again after it has
      * been set up.
      */
-    com.rey.material.widget.az switchListener = new WifiSwitchListener(this);
+    com.rey.material.widget.Switch.OnCheckedChangeListener switchListener = new WifiSwitchListener(this);
 
     private void initViews(View rootView) {
         progressView = (ProgressView) rootView.findViewById(R.id.progress_none);
@@ -63,7 +63,7 @@ public class WifiActivity extends BluetoothBaseActivity {
         refreshWifiList();
 
         // The listener is passed only after the first refresh has been started.
-        wifiSwitch.a(switchListener);
+        wifiSwitch.setOnCheckedChangeListener(switchListener);
 
         // This is looked up on the activity rather than on rootView. That works because onCreate
         // sets rootView as the content view before calling initViews.
@@ -75,16 +75,16 @@ public class WifiActivity extends BluetoothBaseActivity {
      * The ssid goes to the confirm listener so the entered password stays tied to the network that
      * was tapped.
      */
-    private void showPasswordDialog(String title, String ssid) {
+    void showConnectDialog(String title, String ssid) {
         wifiDialog = new SimpleDialog(context, R.style.SimpleDialog);
-        wifiDialog.a(title).b(context.getString(R.string.dialog_ok)).c(
-                context.getString(R.string.dialog_cancel)).B(R.layout.wifi_password_dialog);
-        wifiDialog.a(new WifiPasswordConfirmListener(this, ssid));
-        wifiDialog.b(new WifiDialogCancelListener(this));
+        wifiDialog.title(title).positiveAction(context.getString(R.string.dialog_ok)).negativeAction(
+                context.getString(R.string.dialog_cancel)).contentView(R.layout.wifi_password_dialog);
+        wifiDialog.positiveActionClickListener(new WifiPasswordConfirmListener(this, ssid));
+        wifiDialog.negativeActionClickListener(new WifiDialogCancelListener(this));
         wifiDialog.show();
     }
 
-    private void setWifiState(boolean isOpen) {
+    void switchWifi(boolean isOpen) {
         progressDialog.setMessage(isOpen ? context
                 .getString(R.string.wifi_fragment_open) : context
                 .getString(R.string.wifi_fragment_close));

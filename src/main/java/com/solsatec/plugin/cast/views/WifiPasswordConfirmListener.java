@@ -19,7 +19,7 @@ class WifiPasswordConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String pwd = ((EditText) activity.wifiDialog.findViewById(R.id.edit_wifi_pwd)).c()
+        String pwd = ((EditText) activity.wifiDialog.findViewById(R.id.edit_wifi_pwd)).getText()
                 .toString();
         activity.controller.connectWifi(ssid, pwd, new WifiConnectCallback(this));
         // The dialog closes right after sending, before any reply. Outcomes arrive only as toasts.

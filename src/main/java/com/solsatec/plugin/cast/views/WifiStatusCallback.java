@@ -2,7 +2,7 @@ package com.solsatec.plugin.cast.views;
 
 import android.view.View;
 
-import com.rey.material.widget.az;
+import com.rey.material.widget.Switch.OnCheckedChangeListener;
 import com.solsatec.R;
 import com.solsatec.util.CommonUtil;
 import com.solsatec.util.RequestCallback;
@@ -39,17 +39,17 @@ class WifiStatusCallback extends RequestCallback {
             activity.pending = true;
         }
         // Keep setChecked between these two calls to a: null first, switchListener after.
-        activity.wifiSwitch.a((az) null);
+        activity.wifiSwitch.setOnCheckedChangeListener((OnCheckedChangeListener) null);
         activity.wifiSwitch.setChecked(activity.pending);
         if (activity.wifiSwitch.isChecked()) {
             activity.tvMsg.setVisibility(View.GONE);
-            activity.progressView.a();
+            activity.progressView.start();
         } else {
             activity.tvMsg.setVisibility(View.VISIBLE);
             activity.tvCurrentWifiName.setText("");
-            activity.progressView.b();
+            activity.progressView.stop();
         }
-        activity.wifiSwitch.a(activity.switchListener);
+        activity.wifiSwitch.setOnCheckedChangeListener(activity.switchListener);
         // If pending is still true from earlier while the SSID is null, the name is set to null.
         if (activity.pending) {
             activity.tvCurrentWifiName.setText(ssid);

@@ -2,7 +2,7 @@ package com.solsatec.plugin.cast.views;
 
 import android.view.View;
 
-import com.rey.material.widget.az;
+import com.rey.material.widget.Switch.OnCheckedChangeListener;
 import com.solsatec.R;
 import com.solsatec.plugin.cast.watch.model.WifiInfo;
 import com.solsatec.util.CommonUtil;
@@ -24,29 +24,28 @@ class WifiSwitchCallback extends RequestCallback {
 
     @Override
     public void onFailure(Throwable throwable, int errorCode, String errorMessage) {
-        if (!open)
-            CommonUtil.showToast(open ? activity.context
+        CommonUtil.showToast(open ? activity.context
                     .getString(R.string.wifi_fragment_open_error) : activity.context
                     .getString(R.string.wifi_fragment_close_error));
-        activity.wifiSwitch.a((az) null);
+        activity.wifiSwitch.setOnCheckedChangeListener((OnCheckedChangeListener) null);
         // On failure the switch flips back from its current state, undoing the toggle. The labels
         // below follow the reverted state.
         activity.wifiSwitch.setChecked(!activity.wifiSwitch.isChecked());
         if (activity.wifiSwitch.isChecked()) {
             activity.tvMsg.setVisibility(View.GONE);
-            activity.progressView.a();
+            activity.progressView.start();
         } else {
             activity.tvMsg.setVisibility(View.VISIBLE);
             activity.tvCurrentWifiName.setText("");
-            activity.progressView.b();
+            activity.progressView.stop();
         }
         // switchListener is passed to a only after the revert, the same order as in
         // WifiStatusCallback.
-        activity.wifiSwitch.a(activity.switchListener);
+        activity.wifiSwitch.setOnCheckedChangeListener(activity.switchListener);
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        activity.progressView.b();
+        activity.progressView.stop();
     }
 
     @Override
@@ -73,6 +72,6 @@ class WifiSwitchCallback extends RequestCallback {
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        activity.progressView.b();
+        activity.progressView.stop();
     }
 }

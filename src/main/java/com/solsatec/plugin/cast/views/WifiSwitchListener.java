@@ -3,12 +3,12 @@ package com.solsatec.plugin.cast.views;
 import android.view.View;
 
 import com.rey.material.widget.Switch;
-import com.rey.material.widget.az;
+import com.rey.material.widget.Switch.OnCheckedChangeListener;
 
 /**
  * Reacts when the user toggles the Wi-Fi switch.
  */
-class WifiSwitchListener implements az {
+class WifiSwitchListener implements OnCheckedChangeListener {
     final WifiActivity activity;
 
     WifiSwitchListener(WifiActivity activity) {
@@ -16,15 +16,15 @@ class WifiSwitchListener implements az {
     }
 
     @Override
-    public void a(Switch switchView, boolean checked) {
+    public void onCheckedChanged(Switch switchView, boolean checked) {
         if (checked) {
             activity.tvMsg.setVisibility(View.GONE);
-            activity.progressView.a();
+            activity.progressView.start();
         } else {
             activity.tvMsg.setVisibility(View.VISIBLE);
             // Turning off clears the shown network name.
             activity.tvCurrentWifiName.setText("");
-            activity.progressView.b();
+            activity.progressView.stop();
         }
         // pending records the requested state before switchWifi sends it.
         activity.pending = checked;
