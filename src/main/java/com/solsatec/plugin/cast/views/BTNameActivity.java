@@ -47,7 +47,7 @@ public class BTNameActivity extends BluetoothBaseActivity {
     }
 
     private void setListeners() {
-        topBar.setOnTopBarClickListener(new BtNameTopBarListener(this));
+        topBar.setTopBarListener(new BtNameTopBarListener(this));
         nameInput.addTextChangedListener(new BTNameTextWatcher(this));
         clearButton.setOnClickListener(new BtNameClearClickListener(this));
     }

@@ -123,7 +123,7 @@ public class CastSettingActivity extends BluetoothBaseActivity {
      * 顶部栏和取消配对按钮的监听
      */
     private void setListeners() {
-        topBar.setOnTopBarClickListener(new CastSettingBackListener(this));
+        topBar.setTopBarListener(new CastSettingBackListener(this));
         cancelPairButton.setOnClickListener(new CastUnpairClickListener(this));
     }
 

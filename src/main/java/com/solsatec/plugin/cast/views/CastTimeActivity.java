@@ -68,7 +68,7 @@ public class CastTimeActivity extends BluetoothBaseActivity {
      * 时间开关事件
      */
     private void setListeners() {
-        topBar.setOnTopBarClickListener(new CastTimeBackListener(this));
+        topBar.setTopBarListener(new CastTimeBackListener(this));
         timeSwitch.setOnCheckedChangeListener(switchListener);
     }
 

@@ -55,7 +55,7 @@ public class DirectionActivity extends BluetoothBaseActivity {
     }
 
     private void setListeners() {
-        topBar.setOnTopBarClickListener(new DirectionBackListener(this));
+        topBar.setTopBarListener(new DirectionBackListener(this));
         // Both buttons share one listener, which has to tell them apart itself.
         leftHandButton.setOnCheckedChangeListener(checkedListener);
         rightHandButton.setOnCheckedChangeListener(checkedListener);

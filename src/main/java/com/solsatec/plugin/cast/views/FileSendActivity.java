@@ -178,7 +178,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 	}
 
 	private void bindListeners() {
-		topBar.setOnTopBarClickListener(new FileSendTopBarListener(this));
+		topBar.setTopBarListener(new FileSendTopBarListener(this));
 
 		cancelButton.setOnClickListener(new CancelSendClickListener(this));
 		sendButton.setOnClickListener(new StartSendClickListener(this));

@@ -57,7 +57,7 @@ public class GestureActivity extends BluetoothBaseActivity {
     }
 
     private void setupTopBar() {
-        topBar.setOnTopBarClickListener(new GestureCloseListener(this));
+        topBar.setTopBarListener(new GestureCloseListener(this));
     }
 
 }

@@ -15,10 +15,10 @@ class GestureCloseListener implements TitleBarListener {
     this.activity = activity;
   }
 
-  @Override public void onActionClick(View view) {
+  @Override public void onRightClick(View view) {
   }
 
-  @Override public void onBackClick(View view) {
+  @Override public void onLeftClick(View view) {
     activity.finish();
   }
 }

@@ -27,7 +27,7 @@ class LocationSpeechClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         locationActivity.speechAnimation.start();
-        locationActivity.speechHelper.startListening(new LocationSpeechCallback(this));
+        locationActivity.speechHelper.recognize(new LocationSpeechCallback(this));
         locationActivity.speechDialog.show();
     }
 }

@@ -339,7 +339,7 @@ public class NaviActivity extends AppCompatActivity implements
     }
 
     private void bindListeners() {
-        topBar.setOnTopBarClickListener(new NaviTitleBarListener(NaviActivity.this));
+        topBar.setTopBarListener(new NaviTitleBarListener(NaviActivity.this));
         startLocText.setOnClickListener(new NaviEmptyClickListener(NaviActivity.this));
         endLocText.setOnClickListener(new NaviLocationClickListener(NaviActivity.this));
         speechButton.setOnClickListener(new NaviSpeechClickListener(NaviActivity.this));

@@ -44,7 +44,7 @@ public class NoticeActivity extends BluetoothBaseActivity {
 
 	private void initViews(View rootView) {
 		topBar = (TopBar) rootView.findViewById(R.id.topBar); // 设置标题栏
-		topBar.setTitleBarListener(new NoticeTitleBarListener(this));
+		topBar.setTopBarListener(new NoticeTitleBarListener(this));
 
 		otherAppNoticeList = (MyListView) rootView
 				.findViewById(R.id.lv_notice_other_App);

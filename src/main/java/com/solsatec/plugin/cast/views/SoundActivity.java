@@ -31,7 +31,7 @@ public class SoundActivity extends android.support.v7.app.AppCompatActivity {
 
 	private void initViews(View rootView) {
 		topBar = (TopBar) rootView.findViewById(R.id.topBar); // 设置标题栏
-		topBar.setTitleBarListener(new SoundTitleBarListener(this));
+		topBar.setTopBarListener(new SoundTitleBarListener(this));
 		 volumeSlider=(Slider) rootView.findViewById(R.id.slider_sl_discrete);
 		
 		

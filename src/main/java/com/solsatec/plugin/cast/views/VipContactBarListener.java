@@ -14,7 +14,7 @@ class VipContactBarListener implements TitleBarListener {
     }
 
     @Override
-    public void onSave(View v) {
+    public void onRightClick(View v) {
         // Saves only when there are unsaved edits. dirty is reset either way, so saving twice in a
         // row reports no change the second time.
         if (activity.dirty) {
@@ -27,7 +27,7 @@ class VipContactBarListener implements TitleBarListener {
     }
 
     @Override
-    public void onCancel(View v) {
+    public void onLeftClick(View v) {
         // Cancel always goes through confirmExit with true.
         activity.confirmExit(true);
     }

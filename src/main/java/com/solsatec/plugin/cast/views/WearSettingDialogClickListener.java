@@ -29,7 +29,7 @@ class WearSettingDialogClickListener implements OnClickListener {
         switch (id) {
             case R.id.rl_bt_name:
                 EditText et = (EditText) fragment.settingDialog.findViewById(R.id.et_bt_name_update);
-                String newName = et.c().toString();
+                String newName = et.getText().toString();
                 // An empty name skips renaming but still dismisses the dialog.
                 if (!TextUtils.isEmpty(newName)) {
                     // If GBK is unsupported, bytes stays empty and the length check below passes.
@@ -49,10 +49,10 @@ class WearSettingDialogClickListener implements OnClickListener {
                 }
                 break;
             case R.id.rl_watch_direct:
-                fragment.setWatchDirection(fragment.settingDialog.f());
+                fragment.setWatchDirection(fragment.settingDialog.getSelectedIndex());
                 break;
             case R.id.rl_language:
-                fragment.setLanguage(fragment.settingDialog.f());
+                fragment.setLanguage(fragment.settingDialog.getSelectedIndex());
                 break;
             case R.id.tv_cancel_pair:
                 fragment.unpairWatch();

@@ -70,7 +70,7 @@ public class WearSettingFragment extends Fragment implements View.OnClickListene
      * Sending the current direction again is skipped, so no progress dialog appears and no request
      * goes out.
      */
-    private void setWatchDirection(int direction) {
+    void setWatchDirection(int direction) {
         if (direction == watchDirection) {
             return;
         }
@@ -90,17 +90,17 @@ public class WearSettingFragment extends Fragment implements View.OnClickListene
         settingDialog = new SimpleDialog(context, R.style.SimpleDialog);
 
         if (items != null) {
-            settingDialog.a(items, itemChecked);
+            settingDialog.items(items, itemChecked);
         }
 
-        settingDialog.a(title);
-        settingDialog.b(okButtonText).c(cancelButtonText);
+        settingDialog.title(title);
+        settingDialog.positiveAction(okButtonText).negativeAction(cancelButtonText);
         if (layoutId != 0) {
             settingDialog.setContentView(layoutId);
         }
 
-        settingDialog.a(new WearSettingDialogClickListener(this, id));
-        settingDialog.b(new WearSettingDismissListener(this));
+        settingDialog.positiveActionClickListener(new WearSettingDialogClickListener(this, id));
+        settingDialog.negativeActionClickListener(new WearSettingDismissListener(this));
         settingDialog.show();
     }
 
@@ -137,7 +137,7 @@ public class WearSettingFragment extends Fragment implements View.OnClickListene
      * An unchanged or empty name ends here without a request. A null name also stops here, because
      * equals(null) is false and TextUtils.isEmpty(null) is true.
      */
-    private void changeBtName(String newName) {
+    void changeBtName(String newName) {
         if (BtDeviceStore.getInstance(context).getDeviceName().equals(newName) ||
                 TextUtils.isEmpty(newName)) {
             return;

@@ -53,7 +53,7 @@ public class WearUpdateActivity extends BluetoothBaseActivity {
     }
 
     private void initListeners() {
-        topBar.setTitleBarListener(new WearUpdateBackListener(this));
+        topBar.setTopBarListener(new WearUpdateBackListener(this));
         updateButton.setOnClickListener(new WearUpdateClickListener(this));
     }
 

@@ -68,7 +68,7 @@ public class WifiActivity extends BluetoothBaseActivity {
         // This is looked up on the activity rather than on rootView. That works because onCreate
         // sets rootView as the content view before calling initViews.
         topBar = (TopBar) findViewById(R.id.topBar);
-        topBar.setTitleBarListener(new WifiBackListener(this));
+        topBar.setTopBarListener(new WifiBackListener(this));
     }
 
     /**
