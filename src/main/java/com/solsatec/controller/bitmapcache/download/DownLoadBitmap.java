@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageRequest;
+import com.solsatec.util.AppConfig;
 
 /**
  * 描述: 　　下载图片
@@ -29,7 +30,7 @@ public class DownLoadBitmap {
 		if ( config == null ) {
 			config = Bitmap.Config.RGB_565;
 		}
-		mRequest = new ImageRequest( url, listener, maxWith, maxHeight, config, errorListener );
+		mRequest = new ImageRequest( AppConfig.applyServer( url ), listener, maxWith, maxHeight, config, errorListener );
 		// The shared tag lets all requests from this instance be cancelled together with
 		// cancelAll(name).
 		mRequest.setTag( name );
