@@ -2,7 +2,9 @@ package com.solsatec.util;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.util.ParameterizedTypeImpl;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 /** fastjson wrapper; fields without setters are filled too. */
@@ -12,7 +14,8 @@ public class JsonUtil {
     }
 
     public static <T> List<T> parseArray(String json, Class<T> clazz) {
-        return JSON.parseArray(json, clazz);
+        return JSON.parseObject(json, new ParameterizedTypeImpl(new Type[]{clazz}, null, List.class),
+                Feature.SupportNonPublicField);
     }
 
     /** A fastjson value (JSONObject, JSONArray, String, number ...): its toString() is JSON. */
