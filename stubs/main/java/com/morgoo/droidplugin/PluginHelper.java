@@ -1,5 +1,5 @@
 // Stand-in for DroidPlugin's com.morgoo.droidplugin.PluginHelper (not served): the plugin host's
-// hooks into the Application; here they only hand the context to the stand-in PluginManager.
+// hooks into the Application; here they hand the application to the stand-in PluginManager.
 package com.morgoo.droidplugin;
 
 import android.content.Context;
@@ -14,10 +14,10 @@ public class PluginHelper {
     }
 
     public void applicationAttachBaseContext(Context base) {
-        PluginManager.getInstance().context = base;
+        PluginManager.getInstance().attach(base);
     }
 
     public void applicationOnCreate(Context context) {
-        PluginManager.getInstance().context = context;
+        PluginManager.getInstance().attach(context);
     }
 }

@@ -26,6 +26,7 @@ public class AMapNavi {
     /** NaviInfo icon: go straight ahead. */
     static final int ICON_STRAIGHT = 9;
     private static AMapNavi instance;
+    private final Context app;
 
     private final List<AMapNaviListener> listeners = new ArrayList<>();
     private AMapNaviPath path;
@@ -33,10 +34,14 @@ public class AMapNavi {
     private boolean navigating;
 
     public static synchronized AMapNavi getInstance(Context context) {
-        if (instance == null) {
-            instance = new AMapNavi();
+        if (instance == null || instance.app != context.getApplicationContext()) {
+            instance = new AMapNavi(context.getApplicationContext());
         }
         return instance;
+    }
+
+    private AMapNavi(Context app) {
+        this.app = app;
     }
 
     public void addAMapNaviListener(AMapNaviListener listener) {

@@ -16,11 +16,20 @@ public class PluginManager {
     public static final int INSTALL_FAILED_INVALID_APK = -2;
 
     private static final PluginManager INSTANCE = new PluginManager();
-    public Context context;
+    private Context context;
     private final List<PackageInfo> installed = new ArrayList<>();
 
     public static PluginManager getInstance() {
         return INSTANCE;
+    }
+
+    /** A new application starts with no plugins installed. */
+    public synchronized void attach(Context context) {
+        Context app = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        if (app != this.context) {
+            this.context = app;
+            installed.clear();
+        }
     }
 
     public synchronized List<PackageInfo> getInstalledPackages(int flags) throws RemoteException {
