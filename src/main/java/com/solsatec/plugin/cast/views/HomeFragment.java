@@ -603,6 +603,7 @@ public class HomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         resumed = true;
+        setDial(pendingDial, false);
         // This repeats refreshStatus without its empty-address check, using the address read in
         // setupBluetooth.
         if (AsuApplication.isDebugBuild) {

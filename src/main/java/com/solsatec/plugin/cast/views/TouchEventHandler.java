@@ -26,8 +26,10 @@ class TouchEventHandler extends Handler {
 	        float ySpan = e.getRawY();
 	        //首次记录触摸区域的位置
 	        if (thread.activity.downX == 0 && thread.activity.downY == 0) {
-	        	thread.activity.downX = thread.activity.touchLayout.getTop();
-	        	thread.activity.downY = thread.activity.touchLayout.getLeft();
+	        	int[] origin = new int[2];
+	        	thread.activity.touchLayout.getLocationOnScreen(origin);
+	        	thread.activity.downX = origin[1];
+	        	thread.activity.downY = origin[0];
 	        }
 	        // Raw screen coordinates are shifted by the stored origin values before sending.
 	        xSpan -= thread.activity.downY;
