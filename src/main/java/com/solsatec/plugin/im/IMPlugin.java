@@ -334,7 +334,7 @@ public class IMPlugin implements Plugin {
         if(message.getType() == EMMessage.Type.TXT){
             String name;
             if(message.getChatType() == ChatType.GroupChat){
-                name = GroupCache.getInstance(context).getGroupName(message.getFrom());
+                name = GroupCache.getInstance(context).getGroupName(message.getTo());
             }else {
                 name = ContactCache.getInstance(context).getDisplayNameByPhone(message.getFrom());
             }
@@ -346,7 +346,7 @@ public class IMPlugin implements Plugin {
             VoiceMessageBody body = (VoiceMessageBody)message.getBody();
             String name;
             if(message.getChatType() == ChatType.GroupChat){
-                name = GroupCache.getInstance(context).getGroupName(message.getFrom());
+                name = GroupCache.getInstance(context).getGroupName(message.getTo());
             }else {
                 name = ContactCache.getInstance(context).getDisplayNameByPhone(message.getFrom());
             }

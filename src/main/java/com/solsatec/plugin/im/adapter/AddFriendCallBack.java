@@ -32,15 +32,14 @@ class AddFriendCallBack extends AjaxCallBack
         try
         {
             // After the HTTP request succeeds, the contact is also added through EMContactManager.
-            // If that throws, the failure toast is shown and the success toast below still
-            // follows.
+            // If that throws, only the failure toast is shown.
             EMContactManager.getInstance().addContact(phone, ApiConfig.inviteFriendMessage);
+            CommonUtil.showToast(adapter.context.getString(R.string.add_frend_sendmessage_success));
         } catch (final EaseMobException e)
         {
             LogUtil.logError("addFriends:", "环信服务器异常：" + e.getMessage());
             CommonUtil.showToast(adapter.context.getString(R.string.add_friend_failed) + e.getMessage());
         }
-        CommonUtil.showToast(adapter.context.getString(R.string.add_frend_sendmessage_success));
         progressDialog.dismiss();
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.rey.material.widget.FrameLayoutView;
+import com.rey.material.widget.FrameLayout;
 import com.solsatec.plugin.im.views.SquareProgressView;
 
 /**
@@ -24,7 +24,7 @@ public class ChatItemViewHolder
      * For holding the view shown when sending the message failed
      */
     ImageView      failImage;
-    FrameLayoutView frameView ;
+    FrameLayout frameView ;
     SquareProgressView progressView;
     /**
      * For holding views of message sending progress

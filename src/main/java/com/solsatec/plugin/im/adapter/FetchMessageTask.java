@@ -5,9 +5,9 @@ import android.os.AsyncTask;
 import com.easemob.chat.EMChatManager;
 
 class FetchMessageTask extends AsyncTask<Void, Void, Void>{
-    final MessageLoader outer;
+    final VoicePlayer outer;
 
-    FetchMessageTask(MessageLoader outer) {
+    FetchMessageTask(VoicePlayer outer) {
         this.outer = outer;
     }
 

@@ -15,11 +15,10 @@ public class GroupListAdapter extends ArrayAdapter<Group> {
     private LayoutInflater inflater;
 
     /**
-     * Backed by a fixed array, so add or remove on this adapter throws
-     * UnsupportedOperationException.
+     * The array is copied into a list, so refreshGroups can clear and refill the adapter.
      */
     public GroupListAdapter(Context context, int textViewResourceId, Group[] objects) {
-        super(context, textViewResourceId, objects);
+        super(context, textViewResourceId, new java.util.ArrayList<Group>(java.util.Arrays.asList(objects)));
         inflater = LayoutInflater.from(context);
     }
 

@@ -48,7 +48,7 @@ public class ContactCache {
 		String name = !TextUtils.isEmpty(user.getFnikeName()) ? user
 				.getFnikeName() : (!TextUtils.isEmpty(user.getNikeName()) ? user
 				.getNikeName() : (!TextUtils.isEmpty(user.getPhone()) ? ChatPathUtils
-				.maskPhone(user.getLoginName()) : ChatPathUtils
+				.maskPhone(user.getPhone()) : ChatPathUtils
 				.maskPhone(user.getPhone())));
 		return name;
 	}
@@ -69,7 +69,7 @@ public class ContactCache {
 						.getFnikeName() : (!TextUtils.isEmpty(user
 						.getNikeName()) ? user.getNikeName() : (!TextUtils
 						.isEmpty(user.getPhone()) ? ChatPathUtils
-						.maskPhone(user.getLoginName()) : ChatPathUtils
+						.maskPhone(user.getPhone()) : ChatPathUtils
 						.maskPhone(phone)));
 			} else {
 

@@ -26,7 +26,7 @@ class AcceptedUpdater implements Runnable {
         }
 
         // The speaker is switched off unless hands-free is already on.
-        if (!listener.activity.handsfreeOn)
+        if (!listener.activity.isHandsfree)
             listener.activity.closeSpeakerOn();
 
         TextView tv = (TextView) listener.activity.findViewById(R.id.tv_is_p2p);

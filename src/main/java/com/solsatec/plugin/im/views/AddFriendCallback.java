@@ -14,10 +14,10 @@ import com.solsatec.views.wedgets.LoadingDialog;
  */
 class AddFriendCallback extends AjaxCallBack {
 	private final String username;
-	private final SearchFriendActivity activity;
+	private final android.app.Activity activity;
 	private final LoadingDialog progressDialog;
 
-	AddFriendCallback(SearchFriendActivity activity, String username, LoadingDialog progressDialog) {
+	AddFriendCallback(android.app.Activity activity, String username, LoadingDialog progressDialog) {
 		this.activity = activity;
 		this.username = username;
 		this.progressDialog = progressDialog;
@@ -26,11 +26,11 @@ class AddFriendCallback extends AjaxCallBack {
 	public void handleAddResult(String response) {
 		try {
 			EMContactManager.getInstance().addContact(username, ApiConfig.inviteFriendMessage);
+			CommonUtil.showToast(activity.getString(R.string.add_frend_sendmessage_success));
 		} catch (EaseMobException e) {
 			LogUtil.logError("addFriends:","环信服务器异常：" + e.getMessage());
 			CommonUtil.showToast(activity.getString(R.string.add_friend_failed) + e.getMessage());
 		}
-		CommonUtil.showToast(activity.getString(R.string.add_frend_sendmessage_success));
 		progressDialog.dismiss();
 	}
 
@@ -41,11 +41,11 @@ class AddFriendCallback extends AjaxCallBack {
 			LogUtil.logInfo("SearchFriendActivity", "收到20001的code!");
 			try {
 				EMContactManager.getInstance().addContact(username, ApiConfig.inviteFriendMessage);
+				CommonUtil.showToast(activity.getString(R.string.add_frend_sendmessage_success));
 			} catch (EaseMobException e) {
 				LogUtil.logError("addFriends:", "环信服务器异常：" + e.getMessage());
 				CommonUtil.showToast(activity.getString(R.string.add_friend_failed) + e.getMessage());
 			}
-			CommonUtil.showToast(activity.getString(R.string.add_frend_sendmessage_success));
 		}
 		else {
 			LogUtil.logError("addFriends:","ASU服务器异常：" + errorMsg);

@@ -30,7 +30,7 @@ class ChangeGroupNameListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		String newText = "" + input.c();
+		String newText = "" + input.getText();
 		// An empty name, or one whose length reaches memberLimit, shows a toast and stops. With a
 		// limit of 20, a 20-character name is refused.
 		if (TextUtils.isEmpty(newText)) {

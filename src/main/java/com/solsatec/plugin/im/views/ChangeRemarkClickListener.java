@@ -28,7 +28,7 @@ class ChangeRemarkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String newRemark = remarkInput.c() + "";
+        String newRemark = remarkInput.getText() + "";
         if (TextUtils.isEmpty(newRemark)) {
             CommonUtil.showToast(activity.getString(R.string.input_data));
             return;

@@ -58,7 +58,7 @@ class ContactSyncRunnable implements Runnable {
                         // the phone matches the contact map and server response keys; null or
                         // empty becomes null before validation.
                         phone = CommonUtil.isNullOrEmpty(phone) ? null : phone.replaceAll("\\s*", "");
-                        if (CommonUtil.isValidPhone(phone)) {
+                        if (phone != null && CommonUtil.isValidPhone(phone)) {
                             PhoneContact contact = new PhoneContact();
                             contact.setName(name);
                             contact.setPhone(phone);
@@ -77,7 +77,7 @@ class ContactSyncRunnable implements Runnable {
             //compare contact and friend
             if (contactList != null && contactList.size() > 0) {
                 HashMap<String, Suser> contactMap = ContactCache.getInstance(activity).getContactMap();
-                if (contactMap != null && contactMap.size() > 0) {
+                if (contactMap != null) {
                     // The cache map is shared, so reads hold its lock.
                     synchronized (contactMap) {
                         for (PhoneContact contact : contactList) {

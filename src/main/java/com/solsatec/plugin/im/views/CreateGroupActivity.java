@@ -64,7 +64,7 @@ public class CreateGroupActivity extends BaseActivity {
 
     public void createGroup(View v) {
         // Appending "" always yields a String, so a null value becomes "null" instead of throwing.
-        String title = titleEdit.c() + "";
+        String title = titleEdit.getText() + "";
         if (TextUtils.isEmpty(title.trim())) {
             CommonUtil.showToast(getString(R.string.group_name_not_null));
         } else {

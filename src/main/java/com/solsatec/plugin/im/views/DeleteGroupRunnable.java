@@ -21,7 +21,7 @@ class DeleteGroupRunnable implements Runnable {
             EMGroupManager.getInstance().exitAndDeleteGroup(outer.activity.groupId);
             // The cache changes only after exitAndDeleteGroup returns, so a failed delete keeps
             // the local group.
-            GroupCache.getInstance(outer.activity).getGroupMap().remove(outer.activity.group);
+            GroupCache.getInstance(outer.activity).getGroupMap().remove(outer.activity.groupId);
             GroupCache.getInstance(outer.activity).deleteGroup(outer.activity.group);
             outer.activity.runOnUiThread(new DeleteGroupSuccessRunnable(this));
         } catch (Exception e) {

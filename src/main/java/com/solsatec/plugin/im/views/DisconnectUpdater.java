@@ -57,12 +57,12 @@ class DisconnectUpdater implements Runnable {
         } else if (error == CallError.ERROR_NORESPONSE) {
             listener.activity.callingState = CallingState.NORESPONSE;
             listener.activity.callStateView.setText(st5);
-        } else if (listener.activity.isAnswered) { //如果是已经连接后挂断的
+        } else if (listener.activity.isCallConnected) { //如果是已经连接后挂断的
             listener.activity.callingState = CallingState.NORMAL;
-            if (!listener.activity.endCallTriggerByMe) {
+            if (!listener.activity.isHangingUp) {
                 listener.activity.callStateView.setText(st7);
             }
-        } else if(listener.activity.isInComingCall){
+        } else if(listener.activity.isComingCall){
             listener.activity.callingState = CallingState.UNANSWERED;
             listener.activity.callStateView.setText(st8);
         }else if(listener.activity.callingState != CallingState.NORMAL){

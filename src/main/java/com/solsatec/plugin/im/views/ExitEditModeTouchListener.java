@@ -19,8 +19,8 @@ class ExitEditModeTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (activity.memberAdapter.editMode) {
-                    activity.memberAdapter.editMode = false;
+                if (activity.memberAdapter.deleteMode) {
+                    activity.memberAdapter.deleteMode = false;
                     activity.memberAdapter.notifyDataSetChanged();
                     // The touch is consumed only when edit mode was on, so that touch just exits
                     // edit mode. Otherwise false lets it pass on.

@@ -21,7 +21,7 @@ class ExitGroupRunnable implements Runnable {
             EMGroupManager.getInstance().exitFromGroup(outer.activity.groupId);
             // The cache changes only after exitFromGroup returns, so a failed exit keeps the local
             // group.
-            GroupCache.getInstance(outer.activity).getGroupMap().remove(outer.activity.group);
+            GroupCache.getInstance(outer.activity).getGroupMap().remove(outer.activity.groupId);
             GroupCache.getInstance(outer.activity).deleteGroup(outer.activity.group);
             outer.activity.runOnUiThread(new ExitGroupSuccessRunnable(this));
         } catch (Exception e) {

@@ -74,7 +74,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     // 同步消息免打扰状态-On or Off
-    private void syncBlockState(final boolean blocked) {
+    void syncBlockState(final boolean blocked) {
         // Runs BlockMessageRunnable on a new thread with the requested state.
         new Thread(new BlockMessageRunnable(this, blocked)).start();
     }
@@ -86,7 +86,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void deleteGroupRequest() {
-        new GroupHttpApi(this).deleteGroup(AsuApplication.getInstance().getUserId(), groupId, new DeleteGroupCallBack(this));
+        new GroupHttpApi(this).dismissGroup(AsuApplication.getInstance().getUserId(), groupId, new DeleteGroupCallBack(this));
     }
 
     /**
@@ -99,14 +99,14 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
         EditText editText = new EditText(this);
         editText.setMinWidth(500);
         editText.setTextColor(getResources().getColor(R.color.default_fontColor));
-        editText.d(groupname);
+        editText.setText(groupname);
         final SimpleDialog dialog = new SimpleDialog(this, R.style.SimpleDialog);
-        dialog.a(getString(R.string.changed_group_name));
-        dialog.b(getString(R.string.action_ok));
-        dialog.a(editText);
-        dialog.a(new ChangeGroupNameListener(this, editText, dialog));
-        dialog.c(getString(R.string.action_cancel));
-        dialog.b(new DialogDismissListener(this, dialog));
+        dialog.title(getString(R.string.changed_group_name));
+        dialog.positiveAction(getString(R.string.action_ok));
+        dialog.contentView(editText);
+        dialog.positiveActionClickListener(new ChangeGroupNameListener(this, editText, dialog));
+        dialog.negativeAction(getString(R.string.action_cancel));
+        dialog.negativeActionClickListener(new DialogDismissListener(this, dialog));
         dialog.show();
     }
 
@@ -116,14 +116,14 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
         editText.setTextColor(getResources().getColor(R.color.default_fontColor));
         // Prefilled with the current remark; ChangeRemarkClickListener receives both the field and
         // the dialog.
-        editText.d(group.getRemarks());
+        editText.setText(group.getRemarks());
         final SimpleDialog dlg = new SimpleDialog(this, R.style.SimpleDialog);
-        dlg.a(getString(R.string.user_change_remark));
-        dlg.b(getString(R.string.action_ok));
-        dlg.a(editText);
-        dlg.a(new ChangeRemarkClickListener(this, editText, dlg));
-        dlg.c(getString(R.string.action_cancel));
-        dlg.b(new CancelDialogListener(this, dlg));
+        dlg.title(getString(R.string.user_change_remark));
+        dlg.positiveAction(getString(R.string.action_ok));
+        dlg.contentView(editText);
+        dlg.positiveActionClickListener(new ChangeRemarkClickListener(this, editText, dlg));
+        dlg.negativeAction(getString(R.string.action_cancel));
+        dlg.negativeActionClickListener(new CancelDialogListener(this, dlg));
         dlg.show();
     }
 
@@ -152,12 +152,12 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 
     public void clearChatHistory() {
         final SimpleDialog dlg = new SimpleDialog(this, R.style.SimpleDialog);
-        dlg.a(getString(R.string.chat_list));
-        dlg.e(getString(R.string.is_delete_group_chat_list));
-        dlg.b(getString(R.string.action_ok));
-        dlg.a(new ClearConversationListener(this, dlg));
-        dlg.c(getString(R.string.action_cancel));
-        dlg.b(new DismissDialogListener(this, dlg));
+        dlg.title(getString(R.string.chat_list));
+        dlg.message(getString(R.string.is_delete_group_chat_list));
+        dlg.positiveAction(getString(R.string.action_ok));
+        dlg.positiveActionClickListener(new ClearConversationListener(this, dlg));
+        dlg.negativeAction(getString(R.string.action_cancel));
+        dlg.negativeActionClickListener(new DismissDialogListener(this, dlg));
         dlg.show();
     }
 
@@ -276,7 +276,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 
         // Attached after the initial setChecked, so setting the starting state does not reach
         // GroupSwitchListener.
-        blockSwitch.a(new GroupSwitchListener(this));
+        blockSwitch.setOnCheckedChangeListener(new GroupSwitchListener(this));
 
         // Cached members appear at once, with null becoming an empty list; loadMembers then
         // fetches on a background thread.

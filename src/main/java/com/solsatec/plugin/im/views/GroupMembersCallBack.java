@@ -56,7 +56,7 @@ class GroupMembersCallBack extends AjaxCallBack {
             // The screen update is skipped while finishing, but the cache is still updated.
             if (!outer.outer.activity.isFinishing()) {
 
-                outer.outer.activity.loadingView.setVisibility(View.INVISIBLE);
+                outer.outer.activity.progressBar.setVisibility(View.INVISIBLE);
                 // Example: name "Team" with 5 members gives "Team(5" plus the people string plus
                 // ")".
                 outer.outer.activity.groupNameView.setText(outer.outer.activity.group.getGroupName()

@@ -5,9 +5,9 @@ import com.rey.material.widget.Switch;
 /**
  * Forwards the switch's new checked state to syncBlockState on every change.
  */
-class GroupSwitchListener implements com.rey.material.widget.az{
+class GroupSwitchListener implements Switch.OnCheckedChangeListener{
     @Override
-    public void a(Switch view, boolean checked) {
+    public void onCheckedChanged(Switch view, boolean checked) {
         activity.syncBlockState(checked);
     }
 

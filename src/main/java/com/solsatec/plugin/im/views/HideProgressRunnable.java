@@ -14,6 +14,6 @@ class HideProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.activity.loadingView.setVisibility(View.INVISIBLE);
+        outer.activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

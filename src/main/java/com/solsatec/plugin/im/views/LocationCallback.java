@@ -30,13 +30,13 @@ class LocationCallback extends RequestCallback{
                 // moveToLocation takes latitude first, the reverse of the list order.
                 activity.moveToLocation(activity.latitude, activity.longitude);
                 // Stopped after one fix so no more updates arrive.
-                activity.locationService.stopLocation();
+                activity.locationService.stop();
         }
 
         @Override
         public void onFailure(Throwable throwable, int errNo, String errMsg) {
                 LogUtil.logError("MapLocationActivity", "AMapLocationManager error:errNo=" + errNo + " errMsg=" + errMsg);
-                activity.locationService.stopLocation();
+                activity.locationService.stop();
         }
 
         @Override

@@ -114,13 +114,13 @@ public class MainFragment extends Fragment implements EMEventListener, PluginVis
     final void showLoginDialog(){
 
         final SimpleDialog loginDialog = new SimpleDialog(getActivity(), R.style.SimpleDialog);
-        loginDialog.g(R.string.user_activity_login_btn);
-        loginDialog.e(getActivity().getString(R.string.not_login));
-        loginDialog.b(getString(R.string.action_ok));
-        loginDialog.a(new LoginDialogConfirmListener(this, loginDialog));
+        loginDialog.title(R.string.user_activity_login_btn);
+        loginDialog.message(getActivity().getString(R.string.not_login));
+        loginDialog.positiveAction(getString(R.string.action_ok));
+        loginDialog.positiveActionClickListener(new LoginDialogConfirmListener(this, loginDialog));
 
-        loginDialog.c(getString(R.string.action_cancel));
-        loginDialog.b(new LoginDialogCancelListener(this, loginDialog));
+        loginDialog.negativeAction(getString(R.string.action_cancel));
+        loginDialog.negativeActionClickListener(new LoginDialogCancelListener(this, loginDialog));
         loginDialog.show();
 
 

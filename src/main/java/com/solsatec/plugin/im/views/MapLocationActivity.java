@@ -20,8 +20,8 @@ import com.solsatec.views.wedgets.TopBar;
  * 地图位置展示、获取界面
  * 
  */
-public class MapLocationActivity extends android.support.v7.app.q {
-	private LocationHelper locationService;
+public class MapLocationActivity extends android.support.v7.app.AppCompatActivity {
+	LocationHelper locationService;
 
 	private MapView mapView;
 	private AMap aMap;
@@ -41,7 +41,7 @@ public class MapLocationActivity extends android.support.v7.app.q {
 	/**
 	 * Clearing first keeps a single marker on the map.
 	 */
-	private void moveToLocation(double lat, double lng) {
+	void moveToLocation(double lat, double lng) {
 		LatLng mCenterLatLong = new LatLng(lat,lng);
         //设置中心点
 		aMap.clear();
@@ -101,9 +101,8 @@ public class MapLocationActivity extends android.support.v7.app.q {
 		// The map view needs the saved state before getMap and the camera calls.
 		mapView.onCreate(savedInstanceState);
 		Intent intent = this.getIntent();
-		// Local variables shadow the fields, so the intent values never reach latitude, longitude
-		// or address.
-		double latitude = intent.getDoubleExtra("latitude", 0);
+		// The intent values go into the fields, so returnLocation sends them back.
+		latitude = intent.getDoubleExtra("latitude", 0);
 		mapState = 1;
 		aMap = mapView.getMap();
 		setupMap();
@@ -112,9 +111,9 @@ public class MapLocationActivity extends android.support.v7.app.q {
 		if (latitude == 0) {
 			requestLocation();
 		} else {
-			double longtitude = intent.getDoubleExtra("longitude", 0);
-			String address = intent.getStringExtra("address");
-			showLocation(latitude, longtitude, address);
+			longitude = intent.getDoubleExtra("longitude", 0);
+			address = intent.getStringExtra("address");
+			showLocation(latitude, longitude, address);
 		}
 
 		topBar.setListener(new MapLocationButtonListener(this));

@@ -26,7 +26,7 @@ public class PhoneContactActivity extends BaseActivity {
      * The dialog cannot be dismissed by outside touches. The worker thread is handed the dialog
      * together with the isSync flag.
      */
-    private void loadContacts(boolean isSync) {
+    void loadContacts(boolean isSync) {
 
 
         LoadingDialog progressDialog= new LoadingDialog(this,getString(R.string.loading_info));

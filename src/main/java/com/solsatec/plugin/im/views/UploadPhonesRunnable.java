@@ -26,7 +26,7 @@ class UploadPhonesRunnable implements Runnable {
     @Override
     public void run() {
         // Results are handled by ContactRegisterCallback, not by this runnable.
-        new FriendHttpApi(syncTask.activity).getFriendList(AsuApplication.getInstance().getUserId(),
+        new FriendHttpApi(syncTask.activity).getFriendsByPhones(AsuApplication.getInstance().getUserId(),
                 phones, new ContactRegisterCallback(this));
     }
 }

@@ -1,6 +1,8 @@
 package com.solsatec.plugin.im.views;
 
+import android.content.Context;
 import android.media.AudioManager;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -15,8 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.easemob.exceptions.EMServiceNotReadyException;
 import com.solsatec.R;
+import com.solsatec.views.BaseActivity;
 
 import java.util.UUID;
 
@@ -54,6 +59,17 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
 	 */
 	public static boolean isVoiceCallActive = false;
 	Handler uiHandler = new Handler();
+	VoiceCallStateListener callStateListener;
+	String callId;
+	String username;
+	boolean isComingCall;
+	SoundPool soundPool;
+	int soundId;
+	AudioManager audioManager;
+	Ringtone ringtone;
+	String callDuration = "00:00";
+	CallingState callingState = CallingState.CANCED;
+	private boolean recordSaved;
 
 
 	/**
@@ -75,6 +91,7 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
 			return;
 		}
 		setContentView(R.layout.activity_voice_call);
+		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		isVoiceCallActive = true;
 		comingCallLayout = (LinearLayout) findViewById(R.id.ll_coming_call);
 		refuseButton = (Button) findViewById(R.id.btn_refuse_call);
@@ -216,7 +233,7 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
 				finish();
 			}
 			// Set even when rejectCall threw and finish was already called.
-			callState = CallState.REFUESD;
+			callingState = CallingState.REFUESD;
 			break;
 		case R.id.btn_answer_call: // 同意接听
 			answerButton.setEnabled(false);
@@ -252,9 +269,76 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
 
 	}
 	
+	/** 拨出时循环播放回铃音，返回流 id */
+	int playMakeCallSounds() {
+		audioManager.setMode(AudioManager.MODE_RINGTONE);
+		audioManager.setSpeakerphoneOn(false);
+		return soundPool.play(soundId, 0.3f, 0.3f, 1, -1, 1);
+	}
+
+	void enableHandsfree() {
+		audioManager.setSpeakerphoneOn(true);
+		audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+	}
+
+	void disableHandsfree() {
+		audioManager.setSpeakerphoneOn(false);
+		audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+	}
+
+	void closeSpeakerOn() {
+		disableHandsfree();
+	}
+
+	/** 停止铃声、恢复音频模式并保存通话记录 */
+	void cleanupCall(int type) {
+		if (soundPool != null) {
+			soundPool.stop(outgoingStreamId);
+		}
+		if (ringtone != null) {
+			ringtone.stop();
+		}
+		audioManager.setMode(AudioManager.MODE_NORMAL);
+		audioManager.setMicrophoneMute(false);
+		saveCallRecord(type);
+	}
+
+	void saveCallRecord(int type) {
+		if (!recordSaved) {
+			recordSaved = true;
+			saveCallRecord(this, username, isComingCall, callingState, callDuration, type);
+		}
+	}
+
+	/**
+	 * 把通话结果作为一条文本消息存进与对方的会话，type 0 语音通话、1 视频通话
+	 */
+	static void saveCallRecord(Context context, String username, boolean isComingCall, CallingState state, String duration, int type) {
+		EMMessage message;
+		if (isComingCall) {
+			message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+			message.setFrom(username);
+		} else {
+			message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+			message.setReceipt(username);
+		}
+		int[] texts = {R.string.Has_been_cancelled, R.string.call_duration, R.string.Refused,
+				R.string.The_other_party_has_refused_to, R.string.did_not_answer, R.string.The_other_party_is_not_online,
+				R.string.The_other_party_did_not_answer, R.string.The_other_is_busy};
+		String content = context.getString(texts[state.ordinal()]) + (state == CallingState.NORMAL ? duration : "");
+		message.addBody(new TextMessageBody(content));
+		message.setAttribute(type == 0 ? "is_voice_call" : "is_video_call", true);
+		message.setMsgId(UUID.randomUUID().toString());
+		EMChatManager.getInstance().saveMessage(message);
+	}
+
 	@Override
     protected void onDestroy() {
         super.onDestroy();
+        if (callStateListener != null) {
+            EMChatManager.getInstance().removeCallStateChangeListener(callStateListener);
+            cleanupCall(0);
+        }
         // Also runs for an instance that finished at once after being recreated.
         isVoiceCallActive=false;
     }

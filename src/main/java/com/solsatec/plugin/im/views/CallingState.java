@@ -3,7 +3,7 @@ package com.solsatec.plugin.im.views;
 /**
  * Possible end states of a call. Renaming a constant changes its name() value.
  */
-enum CallState {
+enum CallingState {
     CANCED,
     NORMAL,
     REFUESD,
@@ -13,6 +13,6 @@ enum CallState {
     NORESPONSE,
     BUSY;
 
-    private CallState() {
+    private CallingState() {
     }
 }
