@@ -63,16 +63,20 @@ public class ChatMessageAdapter extends BaseAdapter {
     }
 
     public void refresh() {
+        EMConversation stored = EMChatManager.getInstance().getAllConversations().get(username);
+        if (stored != null) {
+            conversation = ((ChatActivity) activity).conversation = stored;
+        }
         handler.sendMessage(handler.obtainMessage(0));
     }
 
     public void refreshSelectLast() {
-        handler.sendMessage(handler.obtainMessage(0));
+        refresh();
         handler.sendMessage(handler.obtainMessage(1));
     }
 
     public void refreshSeekTo(int position) {
-        handler.sendMessage(handler.obtainMessage(0));
+        refresh();
         handler.sendMessage(handler.obtainMessage(2, position, 0));
     }
 
@@ -187,7 +191,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 if (thumb != null) {
                     holder.voiceIcon.setImageBitmap(thumb);
                 }
-                new ThumbnailLoadTask().execute(videoBody.getLocalThumb(), videoBody.getThumbnailUrl(), holder.voiceIcon, activity, message, this);
+                new ThumbnailLoadTask().execute(videoBody.getLocalThumb(), videoBody.getRemoteUrl(), holder.voiceIcon, activity, message, this);
                 break;
             case LOCATION:
                 LocationMessageBody locationBody = (LocationMessageBody) message.getBody();
@@ -240,6 +244,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 holder.failImage.setVisibility(View.GONE);
                 holder.progressBar.setVisibility(View.VISIBLE);
                 message.status = EMMessage.Status.CREATE;
+                conversation.getAllMessages().remove(message);
                 EMChatManager.getInstance().sendMessage(message, new SendCallBack(ChatMessageAdapter.this, holder));
             }
         });

@@ -62,7 +62,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     public static ChatActivity instance;
     String toChatUsername;
     int chatType;
-    EMConversation conversation;
+    public EMConversation conversation;
     ChatMessageAdapter adapter;
     ListView listView;
     SwipeRefreshLayout swipeRefreshLayout;
@@ -91,7 +91,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 : GroupCache.getInstance(this).getGroupName(toChatUsername);
         setupToolbar(true, title, chatType == 1 ? 0 : R.drawable.groups_icon, chatType == 1 ? null : this, null);
         initViews();
-        conversation = EMChatManager.getInstance().getConversation(toChatUsername);
+        // 还没有消息时先用一个空会话，第一条消息收发后由 adapter.refresh 换成 SDK 里的会话
+        conversation = EMChatManager.getInstance().getAllConversations().get(toChatUsername);
+        if (conversation == null) {
+            conversation = new EMConversation(toChatUsername, chatType != 1);
+        }
         adapter = new ChatMessageAdapter(this, toChatUsername);
         listView.setAdapter(adapter);
         adapter.refreshSelectLast();
@@ -350,7 +354,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                         .setPrimaryClip(ClipData.newPlainText("message", ((TextMessageBody) message.getBody()).getMessage()));
                 break;
             case 1:
-                conversation.removeMessage(message.getMsgId());
+                conversation.getAllMessages().remove(message);
                 adapter.refreshSeekTo(Math.max(0, data.getIntExtra("position", 0) - 1));
                 break;
             case 2:

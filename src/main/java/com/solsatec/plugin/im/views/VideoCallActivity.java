@@ -148,8 +148,5 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
         if (cameraHelper != null) {
             cameraHelper.stopCapture();
         }
-        if (callStateListener != null) {
-            EMChatManager.getInstance().removeCallStateChangeListener(callStateListener);
-        }
     }
 }

@@ -336,7 +336,6 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         if (callStateListener != null) {
-            EMChatManager.getInstance().removeCallStateChangeListener(callStateListener);
             cleanupCall(0);
         }
         // Also runs for an instance that finished at once after being recreated.
