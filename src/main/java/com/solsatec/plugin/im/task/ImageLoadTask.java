@@ -74,7 +74,7 @@ public class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
 			imageView.setTag(localPath);
 			imageView.setOnClickListener(new ImageClickListener(this));
 		} else {
-			if (message.status == Status.FAIL) {
+			if (message.status == EMMessage.Status.FAIL) {
 				if (MessageUtils.isNetworkAvailable(activity)) {
 					Thread th = new Thread(new FetchMessageRunnable(this));
 					th.start();

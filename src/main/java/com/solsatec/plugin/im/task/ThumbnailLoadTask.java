@@ -64,7 +64,7 @@ public class ThumbnailLoadTask extends AsyncTask<Object, Void, Bitmap> {
 			imageView.setOnClickListener(new VideoClickListener(this));
 
 		} else {// 发送失败或接收到的消息，有网络时重新拉取
-			if (message.status == Status.FAIL
+			if (message.status == EMMessage.Status.FAIL
 					|| message.direct == Direct.RECEIVE) {
 				if (MessageUtils.isNetworkAvailable(activity)) {
 					new FetchMessageTask(this).execute();

@@ -89,7 +89,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         toChatUsername = getIntent().getStringExtra(chatType == 1 ? "userId" : "groupId");
         String title = chatType == 1 ? ContactCache.getInstance(this).getDisplayNameByPhone(toChatUsername)
                 : GroupCache.getInstance(this).getGroupName(toChatUsername);
-        setupToolbar(true, title, chatType == 1 ? 0 : R.drawable.groups_icon, chatType == 1 ? null : this, null);
+        initTitleBar(true, title, chatType == 1 ? 0 : R.drawable.groups_icon, chatType == 1 ? null : this, null);
         initViews();
         // 还没有消息时先用一个空会话，第一条消息收发后由 adapter.refresh 换成 SDK 里的会话
         conversation = EMChatManager.getInstance().getAllConversations().get(toChatUsername);

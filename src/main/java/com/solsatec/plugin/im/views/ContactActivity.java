@@ -41,7 +41,7 @@ public class ContactActivity extends BaseActivity {
         return sortedContacts;
     }
     private void initViews() {
-        setupToolbar(true, getString(R.string.friends), 0, null, null);
+        initTitleBar(true, getString(R.string.friends), 0, null, null);
         contactList = (ListView) findViewById(R.id.contact_lv_users);
         sidebar = (Sidebar) findViewById(R.id.sidebar);
         sidebar.setListView(contactList);

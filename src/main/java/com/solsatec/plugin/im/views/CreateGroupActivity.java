@@ -26,7 +26,7 @@ public class CreateGroupActivity extends BaseActivity {
 
     private void initViews() {
 
-        setupToolbar(true, getString(R.string.create_group_title), 0, null, null);
+        initTitleBar(true, getString(R.string.create_group_title), 0, null, null);
 
         titleEdit = (EditText) findViewById(R.id.edit_group_title);
         userList = (ListView) findViewById(R.id.lv_users);

@@ -20,7 +20,7 @@ public class GroupsActivity extends BaseActivity {
     public static GroupsActivity instance;
 
     private void initViews() {
-        setupToolbar(true, getString(R.string.group_name_title), 0, null, null);
+        initTitleBar(true, getString(R.string.group_name_title), 0, null, null);
         groupList = (ListView) findViewById(R.id.lv_groups);
         HashMap<String, Group> map = GroupCache.getInstance(this).getGroupMap();
         Group[] loadedGroups = null;

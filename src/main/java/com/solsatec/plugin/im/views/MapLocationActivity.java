@@ -116,7 +116,7 @@ public class MapLocationActivity extends android.support.v7.app.AppCompatActivit
 			showLocation(latitude, longitude, address);
 		}
 
-		topBar.setListener(new MapLocationButtonListener(this));
+		topBar.setTopBarListener(new MapLocationButtonListener(this));
 	}
 
 	@Override

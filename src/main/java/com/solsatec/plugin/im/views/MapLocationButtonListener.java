@@ -17,12 +17,12 @@ class MapLocationButtonListener implements TitleBarListener {
     }
 
     @Override
-    public void onConfirmClick(View v) {
+    public void onRightClick(View v) {
         activity.returnLocation();
     }
 
     @Override
-    public void onBackClick(View v) {
+    public void onLeftClick(View v) {
         activity.finish();
     }
 

@@ -22,7 +22,7 @@ public class NewFriendsMsgActivity extends BaseActivity {
     private List<InviteMessage> messages;
 
 	private void initViews() {
-		initTopBar(true, getString(R.string.friends_message), 0, null, null);
+		initTitleBar(true, getString(R.string.friends_message), 0, null, null);
 		friendsListView = ((ListView) findViewById(R.id.lv_friends_message));
 		// Loaded once on create. Later changes are not shown until the activity is recreated.
 		messages = InviteMessageManager.getInstance(this).loadInviteMessages();

@@ -37,7 +37,7 @@ public class PhoneContactActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initTopBar(true, getString(R.string.phone_contact_title), R.drawable.sport_day_sync, new PhoneContactClickListener(this), null);
+        initTitleBar(true, getString(R.string.phone_contact_title), R.drawable.sport_day_sync, new PhoneContactClickListener(this), null);
         contactListView = (ListView) findViewById(R.id.phoneContact_lv_users);
         // Cached contacts are shown at once. The background load with isSync false follows.
         contacts = ContactCache.getInstance(this).getPhoneContacts();

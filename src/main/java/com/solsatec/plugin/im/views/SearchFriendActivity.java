@@ -33,7 +33,7 @@ public class SearchFriendActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_friend);
-        setupToolbar(true, getString(R.string.add_friend), 0, null, null);
+        initTitleBar(true, getString(R.string.add_friend), 0, null, null);
         searchInput = (EditText) findViewById(R.id.et_search);
         clearButton = findViewById(R.id.search_clear);
         resultLayout = findViewById(R.id.ll_user);

@@ -33,7 +33,7 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_information);
-        setupToolbar(true, getString(R.string.user_information), 0, null, null);
+        initTitleBar(true, getString(R.string.user_information), 0, null, null);
         user = ContactCache.getInstance(this).getContact(getIntent().getStringExtra("phone"));
         if (user == null) {
             finish();

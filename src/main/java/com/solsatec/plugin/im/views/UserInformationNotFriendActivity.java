@@ -24,7 +24,7 @@ public class UserInformationNotFriendActivity extends BaseActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_information_not_friend);
-        setupToolbar(true, getString(R.string.user_information), 0, null, null);
+        initTitleBar(true, getString(R.string.user_information), 0, null, null);
         phone = getIntent().getStringExtra("phone");
         String nick = getIntent().getStringExtra("nick");
         ((TextView) findViewById(R.id.tv_name)).setText(TextUtils.isEmpty(nick) ? ChatPathUtils.maskPhone(phone) : nick);
