@@ -11,7 +11,7 @@ import com.solsatec.R;
 import com.solsatec.plugin.cast.controller.VolumeController;
 import com.solsatec.views.wedgets.TopBar;
 
-public class SoundActivity extends android.support.v7.app.q {
+public class SoundActivity extends android.support.v7.app.AppCompatActivity {
 	Context context;
 	private TopBar topBar;
 	Slider volumeSlider;
@@ -31,7 +31,7 @@ public class SoundActivity extends android.support.v7.app.q {
 
 	private void initViews(View rootView) {
 		topBar = (TopBar) rootView.findViewById(R.id.topBar); // 设置标题栏
-		topBar.setTitleBarListener(new SoundTitleBarListener(this));
+		topBar.setTopBarListener(new SoundTitleBarListener(this));
 		 volumeSlider=(Slider) rootView.findViewById(R.id.slider_sl_discrete);
 		
 		
@@ -40,7 +40,7 @@ public class SoundActivity extends android.support.v7.app.q {
 		loadingDialog.show();
 
 		soundManager.getVolume(new SoundVolumeCallback(this));
-		volumeSlider.a(new SoundSliderListener(this));
+		volumeSlider.setOnPositionChangeListener(new SoundSliderListener(this));
 	}
 
 	final void applyVolume() {
