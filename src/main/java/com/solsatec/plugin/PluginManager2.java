@@ -147,15 +147,15 @@ public class PluginManager2 {
 		((UserPlugin)plugins[4]).openTimestamp();
 	}
 
-	public long getSteps() {
-		return ((UserPlugin)plugins[4]).getSteps();
+	public String getSteps() {
+		return "" + ((UserPlugin)plugins[4]).getSteps();
 	}
 
 	public void loadSportCount(RequestCallback<Integer> responseHandler) {
 		((UserPlugin)plugins[4]).loadSportCount(responseHandler);
 	}
 
-	public void loadRankedList(RequestCallback<String> responseHandler) {
+	public void loadRanking(RequestCallback<String> responseHandler) {
 		((UserPlugin)plugins[4]).loadRankedList(responseHandler);
 	}
 

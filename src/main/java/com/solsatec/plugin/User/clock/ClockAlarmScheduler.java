@@ -180,7 +180,7 @@ public class ClockAlarmScheduler {
     public void schedule(User_PrivateClock task) {
         try {
             String dateString = task.getRemindDate();
-            Date dt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(dateString + " " + task.getRemindTime());
+            Date dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateString + " " + task.getRemindTime());
             Date triggger = dt;
             /**
              * if need remind in advance

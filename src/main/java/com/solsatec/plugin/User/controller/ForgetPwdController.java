@@ -22,7 +22,7 @@ public class ForgetPwdController {
      */
     public void getForgetPwdCode(String telNo, RequestCallback<String> callback) {
         // "3" is the code type for password reset; registration sends "1".
-        userAction.getVerifyCode(telNo, "3", new VerifyCodeCallBack(this, callback));
+        userAction.getVerifyCode(telNo, "3", new VerifyCodeCallback(this, callback));
     }
 
     /**

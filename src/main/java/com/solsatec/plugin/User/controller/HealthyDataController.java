@@ -93,7 +93,7 @@ public class HealthyDataController {
         if (AsuApplication.isDebugBuild) {
             // The current step value is sent as {"time":value}. On success, StepCountCallBack
             // saves the hours and then starts a day sync.
-            int value = PluginManager2.getInstance(context).getSteps();
+            String value = PluginManager2.getInstance(context).getSteps();
             String stepCountInfo = "{\"time\":" + value + "}";
             StepCountCallBack stepCountCallBack = new StepCountCallBack(HealthyDataController.this);
             SendHelper.getInstance(context).getStepCount(stepCountInfo,stepCountCallBack );

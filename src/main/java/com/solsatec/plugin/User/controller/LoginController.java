@@ -39,7 +39,7 @@ public class LoginController {
         api.fetchUpHourData(dDay, new TodayStepCountCallBack(LoginController.this,sportDayDao,sportHourDao));
     }
 
-    public void login2(String phone, String password,
+    public void login(String phone, String password,
                       final RequestCallback<String> requestCallback) {
         UserAction userAction = new UserAction(context);
         // The result arrives through LoginCallBack, which parses the user and hands it to
@@ -58,7 +58,7 @@ public class LoginController {
     }
 
     public void disconnectDevice() {
-        PluginManager2.getInstance(context).castDisconnect();
+        PluginManager2.getInstance(context).castConnect();
 
     }
 

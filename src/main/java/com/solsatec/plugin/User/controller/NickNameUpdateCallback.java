@@ -18,7 +18,7 @@ class NickNameUpdateCallback extends AjaxCallBack<String> {
     final String sex;
     final String nickName;
     final RequestCallback callback;
-    final ProfileManager controller;
+    final PersonDataController controller;
 
     public void handleUpdateSuccess(String result) {
         LogUtil.logInfo("NickNameAndSexController", (new StringBuilder()).append("updateNickName success:")
@@ -53,7 +53,7 @@ class NickNameUpdateCallback extends AjaxCallBack<String> {
         handleUpdateSuccess((String) t);
     }
 
-    NickNameUpdateCallback(ProfileManager profileManager, String sex, String nickName, RequestCallback requestcallback) {
+    NickNameUpdateCallback(PersonDataController profileManager, String sex, String nickName, RequestCallback requestcallback) {
         super();
         controller = profileManager;
         this.sex = sex;

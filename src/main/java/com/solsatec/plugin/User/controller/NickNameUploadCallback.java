@@ -10,7 +10,7 @@ import com.solsatec.util.RequestCallback;
 class NickNameUploadCallback extends AjaxCallBack<String> {
 
     final RequestCallback callback;
-    final ProfileManager controller;
+    final PersonDataController controller;
 
     /**
      * Handles the avatar upload reply: it stores the returned user in the application and the new
@@ -48,7 +48,7 @@ class NickNameUploadCallback extends AjaxCallBack<String> {
         handleUploadSuccess((String) t);
     }
 
-    NickNameUploadCallback(ProfileManager profileManager, RequestCallback requestcallback) {
+    NickNameUploadCallback(PersonDataController profileManager, RequestCallback requestcallback) {
         super();
         controller = profileManager;
         callback = requestcallback;

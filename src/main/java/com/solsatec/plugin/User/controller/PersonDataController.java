@@ -119,6 +119,14 @@ public class PersonDataController {
     }
 
     /**
+     * 保存昵称和性别 (first-login profile)
+     */
+    public void updateNickNameAndSex(String nickName, String sex, RequestCallback<String> callback) {
+        userAction.update(AsuApplication.getInstance().getUserId(), nickName, sex,
+                new NickNameUpdateCallback(this, sex, nickName, callback));
+    }
+
+    /**
      * 保存用户信息
      */
     public void updateUserInfo(String nickName, String area, String interests,

@@ -46,9 +46,10 @@ public class SportCalendarManager {
     public List<User_SportDay> getWeekSportDays() {
         List<User_SportDay> days = sportDayDao.getCurrentWeekSportDays();
         List<User_SportDay> list = new ArrayList<>();
-        // Always returns exactly seven entries, with dayOfWeek 1 to 7. A missing day gets a blank
-        // User_SportDay. If two stored days share a weekday, the first one wins.
-        for (int i = 1; i <= 7; i++) {
+        // Always returns exactly seven entries, with dayOfWeek 0 (Sunday) to 6, as DateUtil stores
+        // it. A missing day gets a blank User_SportDay. If two stored days share a weekday, the
+        // first one wins.
+        for (int i = 0; i < 7; i++) {
             User_SportDay sportDay = null;
             for (User_SportDay day : days) {
                 if (day.getDayOfWeek() == i) {

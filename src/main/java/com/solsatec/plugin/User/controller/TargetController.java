@@ -39,6 +39,6 @@ public class TargetController {
      */
     public void sendTarget(int target, final RequestCallback<String> callback){
         // Only the step value goes to the device. Stored preferences are not changed here.
-        PluginManager2.getInstance(context).loadCast(target,new SendTargetCallBack(TargetController.this,callback));
+        PluginManager2.getInstance(context).sendHealthyTarget(target,new SendTargetCallBack(TargetController.this,callback));
     }
 }

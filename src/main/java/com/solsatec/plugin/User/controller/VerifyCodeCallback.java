@@ -8,16 +8,18 @@ class VerifyCodeCallback extends AjaxCallBack<String> {
 
     final RequestCallback callback;
     final RegisterController controller;
+    /** Log tag of the flow that asked for the code: register or password reset. */
+    final String tag;
 
     public void handleVerifyCodeSuccess(String result) {
-        LogUtil.logInfo("RegisterController", (new StringBuilder()).append("getVerifyCode success:").append(result)
+        LogUtil.logInfo(tag, (new StringBuilder()).append("getVerifyCode success:").append(result)
                 .toString());
         callback.onSuccess(result);
     }
 
     @Override
     public void onFailure(int errorNo, String errorMsg) {
-        LogUtil.logError("RegisterController", (new StringBuilder()).append("getVerifyCode error:errNo=").append(
+        LogUtil.logError(tag, (new StringBuilder()).append("getVerifyCode error:errNo=").append(
                 errorNo).append(" errMsg=").append(errorMsg).toString());
         // The server's error number is replaced with 1001, so callers see only errorMsg; the real
         // number appears only in the log.
@@ -33,5 +35,12 @@ class VerifyCodeCallback extends AjaxCallBack<String> {
         super();
         controller = registerController;
         callback = requestcallback;
+        tag = "RegisterController";
+    }
+
+    VerifyCodeCallback(ForgetPwdController forgetPwdController, RequestCallback requestcallback) {
+        controller = null;
+        callback = requestcallback;
+        tag = "FindPwdController";
     }
 }

@@ -134,14 +134,14 @@ public class UserSportDayDbHelper {
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH)+1;
         int day = c.get(Calendar.DATE);
-        String end = year + "-" + month + "-" + day;
+        String end = "" + day;
         Calendar calendar = Calendar.getInstance();
         // Going back 6 days gives a 7-day window that includes today.
         calendar.add(Calendar.DATE, -6);
         int year2  = calendar.get(Calendar.YEAR);
         int month2 = calendar.get(Calendar.MONTH)+1;
         int day2 = calendar.get(Calendar.DATE);
-        String start = year2 + "-" + month2 + "-" + day2;
+        String start = "" + day2;
         String where = "where userId = "
                 + "\"" + AsuApplication.getInstance().getUserId() + "\"" +
                 " and year >= " + year2 + " and year <= " + year

@@ -35,6 +35,8 @@ public class UserSportMonthDbHelper {
         if (sportMonths == null || sportMonths.size() == 0) {
 
             sportMonth = new User_SportMonth();
+            sportMonth.setYear(year);
+            sportMonth.setMonth(month);
         } else {
             sportMonth = sportMonths.get(0);
         }

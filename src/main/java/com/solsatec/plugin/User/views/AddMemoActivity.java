@@ -26,7 +26,7 @@ public class AddMemoActivity extends BaseActivity {
 	MemoController memoController;
 	ProgressDialog progressDialog;
 
-	private TextView dateText;
+	TextView dateText;
 	EditText inputEdit;
 	private ImageView speechButton;
 	TopBar topBar;

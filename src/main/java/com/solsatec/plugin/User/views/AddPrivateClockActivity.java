@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import com.rey.material.app.DatePickerDialog;
 import com.rey.material.app.SimpleDialog;
 import com.rey.material.app.TimePickerDialog;
+import com.rey.material.drawable.DividerDrawable;
 import com.rey.material.widget.EditText;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
@@ -109,7 +110,7 @@ public class AddPrivateClockActivity extends android.support.v7.app.q {
 	 * Builds and stores or returns the clock. It stops with a toast, without finishing, when the
 	 * repeat or advance text cannot be mapped.
 	 */
-	private void saveClock(String title, Date calendar) {
+	void saveClock(String title, Date calendar) {
 		// Used when the picker never set a tag or the field is empty.
 		String repeatType = repeatValues[0];
 		if (repeatEdit.getTag() != null) {
@@ -186,6 +187,18 @@ public class AddPrivateClockActivity extends android.support.v7.app.q {
 				clockController.saveClock(userClock, clockId);
 			}
 			finish();
+		}
+	}
+
+	/**
+	 * rey EditText has no divider setter: its divider is the DividerDrawable behind its inner input
+	 * view, so the height is set there.
+	 */
+	static void setDividerHeight(EditText edit, int height) {
+		for (int i = 0; i < edit.getChildCount(); i++) {
+			if (edit.getChildAt(i).getBackground() instanceof DividerDrawable) {
+				((DividerDrawable) edit.getChildAt(i).getBackground()).setDividerHeight(height);
+			}
 		}
 	}
 

@@ -16,10 +16,10 @@ class AlarmFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean focus) {
         // The divider changes on every focus change.
-        activity.advanceEdit.setDividerHeight(focus ? activity.paddingLarge : activity.paddingSmall);
-        // The showRepeatPicker chooser opens only when focus is gained.
+        AddPrivateClockActivity.setDividerHeight(activity.advanceEdit, focus ? activity.paddingLarge : activity.paddingSmall);
+        // The showBeforePicker chooser opens only when focus is gained.
         if (focus) {
-            activity.showRepeatPicker();//弹出选择器
+            activity.showBeforePicker();//弹出选择器
         }
     }
 }

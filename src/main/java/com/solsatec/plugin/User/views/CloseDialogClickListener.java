@@ -21,6 +21,6 @@ class CloseDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the popup without reading or applying any of its fields.
-        activity.popupDialog.dismiss();
+        activity.editDialog.dismiss();
     }
 }

@@ -36,7 +36,7 @@ class ConfirmFieldClickListener implements View.OnClickListener {
         switch (viewId) {
             // Update nickname
             case R.id.llv_userName:
-                String nickname = ((EditText) activity.popupDialog
+                String nickname = ((EditText) activity.editDialog
                         .findViewById(R.id.et_user_name_update)).c().toString();
                 if (TextUtils.isEmpty(nickname)) {
                     CommonUtil.showToast(activity.getString(R.string
@@ -45,21 +45,21 @@ class ConfirmFieldClickListener implements View.OnClickListener {
                     // try.
                     return;
                 }
-                activity.nicknameView.setText(nickname);
+                activity.userNameText.setText(nickname);
                 break;
 
             // Update address
             case R.id.llv_address:
-                String province = ((EditText) activity.popupDialog
+                String province = ((EditText) activity.editDialog
                         .findViewById(R.id.et_area)).c().toString();
                 // Unlike the nickname, an empty area is accepted.
-                activity.areaView.setText(province);
+                activity.addressText.setText(province);
                 break;
             // Unknown ids change nothing and only close the dialog.
             default:break;
         }
 
         // Hide dialog
-        activity.popupDialog.dismiss();
+        activity.editDialog.dismiss();
     }
 }

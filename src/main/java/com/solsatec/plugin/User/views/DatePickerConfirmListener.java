@@ -29,7 +29,7 @@ class DatePickerConfirmListener implements View.OnClickListener {
         if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
             dialog.dismiss();
         }
-        String year = activity.dataManager.getItemText(yearWheel.getCurrentItem());
+        String year = activity.dataManager.getYear(yearWheel.getCurrentItem());
         // The year item text must parse as an integer, or valueOf throws NumberFormatException.
         final int yearValue = Integer.valueOf(year);
         // Wheel items are 0-based and months are 1-based: item 0 is month 1 and item 11 is month

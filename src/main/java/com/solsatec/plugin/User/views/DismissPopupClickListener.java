@@ -24,6 +24,6 @@ class DismissPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismiss popup
-        activity.dismissPopup();
+        activity.openInterests();
     }
 }

@@ -17,6 +17,6 @@ class DividerFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean focus) {
         //如果聚焦，将下划线高度修改为paddingLarge；否则，修改为 paddingSmall
-        activity.titleEdit.setDividerHeight(focus ? activity.paddingLarge : activity.paddingSmall);
+        AddPrivateClockActivity.setDividerHeight(activity.titleEdit, focus ? activity.paddingLarge : activity.paddingSmall);
     }
 }

@@ -25,7 +25,7 @@ class FindPwdClickListener implements View.OnClickListener {
         if (activity.validateInput(phone, pwd, verifyCode)) {
             activity.progressDialog.setMessage(activity.getString(R.string.user_find_pwd_activity_find_ing));//设置对话框中的显示内容
             activity.progressDialog.show();
-            activity.findPwdController.findPwd(phone, pwd, verifyCode, new FindPwdCallback(this));
+            activity.forgetPwdController.resetPassword(phone, pwd, verifyCode, new FindPwdCallback(this));
         }
     }
 }

@@ -136,7 +136,7 @@ public class HealthyDataFragment extends Fragment {
         int stepCount = today != null ? today.getStepNum() : 0;
         showSteps(stepCount, currentTarget);
 
-        stepDataManager.requestWatchStepCount(new HealthyCallback(this,currentTarget));
+        stepDataManager.requestWatchStepCount(new HealthyValueCallback(this,currentTarget));
 
         // Resets the selected date to now, discarding any day picked with the previous and next
         // buttons.
@@ -150,7 +150,7 @@ public class HealthyDataFragment extends Fragment {
 
         // The weather shown above comes from cached preferences. This request is started
         // afterwards, so the cached values stay on screen until its callback runs.
-        stepDataManager.loadHealthyWeather(new HealthyWeatherCallback(this));
+        stepDataManager.loadHealthyWeather(new HealthySaveCallback(this));
 
         calorieText.setText(stepDataManager.calculateCalories(stepCount) + context.getString(R.string.kcal));
         distanceText.setText(stepDataManager.calculateDistance(stepCount) + context.getString(R.string.km));

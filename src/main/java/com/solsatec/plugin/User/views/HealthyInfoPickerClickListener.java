@@ -81,7 +81,7 @@ class HealthyInfoPickerClickListener implements View.OnClickListener{
 
                 // All four values go in one request. The callback owns the progress dialog made
                 // just above.
-                activity.healthInfoManager.saveHealthyInfo(activity.sex,
+                activity.healthInfoManager.updateUserInfo(activity.sex,
                         activity.birthday,
                         activity.height,
                         activity.weight,

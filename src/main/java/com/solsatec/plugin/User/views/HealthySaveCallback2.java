@@ -32,7 +32,7 @@ class HealthySaveCallback2 extends RequestCallback {
         // Info is refreshed only when the dialog was still showing.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
-            owner.activity.healthInfoManager.refreshHealthyInfo();
+            owner.activity.healthInfoManager.sendUserInfo();
         }
 
         if (!isHealthyFull) {

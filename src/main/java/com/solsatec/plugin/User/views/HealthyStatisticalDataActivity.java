@@ -76,7 +76,7 @@ public class HealthyStatisticalDataActivity extends android.support.v7.app.q {
      * In the current month, placeholders run from today back to day 1, newest first, so day d sits
      * at index currentDay - d. On day 15, day 15 is index 0 and day 1 is index 14.
      */
-    private void loadMonth(int year, int month) {
+    void loadMonth(int year, int month) {
         List<User_SportDay> sportDays = new ArrayList<>();
 
         int currentYear = DateUtil.getCurrentYear();
@@ -121,6 +121,10 @@ public class HealthyStatisticalDataActivity extends android.support.v7.app.q {
 
         float monthTotal = 0;
         float monthCalories = 0;
+        for (User_SportDay day : sportDays) {
+            monthTotal += day.getKm();
+            monthCalories += day.getCalorie();
+        }
         monthKmText.setText(getString(R.string.user_healthy_statistical_data_activity_total) + monthTotal + getString(R.string.user_healthy_statistical_data_activity_km));
         monthCalorieText.setText(monthCalories + getString(R.string.user_healthy_statistical_data_activity_ka));
 

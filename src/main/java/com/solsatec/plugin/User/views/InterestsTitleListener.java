@@ -20,7 +20,7 @@ class InterestsTitleListener implements TitleBarListener {
     public void onRightClick(View view) {
         // Returns the selected interests under "INTERESTS" with RESULT_OK. The left button sets no
         // result, so the caller receives RESULT_CANCELED.
-        ArrayList<String> interests = activity.interestsAdapter.getSelectedInterests();
+        ArrayList<String> interests = activity.interestAdapter.getSelectedKeys();
         Intent intent = new Intent();
         intent.putStringArrayListExtra("INTERESTS", interests);
         activity.setResult(Activity.RESULT_OK, intent);

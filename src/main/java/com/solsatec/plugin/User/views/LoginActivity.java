@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity {
 
     private RoundedImageView avatarView;
 
-    private boolean validateInput(String phone, String password) {
+    boolean validateInput(String phone, String password) {
         boolean valid = false;
         if (!CommonUtil.isValidPhone(phone)) {
             CommonUtil.showToast(getString(R.string.user_is_phone_err_tip));

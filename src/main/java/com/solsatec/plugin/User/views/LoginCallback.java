@@ -13,7 +13,7 @@ class LoginCallback extends RequestCallback {
     public void onLoginSuccess(String data) {
         String token = data;
         // The login state and the remember-checkbox choice are saved before any UI work is posted.
-        clickListener.activity.loginManager.saveLoginState(clickListener.activity.rememberCheckBox.isChecked(), token);
+        clickListener.activity.loginManager.rememberPhone(clickListener.activity.rememberCheckBox.isChecked(), token);
         // Posted with runOnUiThread so the UI work runs on the main thread, whatever thread calls
         // this.
         clickListener.activity.runOnUiThread(new LoginSuccessTask(this));

@@ -26,7 +26,7 @@ class MemoDeleteClickListener implements View.OnClickListener{
         User_Memo memo = (User_Memo)owner.activity.memos.get(position);
         owner.activity.memoManager.delete(memo);
         owner.activity.memos.remove(position);
-        owner.activity.memoManager.removeById(memo.get_id().intValue());
+        owner.activity.memoManager.deleteMemo(memo.get_id().intValue());
         owner.activity.memoAdapter.notifyDataSetChanged();
         dialog.dismiss();
     }

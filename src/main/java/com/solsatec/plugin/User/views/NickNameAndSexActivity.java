@@ -17,7 +17,7 @@ import com.rey.material.widget.EditText;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
 import com.solsatec.controller.bitmapcache.BitmapManager;
-import com.solsatec.plugin.User.controller.ProfileManager;
+import com.solsatec.plugin.User.controller.PersonDataController;
 import com.solsatec.util.AppConfig;
 import com.solsatec.util.BitmapUtil;
 import com.solsatec.util.CommonUtil;
@@ -47,7 +47,7 @@ public class NickNameAndSexActivity extends android.support.v7.app.q {
 
     SimpleDialog pickDialog;
 
-    ProfileManager profileManager;
+    PersonDataController profileManager;
 
     String tempImagePath = AppConfig.solsatecDir + "temp.jpg";
 
@@ -94,13 +94,13 @@ public class NickNameAndSexActivity extends android.support.v7.app.q {
 
                 if (requestCode == 2) {
                     // 拍照
-                    Intent cropIntent = profileManager.getCropIntent(Uri.fromFile(new File(tempImagePath)));
+                    Intent cropIntent = profileManager.buildCropIntent(Uri.fromFile(new File(tempImagePath)));
                     startActivityForResult(cropIntent, 4);
                 } else if (requestCode == 3) {
                     // 从相册选取
                     if (intent != null) {
                         Uri selectedImage = intent.getData();
-                        Intent cropIntent = profileManager.getCropIntent(selectedImage);
+                        Intent cropIntent = profileManager.buildCropIntent(selectedImage);
                         startActivityForResult(cropIntent, 4);
                     }
                 } else if (requestCode == 4) {
@@ -133,7 +133,7 @@ public class NickNameAndSexActivity extends android.support.v7.app.q {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            profileManager.uploadHeader(tempImagePath, new HeaderUploadCallback(this, softBitmap));
+                            profileManager.uploadUserHeader(tempImagePath, new HeaderUploadCallback(this, softBitmap));
                         }
                     }
                 }
@@ -156,7 +156,7 @@ public class NickNameAndSexActivity extends android.support.v7.app.q {
         nicknameInput = (EditText) findViewById(R.id.et_username);
         avatar = (RoundedImageView) findViewById(R.id.riv_user_img);
 
-        profileManager = new ProfileManager(this);
+        profileManager = new PersonDataController(this);
 
         loadProfile();
         bindListeners();

@@ -56,7 +56,7 @@ class NicknameLengthWatcher implements TextWatcher {
             CommonUtil.showToast(activity.getString(R.string.nickname_limit));
 
             // Cut the text to the limit and move the cursor to its end
-            newText = activity.stringHelper.truncate(newText, 16);
+            newText = activity.controller.truncateToBytes(newText, 16);
             editText.d(newText);
             editText.setSelection(newText.length());
         }

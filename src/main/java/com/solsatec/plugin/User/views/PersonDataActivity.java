@@ -117,7 +117,7 @@ public class PersonDataActivity extends android.support.v7.app.q {
 	 * @param username 昵称
 	 * @param area 所在地
 	 */
-	private void saveProfile(String username, String area) {
+	final void saveProfile(String username, String area) {
 		// interestsValue is only rebuilt in isProfileChanged, so call that first or the saved
 		// interests may not match the current list.
 		controller.updateUserInfo(username, area, interestsValue, new SaveProfileCallback(PersonDataActivity.this));

@@ -13,8 +13,8 @@ class PersonDataSaveDialogListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Fields are read at click time, using the same save path as the title-bar right button.
-        String name = owner.activity.nameEdit.getText().toString();
-        String contact = owner.activity.contactEdit.getText().toString();
-        PersonDataActivity.saveProfile(owner.activity, name, contact);
+        String name = owner.activity.userNameText.getText().toString();
+        String contact = owner.activity.addressText.getText().toString();
+        owner.activity.saveProfile(name, contact);
     }
 }

@@ -18,10 +18,10 @@ class PersonDataTitleBarListener implements TitleBarListener{
     @Override
     public void onRightClick(View view) {
         // Saving runs only when there are changes. Otherwise a toast says nothing changed.
-        if (activity.hasChanges()) {
-            String name = activity.nameEdit.getText().toString();
-            String contact = activity.contactEdit.getText().toString();
-            PersonDataActivity.saveProfile(activity, name, contact);
+        if (activity.isProfileChanged()) {
+            String name = activity.userNameText.getText().toString();
+            String contact = activity.addressText.getText().toString();
+            activity.saveProfile(name, contact);
         } else {
             CommonUtil.showToast(activity.getString(R.string.user_person_data_activity_save_no_changed));
         }
@@ -32,7 +32,7 @@ class PersonDataTitleBarListener implements TitleBarListener{
         // With unsaved changes, back asks first: PersonDataSaveDialogListener saves,
         // PersonDataDiscardDialogListener finishes without saving. With no changes, back simply
         // finishes.
-        if (activity.hasChanges()) {
+        if (activity.isProfileChanged()) {
             SimpleDialog dialog = new SimpleDialog(activity, R.style.SimpleDialog);
             dialog.e(activity.getString(R.string.user_person_data_activity_changed_save_tip));
             dialog.b(activity.getString(R.string.action_ok)).c(activity.getString(R.string.action_cancel));

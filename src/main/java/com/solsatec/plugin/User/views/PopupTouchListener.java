@@ -23,7 +23,7 @@ class PopupTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Hide popup window when touch action end
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.dismissPopup();
+            activity.openInterests();
         }
         // Consumes every touch, including down and move, so nothing underneath receives it. Only
         // the final up dismisses.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.rey.material.widget.Button;
 import com.rey.material.widget.EditText;
 import com.solsatec.R;
-import com.solsatec.plugin.User.controller.RegisterController;
+import com.solsatec.plugin.User.registerManager.RegisterController;
 import com.solsatec.util.CommonUtil;
 import com.solsatec.views.BaseActivity;
 import com.solsatec.views.wedgets.TopBar;
@@ -24,19 +24,19 @@ public class RegisterActivity extends BaseActivity {
 	ProgressDialog progressDialog;
 	int countdown;
 	Handler handler = new Handler();
-	RegisterController controller;
+	RegisterController registerManager;
 	/**
 	 * Posted on handler; onDestroy removes it so no tick runs after the screen is gone.
 	 */
 	Runnable countdownTask = new RegisterCountdownTask(RegisterActivity.this); 
-	ImageView clearPhoneButton;
-	TextView sendPhoneTip;
-	EditText phoneEdit;
-	EditText verifyCodeEdit;
-	Button getCodeButton;
-	EditText passwordEdit;
+	ImageView clearPhoneIcon;
+	TextView codeLayout;
+	EditText phoneInput;
+	EditText codeInput;
+	Button sendCodeButton;
+	EditText passwordInput;
 	private com.rey.material.widget.CheckBox agreeCheck;
-	ImageView clearPwdIcon;
+	ImageView clearPasswordIcon;
 	private TopBar topBar;
 	private Button submitButton;
 	private TextView agreementText;
@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivity {
 	 * @param code 验证码
 	 * @return 布尔值，true-表单输入合法，false-非法
 	 */
-	final boolean validateForm(String phone, String pwd, String code) {
+	final boolean validateInput(String phone, String pwd, String code) {
 		// Checks run in order and stop at the first failure, so at most one toast is shown per
 		// call. Network and agreement are checked only after every field passes.
 		boolean bol = false;
@@ -91,17 +91,17 @@ public class RegisterActivity extends BaseActivity {
 		// 顶部栏
 		topBar.setTopBarListener(new RegisterTitleListener(RegisterActivity.this));
 		// 手机号码输入框事件
-		phoneEdit.setOnFocusChangeListener(new NicknameFocusListener(RegisterActivity.this));
-		phoneEdit.a(new PhoneTextWatcher(RegisterActivity.this));
-		clearPhoneButton.setOnClickListener(new ClearPhoneClickListener2(RegisterActivity.this));
+		phoneInput.setOnFocusChangeListener(new NickNameFocusListener(RegisterActivity.this));
+		phoneInput.a(new PhoneTextWatcher(RegisterActivity.this));
+		clearPhoneIcon.setOnClickListener(new ClearPhoneClickListener2(RegisterActivity.this));
 
 		// 获取验证码
-		getCodeButton.setOnClickListener(new SendVerifyCodeClickListener(RegisterActivity.this));
+		sendCodeButton.setOnClickListener(new SendVerifyCodeClickListener(RegisterActivity.this));
 		
 		// 密码输入框事件
-		passwordEdit.setOnFocusChangeListener(new PasswordFocusListener2(RegisterActivity.this));
-		passwordEdit.a(new PwdTextWatcher(RegisterActivity.this));
-		clearPwdIcon.setOnClickListener(new ClearPasswordClickListener(RegisterActivity.this));
+		passwordInput.setOnFocusChangeListener(new PasswordFocusListener2(RegisterActivity.this));
+		passwordInput.a(new PwdTextWatcher(RegisterActivity.this));
+		clearPasswordIcon.setOnClickListener(new ClearPasswordClickListener(RegisterActivity.this));
 		showPwdCheck.setOnCheckedChangeListener(new PasswordVisibilityListener2(RegisterActivity.this));
 		
 		// 服务条款
@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
 	 * 获取验证码
 	 */
 	final void sendVerifyCode() {
-		String phone = phoneEdit.c().toString();
+		String phone = phoneInput.c().toString();
 		// Empty input is checked first so it gets the "enter phone" tip rather than the format
 		// error.
 		if (TextUtils.isEmpty(phone)) {
@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity {
 		} else if (!CommonUtil.isValidPhone(phone)) {
 			CommonUtil.showToast(getString(R.string.user_is_phone_err_tip));
 		} else {
-			controller.getVerifyCode(phone, new GetVerifyCodeCallback(RegisterActivity.this));
+			registerManager.getVerifyCode(phone, new GetVerifyCodeCallback(RegisterActivity.this));
 		}
 	}
 
@@ -136,17 +136,17 @@ public class RegisterActivity extends BaseActivity {
 		agreeCheck = (com.rey.material.widget.CheckBox) findViewById(R.id.cb_agree);
 		submitButton = (Button) findViewById(R.id.btn_commit);
 		topBar = (TopBar) findViewById(R.id.top_bar);
-		clearPwdIcon = (ImageView) findViewById(R.id.iv_pwd_clear);
+		clearPasswordIcon = (ImageView) findViewById(R.id.iv_pwd_clear);
 		showPwdCheck = (CheckBox) findViewById(R.id.cb_pwd_look);
-		passwordEdit = (EditText) findViewById(R.id.et_pwd);
-		getCodeButton = (Button) findViewById(R.id.btn_get_verify_code);
-		verifyCodeEdit = (EditText) findViewById(R.id.et_verify_code);
-		clearPhoneButton = (ImageView) findViewById(R.id.iv_username_clear);
-		phoneEdit = (EditText) findViewById(R.id.et_phone);
-		sendPhoneTip = (TextView) findViewById(R.id.tv_send_phone_tip);
+		passwordInput = (EditText) findViewById(R.id.et_pwd);
+		sendCodeButton = (Button) findViewById(R.id.btn_get_verify_code);
+		codeInput = (EditText) findViewById(R.id.et_verify_code);
+		clearPhoneIcon = (ImageView) findViewById(R.id.iv_username_clear);
+		phoneInput = (EditText) findViewById(R.id.et_phone);
+		codeLayout = (TextView) findViewById(R.id.tv_send_phone_tip);
 		// Created before bindListeners so the listeners can use them.
 		progressDialog = new ProgressDialog(RegisterActivity.this);
-		controller = new RegisterController(RegisterActivity.this);
+		registerManager = new RegisterController(RegisterActivity.this);
 		
 		setupAgreement();
 		bindListeners();

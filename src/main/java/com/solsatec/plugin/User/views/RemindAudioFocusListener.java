@@ -28,19 +28,19 @@ class RemindAudioFocusListener implements AudioManager.OnAudioFocusChangeListene
             case AudioManager.AUDIOFOCUS_LOSS:
                 // Stop remind when audio focus is lost for long
                 LogUtil.logInfo("StartRemindActivity", "long loss....");
-                activity.stopRemind();
+                activity.stopPlay();
                 break;
 
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 // Pause remind when audio focus is lost for a while
                 LogUtil.logInfo("StartRemindActivity", "lost ....");
-                activity.pauseRemind();
+                activity.pausePlay();
                 break;
 
             case AudioManager.AUDIOFOCUS_GAIN:
                 // Resume remind when audio focus is gained
                 LogUtil.logInfo("StartRemindActivity", "get .....");
-                activity.resumeRemind();
+                activity.replay();
                 break;
             // Other changes, including loss where ducking is allowed, are ignored and leave
             // playback as it is.

@@ -16,7 +16,7 @@ class RemindDateFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean focus) {
         // The divider changes on both gain and loss of focus.
-        activity.dateEdit.setDividerHeight(focus ? activity.paddingLarge : activity.paddingSmall);
+        AddPrivateClockActivity.setDividerHeight(activity.dateEdit, focus ? activity.paddingLarge : activity.paddingSmall);
         // The picker opens only when focus is gained, not when it is lost.
         if (focus) {
             activity.showRemindDate(view);//开启日期选择器：当日期编辑框聚焦的时候

@@ -16,7 +16,7 @@ class RemindTimeFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean focus) {
         // The divider changes on both gain and loss of focus.
-        activity.timeEdit.setDividerHeight(focus ? activity.paddingLarge : activity.paddingSmall);
+        AddPrivateClockActivity.setDividerHeight(activity.timeEdit, focus ? activity.paddingLarge : activity.paddingSmall);
         // The picker opens only when focus is gained.
         if (focus) {
             activity.showRemindTime(view);//开启时间选择器

@@ -16,10 +16,10 @@ class RepeatFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean focus) {
         // The divider changes on every focus change.
-        activity.repeatEdit.setDividerHeight(focus ? activity.paddingLarge : activity.paddingSmall);
-        // The showBeforePicker chooser opens only when focus is gained.
+        AddPrivateClockActivity.setDividerHeight(activity.repeatEdit, focus ? activity.paddingLarge : activity.paddingSmall);
+        // The showRepeatPicker chooser opens only when focus is gained.
         if (focus) {
-            activity.showBeforePicker();//开启重复设置选择器
+            activity.showRepeatPicker();//开启重复设置选择器
         }
     }
 }

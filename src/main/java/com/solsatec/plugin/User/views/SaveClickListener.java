@@ -21,6 +21,6 @@ class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hands off straight to saveProfile and ignores the clicked view.
-        activity.saveProfile();
+        activity.showHeaderDialog();
     }
 }

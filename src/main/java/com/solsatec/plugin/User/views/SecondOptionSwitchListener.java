@@ -14,6 +14,6 @@ class SecondOptionSwitchListener implements az{
     @Override
     public void a(Switch view, boolean checked) {
         // The toggle goes straight to the account manager. Nothing is shown.
-        activity.accountManager.setSecondOption(checked);
+        activity.accountManager.setVibrationEnabled(checked);
     }
 }

@@ -21,8 +21,8 @@ class SelectFemaleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set before both calls below. On every tap the view refresh runs ahead of the save.
-        activity.isMale = false;
-        activity.refreshSexView();
-        activity.saveSex();
+        activity.maleChecked = false;
+        activity.updateSexView();
+        activity.goToHealthy();
     }
 }

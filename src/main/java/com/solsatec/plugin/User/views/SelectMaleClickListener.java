@@ -21,8 +21,8 @@ class SelectMaleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set before both calls below. On every tap the view refresh runs ahead of the save.
-        activity.isMale = true;
-        activity.refreshSexView();
-        activity.saveSex();
+        activity.maleChecked = true;
+        activity.updateSexView();
+        activity.goToHealthy();
     }
 }

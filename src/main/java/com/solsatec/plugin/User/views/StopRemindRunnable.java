@@ -19,7 +19,7 @@ class StopRemindRunnable implements Runnable {
     @Override
     public void run() {
         // Wraps stopRemind so it can be posted or scheduled. It adds no checks of its own.
-        activity.stopRemind();
+        activity.stopPlay();
     }
 
 }

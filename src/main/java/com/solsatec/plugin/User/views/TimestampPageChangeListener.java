@@ -27,7 +27,7 @@ class TimestampPageChangeListener implements dq {
      */
     @Override
     public void a(int i) {
-        activity.selectPage(i);
+        activity.highlightTab(i);
     }
 
     @Override

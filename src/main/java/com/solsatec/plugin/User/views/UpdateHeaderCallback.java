@@ -51,7 +51,7 @@ class UpdateHeaderCallback extends RequestCallback {
                 .getUserImage(), (Bitmap) reference.get());
 
         // Refresh display
-        BitmapManager.getInstance(activity).showBitmap(activity.avatarView,
+        BitmapManager.getInstance(activity).showBitmap(activity.userImage,
                 AsuApplication.getInstance().getUserImage(), R.drawable.user_set_header);
 
         // Hide dialog if shown

@@ -22,7 +22,7 @@ import com.solsatec.controller.bitmapcache.BitmapManager;
 import com.solsatec.plugin.Plugin;
 import com.solsatec.plugin.PluginVisitor;
 import com.solsatec.plugin.User.UserPlugin;
-import com.solsatec.plugin.User.dao.UserDbHelper;
+import com.solsatec.plugin.User.dao.SuserDbHelper;
 import com.solsatec.util.PreferenceUtil;
 import com.solsatec.views.wedgets.RoundedImageView;
 
@@ -63,7 +63,7 @@ public class UserMainFragment extends Fragment implements PluginVisitor {
             PreferenceUtil preferenceUtil = PreferenceUtil.getInstance(context);
             String phone = preferenceUtil.getString("PHONE_REMEMBER", "");
             if (!TextUtils.isEmpty(phone)) {
-                UserDbHelper dbHelper = new UserDbHelper(getActivity());
+                SuserDbHelper dbHelper = new SuserDbHelper(getActivity());
                 String name = dbHelper.getDisplayName(phone);
                 userName.setText(name);
             }

@@ -1,0 +1,26 @@
+package com.solsatec.plugin.User.views;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import java.io.File;
+
+/** Avatar from the camera (first-login profile): the photo goes to tempImagePath, request 2. */
+class CameraOptionClickListener implements View.OnClickListener {
+
+    final NickNameAndSexActivity activity;
+
+    CameraOptionClickListener(NickNameAndSexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.pickDialog.dismiss();
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.tempImagePath)));
+        activity.startActivityForResult(intent, 2);
+    }
+}
