@@ -25,7 +25,7 @@ public class MemoAdapter extends AsuBaseAdapter {
         viewHolder
                 .setImageViewSource(R.id.iv_memo, R.drawable.app_memo)
                 .setTextViewText(R.id.tv_memo_content, memo.getContent())
-                .setTextViewText(R.id.tv_memo_update_time, DateUtil.formatWithPattern(memo.getUpdateDate(), "yyyy/MM/dd HH:mm"));
+                .setTextViewText(R.id.tv_memo_update_time, DateUtil.reformatDate(memo.getUpdateDate(), "yyyy/MM/dd HH:mm"));
 
 
     }

@@ -2,7 +2,7 @@ package com.solsatec.plugin.User.adapter;
 
 import android.content.Context;
 
-import com.rey.material.widget.LinearLayoutView;
+import com.rey.material.widget.LinearLayout;
 import com.rey.material.widget.Switch;
 import com.solsatec.R;
 import com.solsatec.controller.adapter.AsuBaseAdapter;
@@ -53,9 +53,9 @@ public class PrivateClockAdapter extends AsuBaseAdapter
 
         Switch sw = (Switch)viewHolder.getView(R.id.swt_clockState);
         // This listener holds this row's clock and is made fresh on each bind for recycled rows.
-        sw.a(new PrivateClockSwitchListener(this, clock));
+        sw.setOnCheckedChangeListener(new PrivateClockSwitchListener(this, clock));
 
-        LinearLayoutView lv = (LinearLayoutView)viewHolder.getView(R.id.llv_private_clock);
+        LinearLayout lv = (LinearLayout)viewHolder.getView(R.id.llv_private_clock);
         // A tap opens the editor for this clock; a long press offers the delete menu.
         lv.setOnClickListener(new PrivateClockClickListener(this, clock));
         lv.setOnLongClickListener(new PrivateClockLongClickListener(this, clock));

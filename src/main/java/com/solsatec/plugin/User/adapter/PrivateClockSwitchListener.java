@@ -1,11 +1,10 @@
 package com.solsatec.plugin.User.adapter;
 
 import com.rey.material.widget.Switch;
-import com.rey.material.widget.az;
 import com.solsatec.model.User_PrivateClock;
 
 // 私人闹钟开关控制
-class PrivateClockSwitchListener implements az
+class PrivateClockSwitchListener implements Switch.OnCheckedChangeListener
 {
     private final PrivateClockAdapter adapter;
     private final User_PrivateClock clock;
@@ -18,7 +17,7 @@ class PrivateClockSwitchListener implements az
 
 
     @Override
-    public void a(Switch view, boolean checked)
+    public void onCheckedChanged(Switch view, boolean checked)
     {
         // Writes "0" for on and "1" for off, the same rule bindClock reads. It is set before
         // toggleAlarm so the presenter sees the new state.

@@ -16,7 +16,7 @@ class AccountFocusListener implements View.OnFocusChangeListener{
         // The clear icon shows only while the username field is focused and holds text. Losing
         // focus always hides it, even when text remains.
         if (hasFocus) {
-            if (TextUtils.isEmpty(activity.usernameInput.c())) {
+            if (TextUtils.isEmpty(activity.usernameInput.getText())) {
                 activity.clearUsernameIcon.setVisibility(View.GONE);
             }else{
                 activity.clearUsernameIcon.setVisibility(View.VISIBLE);

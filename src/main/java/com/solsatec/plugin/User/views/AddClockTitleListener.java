@@ -28,7 +28,7 @@ class AddClockTitleListener implements TitleBarListener {
      * Back closes the add page directly. The right title button does nothing here.
      */
     @Override
-    public void onBackClick(View v) {
+    public void onLeftClick(View v) {
         activity.finish();
     }
 }

@@ -24,7 +24,7 @@ import com.solsatec.views.wedgets.TopBar;
 import java.util.Calendar;
 import java.util.Date;
 
-public class AddPrivateClockActivity extends android.support.v7.app.q {
+public class AddPrivateClockActivity extends android.support.v7.app.AppCompatActivity {
 
 	/**
 	 * Parallel arrays: the same index picks an option's display label (repeatTypes, beforeTypes)
@@ -50,11 +50,11 @@ public class AddPrivateClockActivity extends android.support.v7.app.q {
 	 * into display text; saveClock passes true for the reverse.
 	 */
 	private void fillForm(User_PrivateClock userClock) {
-		titleEdit.d(userClock.getTitle());
-		dateEdit.d(userClock.getRemindDate());
-		timeEdit.d(DateUtil.reformatTime(userClock.getRemindTime()));
-		repeatEdit.d(clockController.convertRepeat(userClock.getRepeatType(), false));
-		advanceEdit.d(clockController.convertBefore(userClock.getIsAdvance(), false));
+		titleEdit.setText(userClock.getTitle());
+		dateEdit.setText(userClock.getRemindDate());
+		timeEdit.setText(DateUtil.reformatTime(userClock.getRemindTime()));
+		repeatEdit.setText(clockController.convertRepeat(userClock.getRepeatType(), false));
+		advanceEdit.setText(clockController.convertBefore(userClock.getIsAdvance(), false));
 	}
 
 	/**
@@ -80,11 +80,11 @@ public class AddPrivateClockActivity extends android.support.v7.app.q {
 				String clockContent = intent.getStringExtra("CLOCK_CONTENT");
 				// All three extras must be non-empty. If any is missing, the form stays blank.
 				if (!TextUtils.isEmpty(clockDate) && !TextUtils.isEmpty(clockTime) && !TextUtils.isEmpty(clockContent)) {
-					titleEdit.d(clockContent);
-					dateEdit.d(clockDate);
-					timeEdit.d(DateUtil.reformatTime(clockTime));
-					repeatEdit.d(clockController.convertRepeat(repeatValues[0], false));
-					advanceEdit.d(clockController.convertBefore(beforeValues[0], false));
+					titleEdit.setText(clockContent);
+					dateEdit.setText(clockDate);
+					timeEdit.setText(DateUtil.reformatTime(clockTime));
+					repeatEdit.setText(clockController.convertRepeat(repeatValues[0], false));
+					advanceEdit.setText(clockController.convertBefore(beforeValues[0], false));
 				}
 				break;
 			case 2:
@@ -116,7 +116,7 @@ public class AddPrivateClockActivity extends android.support.v7.app.q {
 		if (repeatEdit.getTag() != null) {
 			int repeatTagIndex = (Integer) repeatEdit.getTag();
 			String repeatTypeText = repeatTypes[repeatTagIndex];
-			String repeatText = repeatEdit.c() + "";
+			String repeatText = repeatEdit.getText() + "";
 			if (!CommonUtil.isNullOrEmpty(repeatText)) {
 				repeatType = clockController.convertRepeat(repeatText, true);
 				// Converting back to the first value can mean either the first option or text that
@@ -138,7 +138,7 @@ public class AddPrivateClockActivity extends android.support.v7.app.q {
 		if (advanceEdit.getTag() != null) {
 			int beforeTag = (Integer) advanceEdit.getTag();
 			String beforeText = beforeTypes[beforeTag];
-			String beforeTextNow = advanceEdit.c() + "";
+			String beforeTextNow = advanceEdit.getText() + "";
 			if (!CommonUtil.isNullOrEmpty(beforeTextNow)) {
 				beforeType = clockController.convertBefore(beforeTextNow, true);
 				if (beforeType.equals(beforeValues[0])) {
@@ -215,14 +215,14 @@ public class AddPrivateClockActivity extends android.support.v7.app.q {
 	 * An empty title passes. A title longer than 15 characters is rejected.
 	 */
 	public void createRemind(View view) {
-		String title = titleEdit.c() + "";
+		String title = titleEdit.getText() + "";
 		if (!TextUtils.isEmpty(title) && title.length() > 15) {
 			CommonUtil.showToast(getString(R.string.user_add_private_clock_activity_title_tip));
 			return;
 		}
 		// Date and time fields are joined with one space. If the result does not parse, the user
 		// gets a toast and nothing is saved.
-		String combinedDateTimeStr = dateEdit.c() + " " + timeEdit.c();
+		String combinedDateTimeStr = dateEdit.getText() + " " + timeEdit.getText();
 		Date calendar = DateUtil.parseDateTime(combinedDateTimeStr);
 		if (calendar == null) {
 			CommonUtil.showToast(getString(R.string.user_add_private_clock_activity_date_tip));
@@ -234,11 +234,11 @@ public class AddPrivateClockActivity extends android.support.v7.app.q {
 		if (calendar.compareTo(nowCalendar) < 0) {
 			SimpleDialog tipDialog = new SimpleDialog(this);
 			tipDialog.setTitle(getString(R.string.message_tools));
-			tipDialog.e(getString(R.string.user_add_private_clock_activity_date_miss));
-			tipDialog.b(getString(R.string.action_ok));
-			tipDialog.c(getString(R.string.action_cancel));
-			tipDialog.a(new ConfirmRemindDialogListener(this, tipDialog, title, calendar));
-			tipDialog.b(new DismissSimpleDialogListener(this, tipDialog));
+			tipDialog.message(getString(R.string.user_add_private_clock_activity_date_miss));
+			tipDialog.positiveAction(getString(R.string.action_ok));
+			tipDialog.negativeAction(getString(R.string.action_cancel));
+			tipDialog.positiveActionClickListener(new ConfirmRemindDialogListener(this, tipDialog, title, calendar));
+			tipDialog.negativeActionClickListener(new DismissSimpleDialogListener(this, tipDialog));
 			tipDialog.show();
 		} else {
 			saveClock(title, calendar);
@@ -254,27 +254,27 @@ public class AddPrivateClockActivity extends android.support.v7.app.q {
 	public void showBeforePicker() {
 		SimpleDialog dialog = new SimpleDialog(this, R.style.SimpleDialog);
 		// Starts with the first option selected.
-		dialog.a(beforeTypes, 0);
-		dialog.b(getString(R.string.action_ok));
+		dialog.items(beforeTypes, 0);
+		dialog.positiveAction(getString(R.string.action_ok));
 		// FLAG_ALT_FOCUSABLE_IM on a focusable window keeps it from interacting with the soft
 		// keyboard, so the picker does not bring the keyboard up.
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
 				WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-		dialog.a(new ConfirmPickerListener(this, dialog));
-		dialog.c(getString(R.string.action_cancel));
-		dialog.b(new DismissPickerDialogListener(this, dialog));
+		dialog.positiveActionClickListener(new ConfirmPickerListener(this, dialog));
+		dialog.negativeAction(getString(R.string.action_cancel));
+		dialog.negativeActionClickListener(new DismissPickerDialogListener(this, dialog));
 		dialog.show();
 	}
 
 	public void showRepeatPicker() {
 		SimpleDialog dialog = new SimpleDialog(this, R.style.SimpleDialog);
-		dialog.a(repeatTypes, 0);
-		dialog.b(getString(R.string.action_ok));
+		dialog.items(repeatTypes, 0);
+		dialog.positiveAction(getString(R.string.action_ok));
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
 				WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-		dialog.a(new ConfirmSecondPickerListener(this, dialog));
-		dialog.c(getString(R.string.action_cancel));
-		dialog.b(new CancelDialogClickListener(this, dialog));
+		dialog.positiveActionClickListener(new ConfirmSecondPickerListener(this, dialog));
+		dialog.negativeAction(getString(R.string.action_cancel));
+		dialog.negativeActionClickListener(new CancelDialogClickListener(this, dialog));
 		dialog.show();
 	}
 
@@ -305,13 +305,13 @@ public class AddPrivateClockActivity extends android.support.v7.app.q {
 
 	public void showRemindDate(View view) {
 		DatePickerDialog.Builder builder = new DatePickerDialog.Builder(R.style.Material_App_Dialog_DatePicker_Light);
-		builder.a(getString(R.string.action_ok));
-		builder.b(getString(R.string.action_cancel));
-		final DatePickerDialog dialog = (DatePickerDialog) builder.a(this);
+		builder.positiveAction(getString(R.string.action_ok));
+		builder.negativeAction(getString(R.string.action_cancel));
+		final DatePickerDialog dialog = (DatePickerDialog) builder.build(this);
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
 				WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-		dialog.a(new DatePickerConfirmClickListener(this, dialog));
-		dialog.b(new DismissDatePickerListener(this, dialog));
+		dialog.positiveActionClickListener(new DatePickerConfirmClickListener(this, dialog));
+		dialog.negativeActionClickListener(new DismissDatePickerListener(this, dialog));
 		dialog.show();
 	}
 
@@ -319,16 +319,16 @@ public class AddPrivateClockActivity extends android.support.v7.app.q {
 		TimePickerDialog dialog = new TimePickerDialog(this);
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
 				WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-		dialog.b(getString(R.string.action_ok));
-		dialog.c(getString(R.string.action_cancel));
+		dialog.positiveAction(getString(R.string.action_ok));
+		dialog.negativeAction(getString(R.string.action_cancel));
 		// The time picker opens at the current local hour and minute.
 		Calendar c = Calendar.getInstance();
 		int hour = c.getTime().getHours();
 		int min = c.getTime().getMinutes();
-		dialog.C(hour);
-		dialog.D(min);
-		dialog.a(new ConfirmTimePickerListener(this, dialog));
-		dialog.b(new DismissTimePickerListener(this, dialog));
+		dialog.hour(hour);
+		dialog.minute(min);
+		dialog.positiveActionClickListener(new ConfirmTimePickerListener(this, dialog));
+		dialog.negativeActionClickListener(new DismissTimePickerListener(this, dialog));
 		dialog.show();
 	}
 }

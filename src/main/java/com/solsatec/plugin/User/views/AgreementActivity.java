@@ -11,7 +11,7 @@ import com.solsatec.views.wedgets.TopBar;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class AgreementActivity extends android.support.v7.app.q {
+public class AgreementActivity extends android.support.v7.app.AppCompatActivity {
 
 	private TextView agreementText;
 	private TopBar topBar;

@@ -16,12 +16,12 @@ class AgreementBarListener implements TitleBarListener {
     }
 
     @Override
-    public void onEmptyClick(View view) {
+    public void onRightClick(View view) {
 
     }
 
     @Override
-    public void onBackClick(View view) {
+    public void onLeftClick(View view) {
         activity.finish();//点击了回退，关闭界面
     }
 }

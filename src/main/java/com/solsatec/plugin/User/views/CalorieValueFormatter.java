@@ -1,10 +1,10 @@
 package com.solsatec.plugin.User.views;
 
-import com.github.mikephil.charting.d.f;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.i.g;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-class CalorieValueFormatter implements f {
+class CalorieValueFormatter implements ValueFormatter {
 
     final HealthyStatisticalChartActivity activity;
 
@@ -13,8 +13,8 @@ class CalorieValueFormatter implements f {
     }
 
     @Override
-    public String a(float value, Entry entry, int dataIndex, g handler) {
-        int index = entry.e();
+    public String getFormattedValue(float value, Entry entry, int dataIndex, ViewPortHandler handler) {
+        int index = entry.getXIndex();
         // Assumes seven entries indexed 0 to 6. Other points truncate, so 123.7 shows as "123Cal".
         if (index == 0 || index == 6) {
             return "";//首尾两个点不显示数值

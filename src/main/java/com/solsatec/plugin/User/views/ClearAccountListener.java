@@ -13,6 +13,6 @@ class ClearAccountListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // This only clears the input. The clear icon's visibility is not changed here.
-        activity.usernameInput.d(null);
+        activity.usernameInput.setText(null);
     }
 }

@@ -18,7 +18,7 @@ class ClearOnFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            if (TextUtils.isEmpty(activity.phoneEdit.c())) {
+            if (TextUtils.isEmpty(activity.phoneEdit.getText())) {
                 activity.usernameClear.setVisibility(View.GONE);
             } else {
                 activity.usernameClear.setVisibility(View.VISIBLE);

@@ -21,6 +21,6 @@ class ClearPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Acts only on the password input. The phone input has its own clear listener.
-        activity.passwordInput.d(null);
+        activity.passwordInput.setText(null);
     }
 }

@@ -13,6 +13,6 @@ class ClearPasswordListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // This only clears the input. The clear icon's visibility is not changed here.
-        activity.passwordInput.d(null);
+        activity.passwordInput.setText(null);
     }
 }

@@ -15,7 +15,7 @@ class ClearPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.phoneEdit.d(null);
+        activity.phoneEdit.setText(null);
     }
 
 }

@@ -21,6 +21,6 @@ class ClearPhoneClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Acts only on the phone input. ClearPasswordClickListener handles the password field.
-        activity.phoneInput.d(null);
+        activity.phoneInput.setText(null);
     }
 }

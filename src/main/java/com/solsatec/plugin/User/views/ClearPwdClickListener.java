@@ -15,7 +15,7 @@ class ClearPwdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pwdEdit.d(null);
+        activity.pwdEdit.setText(null);
     }
 
 }

@@ -37,7 +37,7 @@ class ConfirmFieldClickListener implements View.OnClickListener {
             // Update nickname
             case R.id.llv_userName:
                 String nickname = ((EditText) activity.editDialog
-                        .findViewById(R.id.et_user_name_update)).c().toString();
+                        .findViewById(R.id.et_user_name_update)).getText().toString();
                 if (TextUtils.isEmpty(nickname)) {
                     CommonUtil.showToast(activity.getString(R.string
                             .user_person_data_activity_nickname_not_null));
@@ -51,7 +51,7 @@ class ConfirmFieldClickListener implements View.OnClickListener {
             // Update address
             case R.id.llv_address:
                 String province = ((EditText) activity.editDialog
-                        .findViewById(R.id.et_area)).c().toString();
+                        .findViewById(R.id.et_area)).getText().toString();
                 // Unlike the nickname, an empty area is accepted.
                 activity.addressText.setText(province);
                 break;

@@ -21,8 +21,8 @@ class ConfirmPickerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Both the shown text and the tag are read from the dialog before it is dismissed.
-        activity.advanceEdit.d(dialog.g());
-        activity.advanceEdit.setTag(dialog.f());
+        activity.advanceEdit.setText(dialog.getSelectedValue());
+        activity.advanceEdit.setTag(dialog.getSelectedIndex());
         dialog.dismiss();
     }
 }

@@ -23,8 +23,8 @@ class ConfirmSecondPickerListener implements View.OnClickListener {
     public void onClick(View view) {
         // The shown text and the tag of repeatEdit are both set from the dialog, then it is
         // closed.
-        activity.repeatEdit.d(dialog.g());
-        activity.repeatEdit.setTag(dialog.f());
+        activity.repeatEdit.setText(dialog.getSelectedValue());
+        activity.repeatEdit.setTag(dialog.getSelectedIndex());
         dialog.dismiss();
     }
 }

@@ -24,7 +24,7 @@ class ConfirmTimePickerListener implements View.OnClickListener {
     public void onClick(View view) {
         // Writes the picked time as 24-hour "HH:mm" text, for example 07:05, formatted with the
         // device locale.
-        activity.timeEdit.d(dialog.a(new SimpleDateFormat("HH:mm", Locale.getDefault())));
+        activity.timeEdit.setText(dialog.getFormattedTime(new SimpleDateFormat("HH:mm", Locale.getDefault())));
         // Closes only after the value has been read from the dialog.
         dialog.dismiss();
     }

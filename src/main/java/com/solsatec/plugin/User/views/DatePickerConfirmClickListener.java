@@ -34,7 +34,7 @@ class DatePickerConfirmClickListener implements View.OnClickListener {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // The pattern gives a zero-padded four-digit year, month and day joined by hyphens,
         // formatted in the default locale.
-        activity.dateEdit.d(dialog.a(sdf));
+        activity.dateEdit.setText(dialog.getFormattedDate(sdf));
         // Dismissed after the text is set, so the chosen date is read before the dialog closes.
         dialog.dismiss();
     }

@@ -28,7 +28,7 @@ public class FeedbackActivity extends BaseActivity {
 		topBar.setTopBarListener(new FeedbackBarListener(this));
 		// The contact field starts with the user name. commit accepts it only if it passes the
 		// phone check.
-		linksEdit.d(AsuApplication.getInstance().getUserName());
+		linksEdit.setText(AsuApplication.getInstance().getUserName());
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class FeedbackActivity extends BaseActivity {
 		if (CommonUtil.isNullOrEmpty(opinion)) {
 			CommonUtil.showToast(getString(R.string.input_feedback_value));
 		} else {
-			String links = linksEdit.c() + "";
+			String links = linksEdit.getText() + "";
 			if (!CommonUtil.isValidPhone(links)) {
 				CommonUtil.showToast(getString(R.string.feedback_phone));
 			} else {

@@ -15,12 +15,12 @@ class FeedbackBarListener implements TitleBarListener {
     }
 
     @Override
-    public void onEmptyClick(View view) {
+    public void onRightClick(View view) {
 
     }
 
     @Override
-    public void onBackClick(View view) {
-        activity.back(view);
+    public void onLeftClick(View view) {
+        activity.finish();
     }
 }

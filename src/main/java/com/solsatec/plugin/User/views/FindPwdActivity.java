@@ -73,11 +73,11 @@ public class FindPwdActivity extends BaseActivity {
 	private void bindListeners() {
 		topBar.setTopBarListener(new FindPwdTitleListener(this));
 		phoneEdit.setOnFocusChangeListener(new ClearOnFocusListener(this));
-		phoneEdit.a(new PhoneTextWatcher(this));
+		phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
 		usernameClear.setOnClickListener(new ClearPhoneClickListener(this));
 		getCodeButton.setOnClickListener(new GetVerifyCodeClickListener(this));
 		pwdEdit.setOnFocusChangeListener(new PwdFocusListener(this));
-		pwdEdit.a(new PwdTextWatcher(this));
+		pwdEdit.addTextChangedListener(new PwdTextWatcher(this));
 		pwdClear.setOnClickListener(new ClearPwdClickListener(this));
 		pwdLookCheck.setOnCheckedChangeListener(new PasswordVisibilityListener3(this));
 		commitButton.setOnClickListener(new FindPwdClickListener(this));
@@ -87,7 +87,7 @@ public class FindPwdActivity extends BaseActivity {
 	 * Distinguishes an empty number from a malformed one before asking the controller for a code.
 	 */
 	final void requestVerifyCode() {
-		String value = phoneEdit.c().toString();
+		String value = phoneEdit.getText().toString();
 		if (TextUtils.isEmpty(value)) {
 			CommonUtil.showToast(getString(R.string.user_input_phone_tip));
 		} else if (!CommonUtil.isValidPhone(value)) {

@@ -18,9 +18,9 @@ class FindPwdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All three inputs are trimmed before they are checked and sent.
-        String phone = activity.phoneEdit.c().toString().trim();
-        String pwd = activity.pwdEdit.c().toString().trim();
-        String verifyCode = activity.verifyCodeEdit.c().toString().trim();
+        String phone = activity.phoneEdit.getText().toString().trim();
+        String pwd = activity.pwdEdit.getText().toString().trim();
+        String verifyCode = activity.verifyCodeEdit.getText().toString().trim();
         // The progress dialog and the request start only when validateInput accepts the inputs.
         if (activity.validateInput(phone, pwd, verifyCode)) {
             activity.progressDialog.setMessage(activity.getString(R.string.user_find_pwd_activity_find_ing));//设置对话框中的显示内容

@@ -14,12 +14,12 @@ import android.widget.RadioGroup;
 
 import com.rey.material.app.Dialog;
 import com.rey.material.app.SimpleDialog;
-import com.rey.material.widget.LinearLayoutView;
+import com.rey.material.widget.LinearLayout;
 import com.rey.material.widget.TextView;
 import com.solsatec.R;
 import com.solsatec.plugin.User.controller.HealthyDataController;
 
-public class HealthyDataActivity extends android.support.v7.app.q {
+public class HealthyDataActivity extends android.support.v7.app.AppCompatActivity {
 
 	HealthyDataFragment dataFragment;
 	HealthyTargetFragment targetFragment;
@@ -30,8 +30,8 @@ public class HealthyDataActivity extends android.support.v7.app.q {
 	TextView rightTargetText;
 	TextView rightText;
 	private FrameLayout fragmentContainer;
-	private LinearLayoutView myInfoView;
-	private LinearLayoutView sportSyncView;
+	private LinearLayout myInfoView;
+	private LinearLayout sportSyncView;
 	private HealthyDataController healthyDataController;
 	PopupWindow settingPopup = null;
 
@@ -40,11 +40,11 @@ public class HealthyDataActivity extends android.support.v7.app.q {
 		targetFragment = new HealthyTargetFragment();
 		// Both fragments are created here and given the same container id, R.id.fl_data. The
 		// header tab chosen in bindListeners follows.
-		f().a().a(R.id.fl_data, dataFragment).a(R.id.fl_data, targetFragment).commit();
+		getSupportFragmentManager().beginTransaction().add(R.id.fl_data, dataFragment).add(R.id.fl_data, targetFragment).commit();
 
 		View view = LayoutInflater.from(this).inflate(R.layout.user_healthy_data_activity_target_setting, null);
-		myInfoView = (LinearLayoutView) view.findViewById(R.id.llv_my_info);
-		sportSyncView = (LinearLayoutView) view.findViewById(R.id.llv_sport_day_sync);
+		myInfoView = (LinearLayout) view.findViewById(R.id.llv_my_info);
+		sportSyncView = (LinearLayout) view.findViewById(R.id.llv_sport_day_sync);
 
 		// A focusable popup. The transparent ColorDrawable is set together with outside-touchable
 		// so a tap outside the popup can dismiss it.
@@ -106,7 +106,7 @@ public class HealthyDataActivity extends android.support.v7.app.q {
 	 */
 	final void showStopDialog() {
 		SimpleDialog dialog = new SimpleDialog(this);
-		dialog.e(getString(R.string.user_healthy_data_activity_stop));
+		dialog.message(getString(R.string.user_healthy_data_activity_stop));
 		dialog.show();
 	}
 }

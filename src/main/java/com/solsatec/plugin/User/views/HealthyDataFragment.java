@@ -229,7 +229,7 @@ public class HealthyDataFragment extends Fragment {
         lineChart.setViewPortOffsets(100, 50, 100, 150);        // set inner offset
 
         lineChart.setBackgroundColor(getResources().getColor(R.color.colorTitleText));
-        lineChart.a("");
+        lineChart.setDescription("");
 
         lineChart.setTouchEnabled(true);
         lineChart.setDragEnabled(true);
@@ -242,32 +242,32 @@ public class HealthyDataFragment extends Fragment {
         lineChart.setScaleXEnabled(false);
         lineChart.setScaleMinima(5, 0);
 
-        lineChart.r().b(true);
-        lineChart.r().a(false);
-        lineChart.s().b(false);
-        lineChart.s().a(false);
+        lineChart.getAxisLeft().setDrawAxisLine(true);
+        lineChart.getAxisLeft().setDrawGridLines(false);
+        lineChart.getAxisRight().setDrawAxisLine(false);
+        lineChart.getAxisRight().setDrawGridLines(false);
 
-        lineChart.t().b(false);
-        lineChart.t().a(false);
-        lineChart.t().a(com.github.mikephil.charting.c.k.BOTTOM);    // xAxis set to bottom of chart
-        com.github.mikephil.charting.c.j xAxis = lineChart.t();
-        xAxis.b(getResources().getColor(R.color.healthy_x_text_color));
-        xAxis.a(14.0F);
-        xAxis.d(false);
-        xAxis.c(1);
+        lineChart.getXAxis().setDrawAxisLine(false);
+        lineChart.getXAxis().setDrawGridLines(false);
+        lineChart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);    // xAxis set to bottom of chart
+        com.github.mikephil.charting.components.XAxis xAxis = lineChart.getXAxis();
+        xAxis.setTextColor(getResources().getColor(R.color.healthy_x_text_color));
+        xAxis.setTextSize(14.0F);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setSpaceBetweenLabels(1);
 
-        com.github.mikephil.charting.c.l leftAxis = lineChart.r();
-        leftAxis.d(true);
-        leftAxis.c(false);
-        leftAxis.e(false);
-        leftAxis.b(getResources().getColor(R.color.colorPrimary));
-        leftAxis.a(com.github.mikephil.charting.c.n.INSIDE_CHART);
-        leftAxis.a(getResources().getColor(R.color.colorRedTheme));
+        com.github.mikephil.charting.components.YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.setStartAtZero(true);
+        leftAxis.setEnabled(false);
+        leftAxis.setInverted(false);
+        leftAxis.setTextColor(getResources().getColor(R.color.colorPrimary));
+        leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftAxis.setGridColor(getResources().getColor(R.color.colorRedTheme));
 
-        lineChart.s().c(false);
-        lineChart.E().c(false);
+        lineChart.getAxisRight().setEnabled(false);
+        lineChart.getLegend().setEnabled(false);
 
-        lineChart.a(2000);
+        lineChart.animateX(2000);
         lineChart.invalidate();
     }
 
@@ -307,18 +307,18 @@ public class HealthyDataFragment extends Fragment {
         LineDataSet set1;
 
         set1 = new LineDataSet(yValues, "Calories3.");
-        set1.d(true);
-        set1.e(true);
-        set1.c(true);
-        set1.c(1.0f);
-        set1.b(8.0f);
-        set1.g(getResources().getColor(R.color.colorPrimary));
-        set1.c(getResources().getColor(R.color.colorRedTheme));
+        set1.setDrawCircles(true);
+        set1.setDrawCircleHole(true);
+        set1.setDrawFilled(true);
+        set1.setLineWidth(1.0f);
+        set1.setCircleSize(8.0f);
+        set1.setCircleColor(getResources().getColor(R.color.colorPrimary));
+        set1.setColor(getResources().getColor(R.color.colorRedTheme));
 
-        set1.i(getResources().getColor(R.color.colorRedTheme));
-        set1.j(255);
-        set1.b(false);
-        set1.f(true);
+        set1.setFillColor(getResources().getColor(R.color.colorRedTheme));
+        set1.setFillAlpha(255);
+        set1.setDrawCubic(false);
+        set1.setDrawValues(true);
 
         LineData data = null;
         try {
@@ -327,13 +327,13 @@ public class HealthyDataFragment extends Fragment {
             e.printStackTrace();
         }
 
-        data.a(14f);
-        data.b(getResources().getColor(R.color.colorPrimary));
-        data.a(true);
-        data.a(new StepValueFormatter(this));
+        data.setValueTextSize(14f);
+        data.setValueTextColor(getResources().getColor(R.color.colorPrimary));
+        data.setDrawValues(true);
+        data.setValueFormatter(new StepValueFormatter(this));
 
         // set data to chart
-        lineChart.a(data);
+        lineChart.setData(data);
 
         lineChart.invalidate();
 
@@ -346,7 +346,7 @@ public class HealthyDataFragment extends Fragment {
     public void clearChart() {
         if (lineChart != null) {
             lineChart.clearAnimation();
-            lineChart.J();
+            lineChart.clear();
         }
     }
 

@@ -34,7 +34,7 @@ class HealthyInfoPickerClickListener implements View.OnClickListener{
                 for(int i = 140; i <= 200; i++){
                     days.add("" + i);
                 }
-                activity.picker.setItems(days);
+                activity.picker.setData(days);
                 activity.unitView.setText(activity.getResources().getString(R.string.user_activity_my_healthy_info_unit_cm));
                 activity.birthdayIcon.setVisibility(View.INVISIBLE);
                 activity.heightIcon.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ class HealthyInfoPickerClickListener implements View.OnClickListener{
                 for(int i = 30; i <= 150; i++){
                     weights.add("" + i);
                 }
-                activity.picker.setItems(weights);
+                activity.picker.setData(weights);
                 activity.unitView.setText(activity.getResources().getString(R.string.user_activity_my_healthy_info_unit_kg));
                 activity.birthdayIcon.setVisibility(View.INVISIBLE);
                 activity.heightIcon.setVisibility(View.INVISIBLE);

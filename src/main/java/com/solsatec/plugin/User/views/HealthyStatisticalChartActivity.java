@@ -24,7 +24,7 @@ import java.util.List;
  * Line chart of step counts for the current week, month or year, switched by the period radio
  * group.
  */
-public class HealthyStatisticalChartActivity extends android.support.v7.app.q {
+public class HealthyStatisticalChartActivity extends android.support.v7.app.AppCompatActivity {
     private TopBar topBar;
 
     private RadioGroup periodGroup;
@@ -59,7 +59,7 @@ public class HealthyStatisticalChartActivity extends android.support.v7.app.q {
     }
 
     private void setListeners() {
-        topBar.setTopBarClickListener(new StatChartTitleListener(this));
+        topBar.setTopBarListener(new StatChartTitleListener(this));
         periodGroup.setOnCheckedChangeListener(new ChartRangeCheckListener(this));
         // The check comes after the listener is attached, so ChartRangeCheckListener receives the
         // initial week selection. No chart data is loaded anywhere else at start-up.
@@ -74,7 +74,7 @@ public class HealthyStatisticalChartActivity extends android.support.v7.app.q {
         chart.setViewPortOffsets(50, 50, 100, 150);        // set inner offset
 
         chart.setBackgroundColor(getResources().getColor(R.color.colorTitleText));
-        chart.a("");
+        chart.setDescription("");
 
         chart.setTouchEnabled(true);
         chart.setDragEnabled(true);
@@ -88,36 +88,36 @@ public class HealthyStatisticalChartActivity extends android.support.v7.app.q {
         chart.setScaleXEnabled(false);
         chart.setScaleMinima(2, 0);
 
-        chart.r().b(true);
-        chart.r().a(false);
-        chart.s().b(false);
-        chart.s().a(false);
+        chart.getAxisLeft().setDrawAxisLine(true);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisRight().setDrawAxisLine(false);
+        chart.getAxisRight().setDrawGridLines(false);
 
-        chart.t().b(false);
-        chart.t().a(false);
-        chart.t().a(com.github.mikephil.charting.c.k.BOTTOM);
-        com.github.mikephil.charting.c.j xAxis = chart.t();
-        xAxis.b(getResources().getColor(R.color.healthy_x_text_color));
-        xAxis.a(16.0F);
-        xAxis.d(true);
-        xAxis.c(1);
+        chart.getXAxis().setDrawAxisLine(false);
+        chart.getXAxis().setDrawGridLines(false);
+        chart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
+        xAxis.setTextColor(getResources().getColor(R.color.healthy_x_text_color));
+        xAxis.setTextSize(16.0F);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setSpaceBetweenLabels(1);
 
         chart.setDrawMarkerViews(true);
         CustomMarkerView mv = new CustomMarkerView(this, R.layout.custom_marker_view);
-        chart.a(mv);
+        chart.setMarkerView(mv);
 
-        com.github.mikephil.charting.c.l leftAxis = chart.r();
-        leftAxis.d(true);
-        leftAxis.c(false);
-        leftAxis.e(false);
-        leftAxis.b(getResources().getColor(R.color.colorPrimary));
-        leftAxis.a(com.github.mikephil.charting.c.n.INSIDE_CHART);
-        leftAxis.a(getResources().getColor(R.color.colorRedTheme));
+        com.github.mikephil.charting.components.YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setStartAtZero(true);
+        leftAxis.setEnabled(false);
+        leftAxis.setInverted(false);
+        leftAxis.setTextColor(getResources().getColor(R.color.colorPrimary));
+        leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftAxis.setGridColor(getResources().getColor(R.color.colorRedTheme));
 
-        chart.s().c(false);
-        chart.E().c(false);
+        chart.getAxisRight().setEnabled(false);
+        chart.getLegend().setEnabled(false);
 
-        chart.a(2000);
+        chart.animateX(2000);
         chart.invalidate();
     }
 
@@ -127,7 +127,7 @@ public class HealthyStatisticalChartActivity extends android.support.v7.app.q {
      * value adds no entries.
      */
     public void loadPeriod(int checkedId) {
-        chart.y();
+        chart.clearValues();
         //x values to show
         List<String> xValues = null;
 
@@ -176,32 +176,32 @@ public class HealthyStatisticalChartActivity extends android.support.v7.app.q {
         }
         // create a dataset
         LineDataSet dataSet = new LineDataSet(values, "Calories");
-        dataSet.d(false);
-        dataSet.e(false);
-        dataSet.c(true);
-        dataSet.c(1.0f);
-        dataSet.b(6f);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setDrawFilled(true);
+        dataSet.setLineWidth(1.0f);
+        dataSet.setCircleSize(6f);
 
-        dataSet.g(getResources().getColor(R.color.colorRedTheme));
+        dataSet.setCircleColor(getResources().getColor(R.color.colorRedTheme));
 
-        dataSet.c(getResources().getColor(R.color.colorRedTheme));
-        dataSet.h(getResources().getColor(R.color.colorRedTheme));
-        dataSet.i(getResources().getColor(R.color.colorRedTheme));
-        dataSet.j(255);
-        dataSet.b(true);
-        dataSet.f(false);
-        dataSet.g(false);
+        dataSet.setColor(getResources().getColor(R.color.colorRedTheme));
+        dataSet.setHighLightColor(getResources().getColor(R.color.colorRedTheme));
+        dataSet.setFillColor(getResources().getColor(R.color.colorRedTheme));
+        dataSet.setFillAlpha(255);
+        dataSet.setDrawCubic(true);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawHighlightIndicators(false);
 
         // create a data object with the datasets
         LineData lineData = new LineData(xValues, dataSet);
 
-        lineData.a(20f);
-        lineData.b(getResources().getColor(R.color.colorPrimary));
-        lineData.a(false);
-        lineData.a(new CalorieValueFormatter(this));
+        lineData.setValueTextSize(20f);
+        lineData.setValueTextColor(getResources().getColor(R.color.colorPrimary));
+        lineData.setDrawValues(false);
+        lineData.setValueFormatter(new CalorieValueFormatter(this));
 
         // set data
-        chart.a(lineData);
+        chart.setData(lineData);
     }
 
 
@@ -211,7 +211,7 @@ public class HealthyStatisticalChartActivity extends android.support.v7.app.q {
     public void clearChart() {
         if (chart != null) {
             chart.clearAnimation();
-            chart.J();
+            chart.clear();
         }
     }
 

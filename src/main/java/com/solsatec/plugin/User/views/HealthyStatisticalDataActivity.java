@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rey.material.widget.Button;
-import com.rey.material.widget.RelativeLayoutView;
+import com.rey.material.widget.RelativeLayout;
 import com.solsatec.R;
 import com.solsatec.model.User_SportDay;
 import com.solsatec.plugin.User.adapter.SportDayAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Per-day step list for one month, chosen through a year and month wheel dialog.
  */
-public class HealthyStatisticalDataActivity extends android.support.v7.app.q {
+public class HealthyStatisticalDataActivity extends android.support.v7.app.AppCompatActivity {
     TextView yearText;
     private TextView monthText;
     private ListView dayList;
@@ -35,7 +35,7 @@ public class HealthyStatisticalDataActivity extends android.support.v7.app.q {
     TextView monthValueText;
     private TextView monthCalorieText;
     private TextView monthKmText;
-    private RelativeLayoutView yearMonthView;
+    private RelativeLayout yearMonthView;
 
     private SportDayAdapter adapter;
     YearSelectionController dataManager;
@@ -45,7 +45,7 @@ public class HealthyStatisticalDataActivity extends android.support.v7.app.q {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_healthy_statistical_data);
 
-        yearMonthView = (RelativeLayoutView) findViewById(R.id.rlv_year_month);
+        yearMonthView = (RelativeLayout) findViewById(R.id.rlv_year_month);
         monthCalorieText = (TextView) findViewById(R.id.tv_month_total_ka);
         monthKmText = (TextView) findViewById(R.id.tv_month_total_km);
         monthValueText = (TextView) findViewById(R.id.tv_month_value);
@@ -134,7 +134,7 @@ public class HealthyStatisticalDataActivity extends android.support.v7.app.q {
     }
 
     private void setListeners() {
-        topBar.setTopBarClickListener(new StatDataTitleListener(this));
+        topBar.setTopBarListener(new StatDataTitleListener(this));
         yearMonthView.setOnClickListener(new ShowDateClickListener(this));
     }
 

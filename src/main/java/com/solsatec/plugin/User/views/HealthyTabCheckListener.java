@@ -22,9 +22,9 @@ class HealthyTabCheckListener implements RadioGroup.OnCheckedChangeListener {
         switch (checkedId) {
         case R.id.rb_healthy_data:
             activity
-                    .f()
-                    .a()
-                    .c(activity.dataFragment)
+                    .getSupportFragmentManager()
+                    .beginTransaction()
+                    .show(activity.dataFragment)
                     .b(activity.targetFragment)
                     .commit();
             // rightText belongs to the data tab and rightTargetText to the target tab. Exactly one
@@ -33,7 +33,7 @@ class HealthyTabCheckListener implements RadioGroup.OnCheckedChangeListener {
             activity.rightTargetText.setVisibility(View.GONE);
             break;
         case R.id.rb_healthy_target:
-            activity.f().a().c(activity.targetFragment).b(activity.dataFragment).commit();
+            activity.getSupportFragmentManager().beginTransaction().show(activity.targetFragment).hide(activity.dataFragment).commit();
             activity.rightText.setVisibility(View.GONE);
             activity.rightTargetText.setVisibility(View.VISIBLE);
             break;

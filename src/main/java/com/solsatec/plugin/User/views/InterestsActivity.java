@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class InterestsActivity extends android.support.v7.app.q {
+public class InterestsActivity extends android.support.v7.app.AppCompatActivity {
 
     private TopBar topBar;
 

@@ -21,8 +21,8 @@ class LanguageDialogOkListener implements View.OnClickListener{
     public void onClick(View v) {
         // The label always updates. Index 0 means simplified Chinese and any other index means
         // English. setLanguage is skipped when that language is already current.
-        activity.languageText.setText(dialog.g());
-        if (dialog.f() == 0) {
+        activity.languageText.setText(dialog.getSelectedValue());
+        if (dialog.getSelectedIndex() == 0) {
             if (!activity.language.equals("zh")) {
                 activity.setLanguage(Locale.SIMPLIFIED_CHINESE);
             }

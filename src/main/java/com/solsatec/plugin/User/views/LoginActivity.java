@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
     private void loadSavedUser() {
         String phone = PreferenceUtil.getInstance(this).getString("PHONE_REMEMBER", "");
         if (!TextUtils.isEmpty(phone)) {
-            usernameInput.d(phone);
+            usernameInput.setText(phone);
         }
         if (AsuApplication.getInstance().isLoggedIn()) {
             BitmapManager.getInstance(this).showBitmap(avatarView, AsuApplication.getInstance().getUserImage(),
@@ -79,12 +79,12 @@ public class LoginActivity extends BaseActivity {
         topBar.setTopBarListener(new LoginTitleListener(this));
 
         usernameInput.setOnFocusChangeListener(new AccountFocusListener(this));
-        usernameInput.a(new UsernameTextWatcher(this));
+        usernameInput.addTextChangedListener(new UsernameTextWatcher(this));
 
         clearUsernameIcon.setOnClickListener(new ClearAccountListener(this));
 
         passwordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
-        passwordInput.a(new PasswordTextWatcher(this));
+        passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
 
         clearPasswordIcon.setOnClickListener(new ClearPasswordListener(this));
 

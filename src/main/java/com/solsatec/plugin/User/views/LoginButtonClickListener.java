@@ -15,8 +15,8 @@ class LoginButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Both fields are trimmed, so surrounding spaces reach neither validation nor login.
-        String username = activity.usernameInput.c().toString().trim();
-        String password = activity.passwordInput.c().toString().trim();
+        String username = activity.usernameInput.getText().toString().trim();
+        String password = activity.passwordInput.getText().toString().trim();
 
         // Invalid input shows no progress dialog and sends no request.
         if (activity.validateInput(username, password)) {

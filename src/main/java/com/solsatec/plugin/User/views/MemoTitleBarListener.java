@@ -23,7 +23,7 @@ class MemoTitleBarListener implements TitleBarListener{
     }
 
     @Override
-    public void onBackClick(View view) {
+    public void onLeftClick(View view) {
         activity.finish();
     }
 }

@@ -2,7 +2,7 @@ package com.solsatec.plugin.User.views;
 
 import android.os.Bundle;
 
-import com.rey.material.widget.LinearLayoutView;
+import com.rey.material.widget.LinearLayout;
 import com.solsatec.R;
 import com.solsatec.views.BaseActivity;
 import com.solsatec.views.wedgets.TopBar;
@@ -10,8 +10,8 @@ import com.solsatec.views.wedgets.TopBar;
 public class MyAppActivity extends BaseActivity {
 
     private TopBar topBar;
-    private LinearLayoutView healthyEntry;
-    private LinearLayoutView memoEntry;
+    private LinearLayout healthyEntry;
+    private LinearLayout memoEntry;
 
     private void bindListeners() {
         topBar.setTopBarListener(new MyAppTitleBarListener(this));
@@ -25,8 +25,8 @@ public class MyAppActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_my_app);
 
-        memoEntry = (LinearLayoutView) findViewById(R.id.llv_app_memo);
-        healthyEntry = (LinearLayoutView) findViewById(R.id.llv_app_healthy);
+        memoEntry = (LinearLayout) findViewById(R.id.llv_app_memo);
+        healthyEntry = (LinearLayout) findViewById(R.id.llv_app_healthy);
         topBar = (TopBar) findViewById(R.id.top_bar);
 
         bindListeners();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class MyHealthyInfoActivity extends android.support.v7.app.q {
+public class MyHealthyInfoActivity extends android.support.v7.app.AppCompatActivity {
 
     private TopBar topBar;
 

@@ -21,7 +21,7 @@ class MyHealthyInfoTitleBarListener implements TitleBarListener{
     }
 
     @Override
-    public void onBackClick(View view) {
+    public void onLeftClick(View view) {
         activity.finish();
     }
 }

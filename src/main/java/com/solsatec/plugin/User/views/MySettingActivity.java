@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.rey.material.app.SimpleDialog;
 import com.rey.material.widget.Button;
-import com.rey.material.widget.LinearLayoutView;
+import com.rey.material.widget.LinearLayout;
 import com.rey.material.widget.Switch;
 import com.solsatec.R;
 import com.solsatec.controller.bitmapcache.BitmapManager;
@@ -31,25 +31,25 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 
 	private TopBar topBar;
 
-	private LinearLayoutView sendMsgRow;
+	private LinearLayout sendMsgRow;
 
-	private LinearLayoutView ringRow;
+	private LinearLayout ringRow;
 
 	private Switch sendMsgSwitch;
 
 	private Switch remindSwitch;
 
-	private LinearLayoutView remindRow;
+	private LinearLayout remindRow;
 
 	private Switch ringSwitch;
 
-	private LinearLayoutView cleanRow;
+	private LinearLayout cleanRow;
 
-	private LinearLayoutView updateRow;
+	private LinearLayout updateRow;
 
-	private LinearLayoutView feedbackRow;
+	private LinearLayout feedbackRow;
 
-	private LinearLayoutView languageRow;
+	private LinearLayout languageRow;
 
 	TextView languageText;
 
@@ -73,11 +73,11 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 
 		languageRow.setOnClickListener(this);
 		remindRow.setOnClickListener(this);
-		remindSwitch.a(new NewMessageSwitchListener(this));
+		remindSwitch.setOnCheckedChangeListener(new NewMessageSwitchListener(this));
 		ringRow.setOnClickListener(this);
-		ringSwitch.a(new FirstOptionSwitchListener(this));
+		ringSwitch.setOnCheckedChangeListener(new FirstOptionSwitchListener(this));
 		vibrationRow.setOnClickListener(this);
-		vibrationSwitch.a(new SecondOptionSwitchListener(this));
+		vibrationSwitch.setOnCheckedChangeListener(new SecondOptionSwitchListener(this));
 		cleanRow.setOnClickListener(this);
 		updateRow.setOnClickListener(this);
 		logoutButton.setOnClickListener(this);
@@ -86,12 +86,12 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 
 	private void showLanguageDialog() {
 		SimpleDialog languageDialog = new SimpleDialog(this, R.style.SimpleDialog);
-		languageDialog.a(new String[] { getString(R.string.user_my_setting_activity_chinese),
-				 }, 0);
-		languageDialog.b(getString(R.string.action_ok));
-		languageDialog.a(new LanguageDialogOkListener(this, languageDialog));
-		languageDialog.c(getString(R.string.action_cancel));
-		languageDialog.b(new DialogCancelListener(this, languageDialog));
+		languageDialog.items(new String[] { getString(R.string.user_my_setting_activity_chinese),
+				getString(R.string.user_my_setting_activity_english) }, 0);
+		languageDialog.positiveAction(getString(R.string.action_ok));
+		languageDialog.positiveActionClickListener(new LanguageDialogOkListener(this, languageDialog));
+		languageDialog.negativeAction(getString(R.string.action_cancel));
+		languageDialog.negativeActionClickListener(new DialogCancelListener(this, languageDialog));
 		languageDialog.show();
 	}
 
@@ -163,20 +163,20 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.user_activity_my_setting);
 
 		logoutButton = (Button) findViewById(R.id.btn_login_out);
-		languageRow = (LinearLayoutView) findViewById(R.id.llv_setting_language);
+		languageRow = (LinearLayout) findViewById(R.id.llv_setting_language);
 		languageText = (TextView) findViewById(R.id.tv_language);
-		updateRow = (LinearLayoutView) findViewById(R.id.ly_setting_update);
-		cleanRow = (LinearLayoutView) findViewById(R.id.ly_setting_clean);
-		vibrationRow = (LinearLayoutView) findViewById(R.id.llv_setting_vibration);
+		updateRow = (LinearLayout) findViewById(R.id.ly_setting_update);
+		cleanRow = (LinearLayout) findViewById(R.id.ly_setting_clean);
+		vibrationRow = (LinearLayout) findViewById(R.id.llv_setting_vibration);
 		vibrationSwitch = (Switch) findViewById(R.id.sw_setting_vibration);
-		ringRow = (LinearLayoutView) findViewById(R.id.llv_setting_sound);
+		ringRow = (LinearLayout) findViewById(R.id.llv_setting_sound);
 		ringSwitch = (Switch) findViewById(R.id.sw_setting_sound);
-		sendMsgRow = (LinearLayoutView) findViewById(R.id.ly_setting_send_msg);
+		sendMsgRow = (LinearLayout) findViewById(R.id.ly_setting_send_msg);
 		sendMsgSwitch = (Switch) findViewById(R.id.sw_setting_send_msg);
-		remindRow = (LinearLayoutView) findViewById(R.id.ly_setting_remind_on_off);
+		remindRow = (LinearLayout) findViewById(R.id.ly_setting_remind_on_off);
 		remindSwitch = (Switch) findViewById(R.id.sw_remind_on_off);
 		topBar = (TopBar) findViewById(R.id.top_bar);
-		feedbackRow = (LinearLayoutView) findViewById(R.id.ly_setting_commit_feedback);
+		feedbackRow = (LinearLayout) findViewById(R.id.ly_setting_commit_feedback);
 
 		accountManager = new SettingController(this);
 
@@ -187,6 +187,6 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 
 	private Switch vibrationSwitch;
 
-	private LinearLayoutView vibrationRow;
+	private LinearLayout vibrationRow;
 
 }

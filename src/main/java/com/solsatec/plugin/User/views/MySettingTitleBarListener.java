@@ -21,7 +21,7 @@ class MySettingTitleBarListener implements TitleBarListener{
     }
 
     @Override
-    public void onBackClick(View view) {
+    public void onLeftClick(View view) {
         activity.finish();
     }
 }

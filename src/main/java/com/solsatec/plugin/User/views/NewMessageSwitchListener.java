@@ -1,11 +1,10 @@
 package com.solsatec.plugin.User.views;
 
 import com.rey.material.widget.Switch;
-import com.rey.material.widget.az;
 import com.solsatec.plugin.PluginManager2;
 import com.solsatec.util.LogUtil;
 
-class NewMessageSwitchListener implements az{
+class NewMessageSwitchListener implements Switch.OnCheckedChangeListener{
 
     final MySettingActivity activity;
 
@@ -14,7 +13,7 @@ class NewMessageSwitchListener implements az{
     }
 
     @Override
-    public void a(Switch view, boolean checked) {
+    public void onCheckedChanged(Switch view, boolean checked) {
         // The switch state is logged, then passed to PluginManager2 as the IM flag.
         LogUtil.logInfo("new message ","checked = " + checked);
         PluginManager2.getInstance(activity).setImFlag(checked);

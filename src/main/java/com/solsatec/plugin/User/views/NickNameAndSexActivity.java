@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.ref.SoftReference;
 
-public class NickNameAndSexActivity extends android.support.v7.app.q {
+public class NickNameAndSexActivity extends android.support.v7.app.AppCompatActivity {
 
     private TopBar topBar;
 
@@ -63,7 +63,7 @@ public class NickNameAndSexActivity extends android.support.v7.app.q {
         avatar.setOnClickListener(new NickNameSaveClickListener(this));
 
         nicknameInput.setOnFocusChangeListener(new NickNameFocusListener(this));
-        nicknameInput.a(new NickNameTextWatcher(this));
+        nicknameInput.addTextChangedListener(new NickNameTextWatcher(this));
 
         clearNicknameIcon.setOnClickListener(new NickNameClearListener(this));
     }

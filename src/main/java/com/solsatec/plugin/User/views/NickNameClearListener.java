@@ -13,6 +13,6 @@ class NickNameClearListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // This only clears the input. The icon's visibility is not changed here.
-        activity.nicknameInput.d(null);
+        activity.nicknameInput.setText(null);
     }
 }

@@ -19,7 +19,7 @@ class NickNameTitleBarListener implements TitleBarListener {
     public void onRightClick(View view) {
         // An empty nickname stops the request with a toast. Sex defaults to "1" and is "0" only
         // when the female radio is checked.
-        String nickName = activity.nicknameInput.c().toString();
+        String nickName = activity.nicknameInput.getText().toString();
         if (TextUtils.isEmpty(nickName)) {
             CommonUtil.showToast(activity.getString(R.string.user_nick_name_and_sex_activity_nick_name_not_empty));
         } else {
@@ -35,7 +35,7 @@ class NickNameTitleBarListener implements TitleBarListener {
      * The title-bar back button is ignored on this screen.
      */
     @Override
-    public void onBackClick(View view) {
+    public void onLeftClick(View view) {
 
     }
 }

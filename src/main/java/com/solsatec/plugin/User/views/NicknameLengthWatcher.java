@@ -41,7 +41,7 @@ class NicknameLengthWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String newText = new String(editText.c().toString());
+        String newText = new String(editText.getText().toString());
         // Stays empty if GBK is unavailable, so the limit check below never trips.
         byte[] byteSize = new byte[0];
         try {
@@ -57,7 +57,7 @@ class NicknameLengthWatcher implements TextWatcher {
 
             // Cut the text to the limit and move the cursor to its end
             newText = activity.controller.truncateToBytes(newText, 16);
-            editText.d(newText);
+            editText.setText(newText);
             editText.setSelection(newText.length());
         }
     }

@@ -16,7 +16,7 @@ class PasswordFocusListener implements View.OnFocusChangeListener{
         // The clear icon shows only while the password field is focused and non-empty. Losing
         // focus always hides it.
         if (hasFocus) {
-            if (TextUtils.isEmpty(activity.passwordInput.c())) {
+            if (TextUtils.isEmpty(activity.passwordInput.getText())) {
                 activity.clearPasswordIcon.setVisibility(View.GONE);
             }else{
                 activity.clearPasswordIcon.setVisibility(View.VISIBLE);

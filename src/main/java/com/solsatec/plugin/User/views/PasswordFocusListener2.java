@@ -27,7 +27,7 @@ class PasswordFocusListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Show clear password icon when the password input has text
         if (hasFocus) {
-            if (TextUtils.isEmpty(activity.passwordInput.c())) {
+            if (TextUtils.isEmpty(activity.passwordInput.getText())) {
                 activity.clearPasswordIcon.setVisibility(View.GONE);
             } else {
                 activity.clearPasswordIcon.setVisibility(View.VISIBLE);

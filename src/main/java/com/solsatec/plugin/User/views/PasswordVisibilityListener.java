@@ -18,11 +18,11 @@ class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListen
         // typing continues after the last character.
         if (isChecked) {
             activity.passwordInput.setInputType(0x90);
-            Editable etable = activity.passwordInput.c();
+            Editable etable = activity.passwordInput.getText();
             Selection.setSelection(etable, etable.length());
         } else {
             activity.passwordInput.setInputType(0x81);
-            Editable etable = activity.passwordInput.c();
+            Editable etable = activity.passwordInput.getText();
             Selection.setSelection(etable, etable.length());
         }
     }

@@ -26,7 +26,7 @@ class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListe
         // Show password
         if (isChecked) {
             activity.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            Editable editable = activity.passwordInput.c();
+            Editable editable = activity.passwordInput.getText();
             // A change of input type can move the cursor, so it is put back at the end of the
             // text.
             Selection.setSelection(editable, editable.length());
@@ -38,7 +38,7 @@ class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListe
             // text input.
             activity.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT |
                     InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            Editable editable = activity.passwordInput.c();
+            Editable editable = activity.passwordInput.getText();
             Selection.setSelection(editable, editable.length());
         }
     }

@@ -18,12 +18,12 @@ class PasswordVisibilityListener3 implements CompoundButton.OnCheckedChangeListe
         // can reset the selection.
         if (checked) {
             activity.pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            Editable editable = activity.pwdEdit.c();
+            Editable editable = activity.pwdEdit.getText();
             Selection.setSelection(editable, editable.length());
         } else {
             // Hidden mode sets the text class and the password variation together.
             activity.pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-            Editable editable = activity.pwdEdit.c();
+            Editable editable = activity.pwdEdit.getText();
             Selection.setSelection(editable, editable.length());
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.rey.material.app.SimpleDialog;
 import com.rey.material.widget.EditText;
-import com.rey.material.widget.LinearLayoutView;
+import com.rey.material.widget.LinearLayout;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
 import com.solsatec.controller.bitmapcache.BitmapManager;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 /**
  * 个人资料页面
  */
-public class PersonDataActivity extends android.support.v7.app.q {
+public class PersonDataActivity extends android.support.v7.app.AppCompatActivity {
 	private final static String CLASS_LABEL = "PersonDataActivity";
 	private TopBar topBar;
 	RoundedImageView userImage;
@@ -62,10 +62,10 @@ public class PersonDataActivity extends android.support.v7.app.q {
 	private String savedName = "";
 	private String savedArea = "";
 	private TextView userNumText;
-	private LinearLayoutView healthyLayout;
-	private LinearLayoutView interestLayout;
-	private LinearLayoutView addressLayout;
-	private LinearLayoutView nameLayout;
+	private LinearLayout healthyLayout;
+	private LinearLayout interestLayout;
+	private LinearLayout addressLayout;
+	private LinearLayout nameLayout;
 	/**
 	 * Kept apart from the photo request codes 1 to 4 that onActivityResult also handles.
 	 */
@@ -81,10 +81,10 @@ public class PersonDataActivity extends android.support.v7.app.q {
 		// check.
 		editDialog = new SimpleDialog(this, R.style.SimpleDialog);
 		if (items != null) {
-			editDialog.a(items, selectPos);
+			editDialog.items(items, selectPos);
 		}
-		editDialog.a(title);
-		editDialog.b(positiveText).c(negativeText);
+		editDialog.title(title);
+		editDialog.positiveAction(positiveText).negativeAction(negativeText);
 		
 		// The content view has to be set before the findViewById calls below, or they cannot find
 		// the edit fields.
@@ -95,20 +95,20 @@ public class PersonDataActivity extends android.support.v7.app.q {
 		if (viewId == R.id.llv_userName) {
 			//昵称修改框
 			final EditText etView = (EditText) editDialog.findViewById(R.id.et_user_name_update);
-			etView.d(userNameText.getText());
+			etView.setText(userNameText.getText());
 			// Puts the caret after the prefilled nickname so typing appends to it.
-			etView.setSelection(etView.c().length());
-			etView.a(new NicknameLengthWatcher(PersonDataActivity.this, etView));
+			etView.setSelection(etView.getText().length());
+			etView.addTextChangedListener(new NicknameLengthWatcher(PersonDataActivity.this, etView));
 		}
 		
 		if (viewId == R.id.llv_address) {
 			final EditText etView = (EditText) editDialog.findViewById(R.id.et_area);
-			etView.d(addressText.getText());
-			etView.setSelection(etView.c().length());
+			etView.setText(addressText.getText());
+			etView.setSelection(etView.getText().length());
 		}
 		
-		editDialog.a(new ConfirmFieldClickListener(PersonDataActivity.this, viewId));
-		editDialog.b(new CloseDialogClickListener(PersonDataActivity.this));
+		editDialog.positiveActionClickListener(new ConfirmFieldClickListener(PersonDataActivity.this, viewId));
+		editDialog.negativeActionClickListener(new CloseDialogClickListener(PersonDataActivity.this));
 		editDialog.show();
 	}
 
@@ -326,7 +326,7 @@ public class PersonDataActivity extends android.support.v7.app.q {
 
 						// 弹出进度对话框
 						final SimpleDialog dialog = new SimpleDialog(PersonDataActivity.this);
-						dialog.e("正在修改头像...");
+						dialog.message("正在修改头像...");
 						dialog.show();
 
 						// 更改头像
@@ -354,11 +354,11 @@ public class PersonDataActivity extends android.support.v7.app.q {
 		setContentView(R.layout.user_activity_person_data);
 
 		interestsGrid = (GridView) findViewById(R.id.gv_interests);
-		healthyLayout = (LinearLayoutView) findViewById(R.id.llv_healthy);
-		interestLayout = (LinearLayoutView) findViewById(R.id.llv_interest);
-		addressLayout = (LinearLayoutView) findViewById(R.id.llv_address);
+		healthyLayout = (LinearLayout) findViewById(R.id.llv_healthy);
+		interestLayout = (LinearLayout) findViewById(R.id.llv_interest);
+		addressLayout = (LinearLayout) findViewById(R.id.llv_address);
 		addressText = (TextView) findViewById(R.id.tv_address);
-		nameLayout = (LinearLayoutView) findViewById(R.id.llv_userName);
+		nameLayout = (LinearLayout) findViewById(R.id.llv_userName);
 		userNameText = (TextView) findViewById(R.id.tv_userName);
 		userImage = (RoundedImageView) findViewById(R.id.riv_user_img);
 		topBar = (TopBar) findViewById(R.id.top_bar);

@@ -28,16 +28,16 @@ class PersonDataTitleBarListener implements TitleBarListener{
     }
 
     @Override
-    public void onBackClick(View view) {
+    public void onLeftClick(View view) {
         // With unsaved changes, back asks first: PersonDataSaveDialogListener saves,
         // PersonDataDiscardDialogListener finishes without saving. With no changes, back simply
         // finishes.
         if (activity.isProfileChanged()) {
             SimpleDialog dialog = new SimpleDialog(activity, R.style.SimpleDialog);
-            dialog.e(activity.getString(R.string.user_person_data_activity_changed_save_tip));
-            dialog.b(activity.getString(R.string.action_ok)).c(activity.getString(R.string.action_cancel));
-            dialog.a(new PersonDataSaveDialogListener(this));
-            dialog.b(new PersonDataDiscardDialogListener(this));
+            dialog.message(activity.getString(R.string.user_person_data_activity_changed_save_tip));
+            dialog.positiveAction(activity.getString(R.string.action_ok)).negativeAction(activity.getString(R.string.action_cancel));
+            dialog.positiveActionClickListener(new PersonDataSaveDialogListener(this));
+            dialog.negativeActionClickListener(new PersonDataDiscardDialogListener(this));
             dialog.show();
         } else {
             activity.finish();

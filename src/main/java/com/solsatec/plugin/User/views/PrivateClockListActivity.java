@@ -16,7 +16,7 @@ import java.util.List;
  * Lists private alarm clocks and rebuilds the list on every resume, so changes made on other
  * screens show up.
  */
-public class PrivateClockListActivity extends android.support.v7.app.q {
+public class PrivateClockListActivity extends android.support.v7.app.AppCompatActivity {
 	private ListView clockList;
 	private PrivateClockAdapter adapter;
 	private List<User_PrivateClock> clocks;

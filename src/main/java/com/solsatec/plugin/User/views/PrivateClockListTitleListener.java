@@ -35,7 +35,7 @@ class PrivateClockListTitleListener implements TitleBarListener {
      * Back simply finishes the list page.
      */
     @Override
-    public void onBackClick(View v) {
+    public void onLeftClick(View v) {
         activity.finish();
     }
 }

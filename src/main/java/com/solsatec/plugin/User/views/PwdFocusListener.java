@@ -18,7 +18,7 @@ class PwdFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if(hasFocus){
-            if(TextUtils.isEmpty(activity.pwdEdit.c())){
+            if(TextUtils.isEmpty(activity.pwdEdit.getText())){
                 activity.pwdClear.setVisibility(View.GONE);
             } else {
                 activity.pwdClear.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.rey.material.widget.Button;
 import com.rey.material.widget.EditText;
 import com.solsatec.R;
-import com.solsatec.plugin.User.registerManager.RegisterController;
+import com.solsatec.plugin.User.controller.RegisterController;
 import com.solsatec.util.CommonUtil;
 import com.solsatec.views.BaseActivity;
 import com.solsatec.views.wedgets.TopBar;
@@ -92,7 +92,7 @@ public class RegisterActivity extends BaseActivity {
 		topBar.setTopBarListener(new RegisterTitleListener(RegisterActivity.this));
 		// 手机号码输入框事件
 		phoneInput.setOnFocusChangeListener(new NickNameFocusListener(RegisterActivity.this));
-		phoneInput.a(new PhoneTextWatcher(RegisterActivity.this));
+		phoneInput.addTextChangedListener(new PhoneTextWatcher(RegisterActivity.this));
 		clearPhoneIcon.setOnClickListener(new ClearPhoneClickListener2(RegisterActivity.this));
 
 		// 获取验证码
@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseActivity {
 		
 		// 密码输入框事件
 		passwordInput.setOnFocusChangeListener(new PasswordFocusListener2(RegisterActivity.this));
-		passwordInput.a(new PwdTextWatcher(RegisterActivity.this));
+		passwordInput.addTextChangedListener(new PwdTextWatcher(RegisterActivity.this));
 		clearPasswordIcon.setOnClickListener(new ClearPasswordClickListener(RegisterActivity.this));
 		showPwdCheck.setOnCheckedChangeListener(new PasswordVisibilityListener2(RegisterActivity.this));
 		
@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
 	 * 获取验证码
 	 */
 	final void sendVerifyCode() {
-		String phone = phoneInput.c().toString();
+		String phone = phoneInput.getText().toString();
 		// Empty input is checked first so it gets the "enter phone" tip rather than the format
 		// error.
 		if (TextUtils.isEmpty(phone)) {

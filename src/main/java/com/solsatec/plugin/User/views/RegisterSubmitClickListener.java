@@ -24,9 +24,9 @@ class RegisterSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // All three fields are trimmed, so surrounding spaces never reach validateInput or
         // register.
-        final String userName = activity.phoneInput.c().toString().trim();
-        String password = activity.passwordInput.c().toString().trim();
-        String verifyCode = activity.codeInput.c().toString().trim();
+        final String userName = activity.phoneInput.getText().toString().trim();
+        String password = activity.passwordInput.getText().toString().trim();
+        String verifyCode = activity.codeInput.getText().toString().trim();
 
         // Validate input
         if (activity.validateInput(userName, password, verifyCode)) {

@@ -27,7 +27,7 @@ class RegisterTitleListener implements TitleBarListener {
      * Back closes the page at once. The right title button has no action here.
      */
     @Override
-    public void onBackClick(View v) {
+    public void onLeftClick(View v) {
         // Destroy current page
         activity.finish();
     }

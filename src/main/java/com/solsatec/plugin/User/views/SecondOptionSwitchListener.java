@@ -1,9 +1,8 @@
 package com.solsatec.plugin.User.views;
 
 import com.rey.material.widget.Switch;
-import com.rey.material.widget.az;
 
-class SecondOptionSwitchListener implements az{
+class SecondOptionSwitchListener implements Switch.OnCheckedChangeListener{
 
     final MySettingActivity activity;
 
@@ -12,7 +11,7 @@ class SecondOptionSwitchListener implements az{
     }
 
     @Override
-    public void a(Switch view, boolean checked) {
+    public void onCheckedChanged(Switch view, boolean checked) {
         // The toggle goes straight to the account manager. Nothing is shown.
         activity.accountManager.setVibrationEnabled(checked);
     }

@@ -12,7 +12,7 @@ import com.solsatec.views.wedgets.TopBar;
 /**
  * 性别修改
  */
-public class SexActivity extends android.support.v7.app.q {
+public class SexActivity extends android.support.v7.app.AppCompatActivity {
 	private ImageView maleView;
 	private ImageView femaleView;
 	private TopBar topBar;

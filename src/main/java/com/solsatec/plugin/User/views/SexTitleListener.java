@@ -27,7 +27,7 @@ class SexTitleListener implements TitleBarListener {
      * Back just closes the page. A choice is already saved at the moment it is tapped.
      */
     @Override
-    public void onBackClick(View v) {
+    public void onLeftClick(View v) {
         // Destroy current page
         activity.finish();
     }

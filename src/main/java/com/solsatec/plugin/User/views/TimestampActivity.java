@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 时历
  */
-public class TimestampActivity extends android.support.v7.app.q implements View.OnClickListener {
+public class TimestampActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 	private TextView yesterdayTab;
 	private TextView todayTab;
 	private TextView tomorrowTab;
@@ -28,7 +28,7 @@ public class TimestampActivity extends android.support.v7.app.q implements View.
 	private TimestampTomorrowFragment tomorrowFragment;
 	private TimestampPagerAdapter pagerAdapter;
 	// 页面切换监听
-	android.support.v4.view.dq pageChangeListener = new TimestampPageChangeListener(TimestampActivity.this);
+	ViewPager.OnPageChangeListener pageChangeListener = new TimestampPageChangeListener(TimestampActivity.this);
 
 	private void initViews() {
 		List fragments = new ArrayList<>();
@@ -52,10 +52,10 @@ public class TimestampActivity extends android.support.v7.app.q implements View.
 		tomorrowTab.setOnClickListener(this);
 
 		viewPager = (ViewPager) findViewById(R.id.vPager_activity_timestamp);
-		pagerAdapter = new TimestampPagerAdapter(TimestampActivity.this, f(), fragments);
-		viewPager.a(pagerAdapter);
+		pagerAdapter = new TimestampPagerAdapter(TimestampActivity.this, getSupportFragmentManager(), fragments);
+		viewPager.setAdapter(pagerAdapter);
 		// 给 ViewPager 添加事件监听
-		viewPager.a(pageChangeListener);
+		viewPager.addOnPageChangeListener(pageChangeListener);
 		// Opens on today; the tab highlight is set to match by hand.
 		viewPager.setCurrentItem(1);
 		highlightTab(1);

@@ -1,11 +1,11 @@
 package com.solsatec.plugin.User.views;
 
-import android.support.v4.view.dq;
+import android.support.v4.view.ViewPager;
 
 /**
 * PageChangeListener for TimestampActivity
 */
-class TimestampPageChangeListener implements dq {
+class TimestampPageChangeListener implements ViewPager.OnPageChangeListener {
 
     /** Bind activity */
     final TimestampActivity activity;
@@ -19,17 +19,17 @@ class TimestampPageChangeListener implements dq {
     }
 
     @Override
-    public void a(int i, float v, int i1) {}
+    public void onPageScrolled(int i, float v, int i1) {}
 
     /**
      * Only this callback acts: it passes the new index to selectPage. The other two ignore their
      * arguments.
      */
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         activity.highlightTab(i);
     }
 
     @Override
-    public void b(int i) {}
+    public void onPageScrollStateChanged(int i) {}
 }

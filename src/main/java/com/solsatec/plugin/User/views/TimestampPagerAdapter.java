@@ -1,15 +1,15 @@
 package com.solsatec.plugin.User.views;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ap;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
 * Timestamp page adapter
 */
-class TimestampPagerAdapter extends ap {
+class TimestampPagerAdapter extends FragmentPagerAdapter {
 
     /** Bind activity */
     final TimestampActivity activity;
@@ -23,7 +23,7 @@ class TimestampPagerAdapter extends ap {
     * @param fm fragment manager
     * @param fragments fragments list
     */
-    public TimestampPagerAdapter(TimestampActivity activity, ae fm, List fragments) {
+    public TimestampPagerAdapter(TimestampActivity activity, FragmentManager fm, List fragments) {
         super(fm);
 
         this.activity = activity;
@@ -33,12 +33,12 @@ class TimestampPagerAdapter extends ap {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Reads the size at call time, so it tracks the same list object.
         return fragments.size();
     }

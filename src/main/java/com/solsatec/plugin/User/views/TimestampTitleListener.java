@@ -31,7 +31,7 @@ class TimestampTitleListener implements TitleBarListener {
     }
 
     @Override
-    public void onBackClick(View v) {
+    public void onLeftClick(View v) {
         // Back to parent activity
         activity.finish();
     }

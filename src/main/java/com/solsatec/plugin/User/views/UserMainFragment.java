@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.rey.material.app.SimpleDialog;
 import com.rey.material.widget.Button;
-import com.rey.material.widget.LinearLayoutView;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
 import com.solsatec.controller.bitmapcache.BitmapManager;
@@ -36,11 +35,11 @@ public class UserMainFragment extends Fragment implements PluginVisitor {
 
     private RoundedImageView avatar;
     private TextView userName;
-    private LinearLayoutView myAppsView;
-    private LinearLayoutView healthyView;
-    private LinearLayoutView shareView;
-    private LinearLayoutView settingView;
-    private LinearLayoutView helpView;
+    private com.rey.material.widget.LinearLayout myAppsView;
+    private com.rey.material.widget.LinearLayout healthyView;
+    private com.rey.material.widget.LinearLayout shareView;
+    private com.rey.material.widget.LinearLayout settingView;
+    private com.rey.material.widget.LinearLayout helpView;
     /**
      * 未登录时注册与登录控件
      */
@@ -120,11 +119,11 @@ public class UserMainFragment extends Fragment implements PluginVisitor {
     private void bindViews(View rootView) {
         avatar = (RoundedImageView) rootView.findViewById(R.id.riv_user_img);
         userName = (TextView) rootView.findViewById(R.id.tv_userName);
-        myAppsView = (LinearLayoutView) rootView.findViewById(R.id.llv_my_apps);
-        healthyView = (LinearLayoutView) rootView.findViewById(R.id.llv_healthy);
-        shareView = (LinearLayoutView) rootView.findViewById(R.id.llv_my_share);
-        settingView = (LinearLayoutView) rootView.findViewById(R.id.llv_setting);
-        helpView = (LinearLayoutView) rootView.findViewById(R.id.llv_help);
+        myAppsView = (com.rey.material.widget.LinearLayout) rootView.findViewById(R.id.llv_my_apps);
+        healthyView = (com.rey.material.widget.LinearLayout) rootView.findViewById(R.id.llv_healthy);
+        shareView = (com.rey.material.widget.LinearLayout) rootView.findViewById(R.id.llv_my_share);
+        settingView = (com.rey.material.widget.LinearLayout) rootView.findViewById(R.id.llv_setting);
+        helpView = (com.rey.material.widget.LinearLayout) rootView.findViewById(R.id.llv_help);
         notLoginLayout = (LinearLayout) rootView.findViewById(R.id.ll_not_login);
         registerButton = (Button) rootView.findViewById(R.id.btn_register);
         loginButton = (Button) rootView.findViewById(R.id.btn_login);
@@ -153,7 +152,7 @@ public class UserMainFragment extends Fragment implements PluginVisitor {
 
     final void showStopDialog() {
         SimpleDialog dialog = new SimpleDialog(getActivity());
-        dialog.e(getString(R.string.user_healthy_data_activity_stop));
+        dialog.message(getString(R.string.user_healthy_data_activity_stop));
         dialog.show();
     }
 

@@ -18,11 +18,11 @@ class BackButtonListener implements TitleBarListener {
 	 * The action button does nothing on this screen.
 	 */
 	@Override
-	public void onActionClick(View v) {
+	public void onRightClick(View v) {
 		
 	}
 	@Override
-	public void onBackClick(View v) {
+	public void onLeftClick(View v) {
 		// The back button just closes this activity.
 		activity.finish();
 	}

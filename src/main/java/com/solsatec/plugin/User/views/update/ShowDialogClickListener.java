@@ -20,7 +20,7 @@ class ShowDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A new dialog is created on every click, with its text taken from a string resource.
 		SimpleDialog dialog = new SimpleDialog(this.activity);
-		dialog.e(activity.getString(R.string.user_healthy_data_activity_stop));
+		dialog.message(activity.getString(R.string.user_healthy_data_activity_stop));
 		dialog.show();
 	}
 }

@@ -43,7 +43,7 @@ public class VersionActivity extends BaseActivity {
 		// Each click on the update button builds a new AppUpdater, so no update state is kept
 		// between checks.
 		scoreButton.setOnClickListener(new ShowDialogClickListener(this));
-		topBar.setTitleBarListener(new BackButtonListener(this));
+		topBar.setTopBarListener(new BackButtonListener(this));
 
 	}
 }
