@@ -25,7 +25,7 @@ class HealthyTabCheckListener implements RadioGroup.OnCheckedChangeListener {
                     .getSupportFragmentManager()
                     .beginTransaction()
                     .show(activity.dataFragment)
-                    .b(activity.targetFragment)
+                    .hide(activity.targetFragment)
                     .commit();
             // rightText belongs to the data tab and rightTargetText to the target tab. Exactly one
             // of them stays visible.
