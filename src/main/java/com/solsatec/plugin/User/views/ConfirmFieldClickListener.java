@@ -36,8 +36,8 @@ class ConfirmFieldClickListener implements View.OnClickListener {
         switch (viewId) {
             // Update nickname
             case R.id.llv_userName:
-                String nickname = ((EditText) activity.popupDialog
-                        .findViewById(R.id.et_user_name_update)).c().toString();
+                String nickname = ((EditText) activity.editDialog
+                        .findViewById(R.id.et_user_name_update)).getText().toString();
                 if (TextUtils.isEmpty(nickname)) {
                     CommonUtil.showToast(activity.getString(R.string
                             .user_person_data_activity_nickname_not_null));
@@ -45,21 +45,21 @@ class ConfirmFieldClickListener implements View.OnClickListener {
                     // try.
                     return;
                 }
-                activity.nicknameView.setText(nickname);
+                activity.userNameText.setText(nickname);
                 break;
 
             // Update address
             case R.id.llv_address:
-                String province = ((EditText) activity.popupDialog
-                        .findViewById(R.id.et_area)).c().toString();
+                String province = ((EditText) activity.editDialog
+                        .findViewById(R.id.et_area)).getText().toString();
                 // Unlike the nickname, an empty area is accepted.
-                activity.areaView.setText(province);
+                activity.addressText.setText(province);
                 break;
             // Unknown ids change nothing and only close the dialog.
             default:break;
         }
 
         // Hide dialog
-        activity.popupDialog.dismiss();
+        activity.editDialog.dismiss();
     }
 }
