@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.solsatec.R;
 import com.solsatec.plugin.speech.views.AirTicketActivity;
+import com.solsatec.plugin.speech.views.TicketActivity;
+import com.solsatec.plugin.speech.views.TicketPriceActivity;
 import com.solsatec.stubs.BackendServer;
 
 import org.junit.After;
@@ -68,5 +70,39 @@ public class TicketSearchTest {
         assertEquals(activity.getString(R.string.seat_low_level), text(first, R.id.tv_seat_level));
         assertTrue(text(first, R.id.tv_timeRate).endsWith("88%"));
         assertEquals("北京 - 上海", activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void highSpeedTrainQueryShowsWantedSeatAndOpensItsPrices() throws Exception {
+        Intent intent = new Intent().putExtra("startLoc", "北京").putExtra("endLoc", "上海").putExtra("startDate", "2026-12-20")
+                .putExtra("category", "高铁").putExtra("seat", "一等座");
+        TicketActivity activity = Robolectric.buildActivity(TicketActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.lv_ticket);
+        waitFor(list);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("G1", text(row, R.id.tv_ticketCode));
+        assertEquals("一等座", text(row, R.id.tv_ticketType));
+        assertEquals("48张", text(row, R.id.tv_ticketCount));
+
+        list.performItemClick(row, 0, 0);
+        Intent prices = shadowOf(activity).getNextStartedActivity();
+        TicketPriceActivity priceScreen = Robolectric.buildActivity(TicketPriceActivity.class, prices).setup().get();
+        ListView seats = (ListView) priceScreen.findViewById(R.id.lv_ticket);
+        assertEquals(3, seats.getAdapter().getCount());
+        assertEquals("商务座", text(seats.getAdapter().getView(2, null, seats), R.id.tv_seat));
+        assertEquals("北京南", text(priceScreen.findViewById(android.R.id.content), R.id.tv_startLoc));
+    }
+
+    @Test
+    public void trainNumberQueryListsItsStops() throws Exception {
+        Intent intent = new Intent().putExtra("startLoc", "北京").putExtra("endLoc", "上海").putExtra("startDate", "2026-12-20")
+                .putExtra("code", "G1");
+        TicketActivity activity = Robolectric.buildActivity(TicketActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.lv_ticket);
+        waitFor(list);
+        assertEquals(5, list.getAdapter().getCount());
+        assertTrue(text(list.getAdapter().getView(0, null, list), R.id.tv_length).contains("公里"));
+        assertEquals("济南西", text(list.getAdapter().getView(2, null, list), R.id.tv_name));
     }
 }
