@@ -41,7 +41,7 @@ class NicknameLengthWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String newText = new String(editText.c().toString());
+        String newText = new String(editText.getText().toString());
         // Stays empty if GBK is unavailable, so the limit check below never trips.
         byte[] byteSize = new byte[0];
         try {
@@ -56,8 +56,8 @@ class NicknameLengthWatcher implements TextWatcher {
             CommonUtil.showToast(activity.getString(R.string.nickname_limit));
 
             // Cut the text to the limit and move the cursor to its end
-            newText = activity.stringHelper.truncate(newText, 16);
-            editText.d(newText);
+            newText = activity.controller.truncateToBytes(newText, 16);
+            editText.setText(newText);
             editText.setSelection(newText.length());
         }
     }
