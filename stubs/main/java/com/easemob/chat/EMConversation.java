@@ -52,15 +52,6 @@ public class EMConversation {
         return n;
     }
 
-    public synchronized void resetUnreadMsgCount() {
-        for (EMMessage m : messages) m.unread = false;
-        for (EMMessage m : older) m.unread = false;
-    }
-
-    public synchronized int getMsgCount() {
-        return messages.size() + older.size();
-    }
-
     /** Up to pageSize messages sent before startMsgId, put before the loaded ones and returned. */
     public synchronized List<EMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
         int end = older.size();

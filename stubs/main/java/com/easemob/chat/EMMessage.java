@@ -77,11 +77,6 @@ public class EMMessage {
     public void setAttribute(String key, int value) { attributes.put(key, value); }
     public void setAttribute(String key, boolean value) { attributes.put(key, value); }
 
-    public String getStringAttribute(String key, String defaultValue) {
-        Object v = attributes.get(key);
-        return v == null ? defaultValue : v.toString();
-    }
-
     public int getIntAttribute(String key, int defaultValue) {
         Object v = attributes.get(key);
         return v instanceof Integer ? (Integer) v : defaultValue;

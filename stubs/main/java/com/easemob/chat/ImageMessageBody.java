@@ -1,4 +1,4 @@
-// Stand-in for the Easemob chat SDK (not served), class of this name: a picture (the thumbnail is the picture itself).
+// Stand-in for the Easemob chat SDK (not served), class of this name: a picture.
 package com.easemob.chat;
 
 import java.io.File;
@@ -7,6 +7,4 @@ public class ImageMessageBody extends FileMessageBody {
     public ImageMessageBody(File imageFile) {
         super(imageFile);
     }
-
-    public String getThumbnailUrl() { return remoteUrl; }
 }

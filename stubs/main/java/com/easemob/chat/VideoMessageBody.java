@@ -1,4 +1,4 @@
-// Stand-in for the Easemob chat SDK (not served), class of this name: a video with its thumbnail, length in seconds and file size.
+// Stand-in for the Easemob chat SDK (not served), class of this name: a video with its thumbnail and length in seconds.
 package com.easemob.chat;
 
 import java.io.File;
@@ -6,16 +6,13 @@ import java.io.File;
 public class VideoMessageBody extends FileMessageBody {
     private final String localThumb;
     private final int length;
-    private final long fileLength;
 
     public VideoMessageBody(File videoFile, String localThumb, int length, long fileLength) {
         super(videoFile);
         this.localThumb = localThumb;
         this.length = length;
-        this.fileLength = fileLength;
     }
 
     public String getLocalThumb() { return localThumb; }
     public int getLength() { return length; }
-    public long getVideoFileLength() { return fileLength; }
 }
