@@ -15,6 +15,7 @@ import com.solsatec.model.User_SportDay;
 import com.solsatec.model.User_SportHour;
 import com.solsatec.plugin.Plugin;
 import com.solsatec.plugin.User.dao.SuserDbHelper;
+import com.solsatec.plugin.User.clock.ClockAlarmScheduler;
 import com.solsatec.plugin.User.dao.UserMemoDbHelper;
 import com.solsatec.plugin.User.dao.UserPrivateClockDbHelper;
 import com.solsatec.plugin.User.dao.UserSportDayDbHelper;
@@ -182,6 +183,7 @@ public class UserPlugin implements Plugin {
 				clock.setIsFinish("0");
 
 				new UserPrivateClockDbHelper(context).save(clock);
+				new ClockAlarmScheduler(clock.get_id(), clock.getTitle()).schedule(clock);
 
 
 			} else if (type == 1) {

@@ -45,6 +45,8 @@ public class PrivateClockAdapter extends AsuBaseAdapter
         String repeat = " " + this.presenter.convertRepeat(clock.getRepeatType(), false);
         time += repeat;
         // The switch is on only when isFinish equals "0". Null or any other value shows it off.
+        // A recycled row still carries the previous clock's listener: drop it before the state is set.
+        ((Switch) viewHolder.getView(R.id.swt_clockState)).setOnCheckedChangeListener(null);
         viewHolder
             .setTextViewText(R.id.tv_clockTitle, clock.getTitle())
             .setTextViewText(R.id.tv_clockBeforeTime, this.presenter.convertBefore(clock.getIsAdvance(), false))

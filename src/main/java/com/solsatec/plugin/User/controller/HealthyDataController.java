@@ -95,7 +95,7 @@ public class HealthyDataController {
             // saves the hours and then starts a day sync.
             String value = PluginManager2.getInstance(context).getSteps();
             String stepCountInfo = "{\"time\":" + value + "}";
-            StepCountCallBack stepCountCallBack = new StepCountCallBack(HealthyDataController.this);
+            StepCountCallBack stepCountCallBack = new StepCountCallBack(HealthyDataController.this, callBack);
             SendHelper.getInstance(context).getStepCount(stepCountInfo,stepCountCallBack );
         } else {
             LogUtil.logError("HealthyDataController", "bt is not connect");

@@ -135,6 +135,7 @@ public class PrivateClockListController {
      * Only the database row is removed; no alarm is touched here.
      */
     public void delete(User_PrivateClock clock) {
+        new ClockAlarmScheduler(clock.get_id(), clock.getTitle()).cancel();
         clockDao.delete(clock);
     }
 

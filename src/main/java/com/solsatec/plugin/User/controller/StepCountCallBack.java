@@ -1,5 +1,6 @@
 package com.solsatec.plugin.User.controller;
 
+import com.solsatec.model.User_SportDay;
 import com.solsatec.plugin.PluginManager2;
 import com.solsatec.util.LogUtil;
 import com.solsatec.util.RequestCallback;
@@ -10,9 +11,12 @@ import com.solsatec.util.RequestCallback;
  */
 class StepCountCallBack extends RequestCallback<String> {
     final HealthyDataController controller;
+    /** Redraws the screen with today's steps once the reply is saved. */
+    final RequestCallback<Integer> stepCallback;
 
-    StepCountCallBack(HealthyDataController controller) {
+    StepCountCallBack(HealthyDataController controller, RequestCallback<Integer> stepCallback) {
         this.controller = controller;
+        this.stepCallback = stepCallback;
     }
 
     @Override
@@ -24,6 +28,8 @@ class StepCountCallBack extends RequestCallback<String> {
     public void handleSuccess(String s) {
         LogUtil.logInfo("HealthyDataController", "getSportHourStepCount success:" + s);
         PluginManager2.getInstance(controller.context).saveSportDayHours(s);
+        User_SportDay today = controller.getTodaySportDay();
+        stepCallback.onSuccess(today != null ? today.getStepNum() : 0);
         controller.syncSportDay();
     }
 

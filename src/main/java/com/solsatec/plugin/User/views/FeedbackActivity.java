@@ -48,6 +48,7 @@ public class FeedbackActivity extends BaseActivity {
 				final LoadingDialog dialog = new LoadingDialog(this, getString(R.string.group_action_state));
 				// Touching outside does not dismiss it while the request runs.
 				dialog.setCanceledOnTouchOutside(false);
+				dialog.show();
 				new UserAction(this).addOpinion(links, opinion, new FeedbackCallback(this, dialog));
 			}
 		}

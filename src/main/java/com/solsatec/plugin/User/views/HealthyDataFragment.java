@@ -296,7 +296,7 @@ public class HealthyDataFragment extends Fragment {
             User_SportHour current = sportHours.get(index);
             float value = current.getStepNum();
             totalStep += value;
-            yValues.add(new Entry(value, index));
+            yValues.add(new Entry(value, current.getHour()));
         }
 
         // Totals for the selected date. viewCountText receives the distance in km.

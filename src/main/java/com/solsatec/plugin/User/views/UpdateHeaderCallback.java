@@ -46,7 +46,7 @@ class UpdateHeaderCallback extends RequestCallback {
     */
     public void onHeaderUpdated(Boolean status) {
         // Cache bitmap
-        BitmapManager.getInstance(activity).put("http://media.example/static/mimages/uploads/"
+        BitmapManager.getInstance(activity).put("http://images.example/static/mimages/uploads/"
                 + AsuApplication.getInstance()
                 .getUserImage(), (Bitmap) reference.get());
 
