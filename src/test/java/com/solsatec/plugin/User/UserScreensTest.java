@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.time.Duration;
@@ -56,46 +57,44 @@ public class UserScreensTest {
     public void helpPagesSwipeUpAndTheLastPageCloses() {
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
         View pager = activity.findViewById(R.id.view_pager_activity_help);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 480, 800);
         for (int page = 0; page < 4; page++) {
             swipeUp(pager);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(4 * 800, pager.getScrollY());
+        assertEquals(4 * pager.getHeight(), pager.getScrollY());
         activity.findViewById(R.id.ll_layout_5).performClick();
         assertTrue(activity.isFinishing());
     }
 
     private static void swipeUp(View pager) {
         long t = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, 700, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 240, 500, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 240, 200, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 240, 200, 0));
+        int h = pager.getHeight();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, h * 0.9f, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, h * 0.6f, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, h * 0.2f, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, h * 0.2f, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
     public void interestsKeepAtMostThreeAndConfirmReturnsThem() {
-        Intent intent = new Intent().putStringArrayListExtra("INTERESTS", new ArrayList<>(Arrays.asList("音乐")));
+        String[] names = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.user_interests);
+        Intent intent = new Intent().putStringArrayListExtra("INTERESTS", new ArrayList<>(Arrays.asList(names[1])));
         InterestsActivity activity = Robolectric.buildActivity(InterestsActivity.class, intent).setup().get();
         GridView grid = (GridView) activity.findViewById(R.id.gv_interests);
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 800);
-        for (int i : new int[]{0, 3, 4}) {      // 运动, 读书, 旅行: the third would be a fourth interest
+        for (int i : new int[]{0, 3, 4}) {      // the third would be a fourth interest
             ((CheckBox) grid.getChildAt(i).findViewById(R.id.cb_interest)).setChecked(true);
         }
         activity.findViewById(R.id.topBar_ib_right).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(Arrays.asList("音乐", "运动", "读书"),
+        assertEquals(Arrays.asList(names[1], names[0], names[3]),
                 shadowOf(activity).getResultIntent().getStringArrayListExtra("INTERESTS"));
     }
 
     @Test
-    public void reminderRingShowsTitleVibratesAndClosesOnTapOrAfterAMinute() {
+    public void reminderRingShowsTitleVibratesAndClosesOnTap() {
         Intent intent = new Intent().putExtra("title", "开会");
         StartRemindActivity activity = Robolectric.buildActivity(StartRemindActivity.class, intent).setup().get();
         assertEquals("开会", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
@@ -104,8 +103,13 @@ public class UserScreensTest {
         assertArrayEquals(new long[]{1000, 500, 1000, 500}, vibrator.getPattern());
         activity.findViewById(R.id.btn_close_remind).performClick();
         assertTrue(activity.isFinishing());
+    }
 
-        StartRemindActivity waiting = Robolectric.buildActivity(StartRemindActivity.class, intent).setup().get();
+    @Test
+    public void reminderRingClosesItselfAfterAMinute() {
+        ShadowChoreographer.setPaused(true); // else the pulse animation runs the clock past the minute at once
+        StartRemindActivity waiting = Robolectric.buildActivity(StartRemindActivity.class,
+                new Intent().putExtra("title", "开会")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
         assertFalse(waiting.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -1,5 +1,6 @@
 package com.solsatec.plugin.User.views.VertialViews;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,15 +12,14 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.Scroller;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 /**
  * ViewPager turned vertical: pages of a PagerAdapter stacked top to bottom, one screen high each;
- * a vertical drag or fling moves to the next or previous page. The current page and its two
- * neighbours are kept instantiated.
+ * a vertical drag or fling moves to the next or previous page, settling with an animation. The
+ * current page and its two neighbours are kept instantiated.
  */
 public class VerticalViewPager extends ViewGroup {
 
@@ -31,7 +31,7 @@ public class VerticalViewPager extends ViewGroup {
     private final ItemPositionComparator comparator = new ItemPositionComparator();
     private AdapterDataObserver observer;
     private OnPageChangeListener pageChangeListener;
-    private final Scroller scroller;
+    private ObjectAnimator settle;
     private final int touchSlop;
     private final int minFlingVelocity;
     private VelocityTracker velocityTracker;
@@ -46,7 +46,6 @@ public class VerticalViewPager extends ViewGroup {
 
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scroller = new Scroller(context, new ScrollInterpolator());
         ViewConfiguration configuration = ViewConfiguration.get(context);
         touchSlop = configuration.getScaledTouchSlop();
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
@@ -92,12 +91,14 @@ public class VerticalViewPager extends ViewGroup {
         currentItem = item;
         populate();
         int targetY = item * getHeight();
+        stopSettling();
         if (smooth) {
             setScrollState(2);
-            scroller.startScroll(0, getScrollY(), 0, targetY - getScrollY(), 400);
-            ViewCompat.postInvalidateOnAnimation(this);
+            settle = ObjectAnimator.ofInt(this, "scrollY", getScrollY(), targetY).setDuration(400);
+            settle.setInterpolator(new ScrollInterpolator());
+            settle.start();
+            postDelayed(new ScrollEndRunnable(this), 400);
         } else {
-            scroller.abortAnimation();
             scrollTo(0, targetY);
         }
         if (changed && pageChangeListener != null) {
@@ -207,19 +208,15 @@ public class VerticalViewPager extends ViewGroup {
                 child.layout(0, top, r - l, top + height);
             }
         }
-        if (changed && scroller.isFinished()) {
+        if (changed && (settle == null || !settle.isRunning())) {
             scrollTo(0, currentItem * height);
         }
     }
 
-    @Override
-    public void computeScroll() {
-        if (!scroller.isFinished() && scroller.computeScrollOffset()) {
-            scrollTo(0, scroller.getCurrY());
-            ViewCompat.postInvalidateOnAnimation(this);
-            if (scroller.isFinished()) {
-                post(new ScrollEndRunnable(this));
-            }
+    private void stopSettling() {
+        if (settle != null) {
+            settle.cancel();
+            settle = null;
         }
     }
 
@@ -235,7 +232,7 @@ public class VerticalViewPager extends ViewGroup {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             lastY = downY = event.getY();
-            dragging = !scroller.isFinished();
+            dragging = settle != null && settle.isRunning();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE && Math.abs(event.getY() - downY) > touchSlop) {
             dragging = true;
         }
@@ -253,7 +250,7 @@ public class VerticalViewPager extends ViewGroup {
         velocityTracker.addMovement(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                scroller.abortAnimation();
+                stopSettling();
                 lastY = downY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
