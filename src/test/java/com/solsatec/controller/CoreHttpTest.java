@@ -5,7 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSON;
+import com.solsatec.controller.bitmapcache.BitmapManager;
+import com.solsatec.controller.http.httpentity.AjaxParams;
+import com.solsatec.controller.http.httpentity.HttpController;
 
 import com.solsatec.controller.http.httpentity.AjaxCallBack;
 import com.solsatec.controller.http.net.FlightAction;
@@ -21,8 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** The info searches reach the server named by the asu.server setting; answers and business errors come back on the main thread. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +100,24 @@ public class CoreHttpTest {
         WeatherAction.getInstance(RuntimeEnvironment.getApplication()).getWeatherByCityId("999999", recorder);
         awaitResult();
         assertEquals("fail 30010 没有该城市", events.get(1));
+    }
+
+    @Test
+    public void pictureIsLoadedFromTheSetServer() throws Exception {
+        File png = File.createTempFile("pic", ".png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", png);
+        AjaxParams upload = new AjaxParams();
+        upload.put("file", png);
+        new HttpController(RuntimeEnvironment.getApplication()).post("http://api.example/service/app/log/addErrorLogFile", upload, recorder);
+        awaitResult();
+        String name = JSON.parseObject(events.get(1).substring(3)).getString("file");
+
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        BitmapManager.getInstance(RuntimeEnvironment.getApplication()).showBitmap(view, name, 0);
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(4, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
     }
 }
