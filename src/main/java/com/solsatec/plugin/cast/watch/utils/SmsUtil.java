@@ -38,7 +38,7 @@ public class SmsUtil {
 				return false;
 			SmsManager smsManager = SmsManager.getDefault();
 			for (String phone : phones.split(",")) {
-				smsManager.sendMultipartTextMessage(phone.trim(), null, smsManager.divideMessage(content), null, null);
+				smsManager.sendTextMessage(phone.trim(), null, content, null, null);
 			}
 			return true;
 		} catch (Exception e) {
