@@ -2,7 +2,7 @@ package com.solsatec.plugin.User.adapter;
 
 import android.content.Context;
 
-import com.rey.material.widget.LinearLayoutView;
+import com.rey.material.widget.LinearLayout;
 import com.rey.material.widget.Switch;
 import com.solsatec.R;
 import com.solsatec.controller.adapter.AsuBaseAdapter;
@@ -45,6 +45,8 @@ public class PrivateClockAdapter extends AsuBaseAdapter
         String repeat = " " + this.presenter.convertRepeat(clock.getRepeatType(), false);
         time += repeat;
         // The switch is on only when isFinish equals "0". Null or any other value shows it off.
+        // A recycled row still carries the previous clock's listener: drop it before the state is set.
+        ((Switch) viewHolder.getView(R.id.swt_clockState)).setOnCheckedChangeListener(null);
         viewHolder
             .setTextViewText(R.id.tv_clockTitle, clock.getTitle())
             .setTextViewText(R.id.tv_clockBeforeTime, this.presenter.convertBefore(clock.getIsAdvance(), false))
@@ -53,9 +55,9 @@ public class PrivateClockAdapter extends AsuBaseAdapter
 
         Switch sw = (Switch)viewHolder.getView(R.id.swt_clockState);
         // This listener holds this row's clock and is made fresh on each bind for recycled rows.
-        sw.a(new PrivateClockSwitchListener(this, clock));
+        sw.setOnCheckedChangeListener(new PrivateClockSwitchListener(this, clock));
 
-        LinearLayoutView lv = (LinearLayoutView)viewHolder.getView(R.id.llv_private_clock);
+        LinearLayout lv = (LinearLayout)viewHolder.getView(R.id.llv_private_clock);
         // A tap opens the editor for this clock; a long press offers the delete menu.
         lv.setOnClickListener(new PrivateClockClickListener(this, clock));
         lv.setOnLongClickListener(new PrivateClockLongClickListener(this, clock));

@@ -82,7 +82,7 @@ public class PrivateClockListController {
             LogUtil.logInfo("PrivateClockListController", "bt is not connected");
             return;
         }
-        PluginManager2.getInstance(context).loadCastPage(remindId, new DeleteRemindCallback(this));
+        PluginManager2.getInstance(context).loadCast(remindId, new DeleteRemindCallback(this));
     }
 
     /**
@@ -135,6 +135,7 @@ public class PrivateClockListController {
      * Only the database row is removed; no alarm is touched here.
      */
     public void delete(User_PrivateClock clock) {
+        new ClockAlarmScheduler(clock.get_id(), clock.getTitle()).cancel();
         clockDao.delete(clock);
     }
 

@@ -46,12 +46,12 @@ class UpdateHeaderCallback extends RequestCallback {
     */
     public void onHeaderUpdated(Boolean status) {
         // Cache bitmap
-        BitmapManager.getInstance(activity).put("http://media.example/static/mimages/uploads/"
+        BitmapManager.getInstance(activity).put("http://images.example/static/mimages/uploads/"
                 + AsuApplication.getInstance()
                 .getUserImage(), (Bitmap) reference.get());
 
         // Refresh display
-        BitmapManager.getInstance(activity).showBitmap(activity.avatarView,
+        BitmapManager.getInstance(activity).showBitmap(activity.userImage,
                 AsuApplication.getInstance().getUserImage(), R.drawable.user_set_header);
 
         // Hide dialog if shown

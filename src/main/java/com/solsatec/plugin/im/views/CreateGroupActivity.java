@@ -26,7 +26,7 @@ public class CreateGroupActivity extends BaseActivity {
 
     private void initViews() {
 
-        setupToolbar(true, getString(R.string.create_group_title), 0, null, null);
+        initTitleBar(true, getString(R.string.create_group_title), 0, null, null);
 
         titleEdit = (EditText) findViewById(R.id.edit_group_title);
         userList = (ListView) findViewById(R.id.lv_users);
@@ -64,7 +64,7 @@ public class CreateGroupActivity extends BaseActivity {
 
     public void createGroup(View v) {
         // Appending "" always yields a String, so a null value becomes "null" instead of throwing.
-        String title = titleEdit.c() + "";
+        String title = titleEdit.getText() + "";
         if (TextUtils.isEmpty(title.trim())) {
             CommonUtil.showToast(getString(R.string.group_name_not_null));
         } else {

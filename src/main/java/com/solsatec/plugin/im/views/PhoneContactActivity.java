@@ -26,7 +26,7 @@ public class PhoneContactActivity extends BaseActivity {
      * The dialog cannot be dismissed by outside touches. The worker thread is handed the dialog
      * together with the isSync flag.
      */
-    private void loadContacts(boolean isSync) {
+    void loadContacts(boolean isSync) {
 
 
         LoadingDialog progressDialog= new LoadingDialog(this,getString(R.string.loading_info));
@@ -37,7 +37,7 @@ public class PhoneContactActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initTopBar(true, getString(R.string.phone_contact_title), R.drawable.sport_day_sync, new PhoneContactClickListener(this), null);
+        initTitleBar(true, getString(R.string.phone_contact_title), R.drawable.sport_day_sync, new PhoneContactClickListener(this), null);
         contactListView = (ListView) findViewById(R.id.phoneContact_lv_users);
         // Cached contacts are shown at once. The background load with isSync false follows.
         contacts = ContactCache.getInstance(this).getPhoneContacts();
