@@ -563,7 +563,7 @@ public class MessageService extends Service {
             JSONObject obj = new JSONObject(data);
             final String userName = obj.getString("userName");
 
-            PluginManager2.getInstance(this).loadRankedList(new WeekRankCallback(MessageService.this, request));
+            PluginManager2.getInstance(this).loadRanking(new WeekRankCallback(MessageService.this, request));
         } catch (Exception e) {
             LogUtil.logError(tag, "getMyWeekRank error:" + e.getMessage());
             // 返回上传失败
