@@ -328,7 +328,6 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
 		String content = context.getString(texts[state.ordinal()]) + (state == CallingState.NORMAL ? duration : "");
 		message.addBody(new TextMessageBody(content));
 		message.setAttribute(type == 0 ? "is_voice_call" : "is_video_call", true);
-		message.setMsgId(UUID.randomUUID().toString());
 		EMChatManager.getInstance().saveMessage(message);
 	}
 
