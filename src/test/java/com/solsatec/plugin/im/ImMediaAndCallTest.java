@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.TextView;
 
 import com.easemob.EMCallBack;
@@ -23,6 +25,7 @@ import com.solsatec.R;
 import com.solsatec.plugin.im.views.MapLocationActivity;
 import com.solsatec.plugin.im.views.PhotoView;
 import com.solsatec.plugin.im.views.ShowBigImage;
+import com.solsatec.plugin.im.views.VideoCallActivity;
 import com.solsatec.plugin.im.views.VoiceCallActivity;
 
 import org.junit.After;
@@ -74,6 +77,35 @@ public class ImMediaAndCallTest {
         EMMessage record = EMChatManager.getInstance().getAllConversations().get("13800000002").getLastMessage();
         assertEquals(offline, ((TextMessageBody) record.getBody()).getMessage());
         assertTrue(record.getBooleanAttribute("is_voice_call", false));
+    }
+
+    @Test
+    public void videoCallToOfflineUserShowsWhyAndKeepsACallRecord() {
+        Application app = RuntimeEnvironment.getApplication();
+        EMChat.getInstance().init(app);
+        EMChatManager.getInstance().login("13800000001", "secret", new EMCallBack() {
+            public void onSuccess() { }
+            public void onError(int code, String message) { }
+            public void onProgress(int progress, String status) { }
+        });
+        idle();
+
+        VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class,
+                new Intent().putExtra("username", "13800000002")).setup().get();
+        // the system lays out the other party's picture: the call is dialled then
+        SurfaceView opposite = (SurfaceView) call.findViewById(R.id.opposite_surface);
+        for (SurfaceHolder.Callback callback : shadowOf(opposite).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceChanged(opposite.getHolder(), 0, 640, 480);
+        }
+        idle();
+        String offline = app.getString(R.string.The_other_party_is_not_online);
+        assertEquals(offline, ((TextView) call.findViewById(R.id.tv_call_state)).getText().toString());
+
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(call.isFinishing());
+        EMMessage record = EMChatManager.getInstance().getAllConversations().get("13800000002").getLastMessage();
+        assertEquals(offline, ((TextMessageBody) record.getBody()).getMessage());
+        assertTrue(record.getBooleanAttribute("is_video_call", false));
     }
 
     @Test
