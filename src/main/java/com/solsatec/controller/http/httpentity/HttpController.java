@@ -81,6 +81,7 @@ public class HttpController {
             public void run() {
                 int code;
                 String text;
+                String total;
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(toAscii(AppConfig.applyServer(url))).openConnection();
                     conn.setConnectTimeout(15000);
@@ -107,6 +108,7 @@ public class HttpController {
                         out.close();
                     }
                     code = conn.getResponseCode();
+                    total = conn.getHeaderField("totalSize");
                     InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
                     text = in == null ? "" : readAll(in);
                     conn.disconnect();
@@ -114,25 +116,29 @@ public class HttpController {
                     LogUtil.logError("HttpController", method + " " + url + " failed: " + e);
                     String cached = cacheKey == null ? null : readCache(cacheKey);
                     if (cached != null) {
-                        deliver(manager, cb, 200, cached);
+                        deliver(manager, cb, 200, cached, null);
                     } else {
-                        deliver(manager, cb, -1, "" + e.getMessage());
+                        deliver(manager, cb, -1, "" + e.getMessage(), null);
                     }
                     return;
                 }
                 if (code == 200 && cacheKey != null) {
                     writeCache(cacheKey, text);
                 }
-                deliver(manager, cb, code, text);
+                deliver(manager, cb, code, text, total);
             }
         });
     }
 
-    private void deliver(HttpManager manager, final AjaxCallBack cb, final int status, final String text) {
+    private void deliver(HttpManager manager, final AjaxCallBack cb, final int status, final String text,
+                         final String totalSize) {
         manager.mainHandler.post(new Runnable() {
             public void run() {
                 if (status == 200) {
                     cb.onSuccess(text);
+                    if (totalSize != null) {
+                        cb.onSuccess(text, Integer.parseInt(totalSize));
+                    }
                     return;
                 }
                 int errNo = HttpErrorMapper.mapHttpStatus(status);
