@@ -1,11 +1,6 @@
 package com.solsatec.plugin.User.views;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
-
-import java.io.File;
 
 /** Avatar from the camera (personal data): the photo goes to tempPath, request 2. */
 class AlbumClickListener implements View.OnClickListener {
@@ -19,8 +14,6 @@ class AlbumClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.headerDialog.dismiss();
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.tempPath)));
-        activity.startActivityForResult(intent, 2);
+        CameraOptionClickListener.takePhoto(activity, activity.tempPath);
     }
 }

@@ -1,5 +1,6 @@
 package com.solsatec.plugin.User.views;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -19,8 +20,12 @@ class CameraOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.pickDialog.dismiss();
+        takePhoto(activity, activity.tempImagePath);
+    }
+
+    static void takePhoto(Activity activity, String path) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.tempImagePath)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path)));
         activity.startActivityForResult(intent, 2);
     }
 }

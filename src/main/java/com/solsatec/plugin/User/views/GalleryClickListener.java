@@ -1,7 +1,5 @@
 package com.solsatec.plugin.User.views;
 
-import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 
 /** Avatar from the gallery (personal data): request 3. */
@@ -16,8 +14,6 @@ class GalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.headerDialog.dismiss();
-        Intent intent = new Intent(Intent.ACTION_PICK, null);
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        activity.startActivityForResult(intent, 3);
+        GalleryOptionClickListener.pickPhoto(activity);
     }
 }

@@ -1,5 +1,6 @@
 package com.solsatec.plugin.User.views;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -16,6 +17,10 @@ class GalleryOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.pickDialog.dismiss();
+        pickPhoto(activity);
+    }
+
+    static void pickPhoto(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(intent, 3);

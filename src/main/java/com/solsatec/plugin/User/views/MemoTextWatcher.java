@@ -1,7 +1,6 @@
 package com.solsatec.plugin.User.views;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -10,20 +9,13 @@ import java.util.Date;
  * Once the user edits the memo, the date label shows the time of the edit, which is the update
  * date the memo gets when it is saved.
  */
-class MemoTextWatcher implements TextWatcher {
+class MemoTextWatcher extends ClearIconWatcher {
 
     final AddMemoActivity activity;
 
     MemoTextWatcher(AddMemoActivity activity) {
+        super(activity.dateText);
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
