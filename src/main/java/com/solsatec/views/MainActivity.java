@@ -1,0 +1,90 @@
+package com.solsatec.views;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.solsatec.R;
+import com.solsatec.plugin.Plugin;
+import com.solsatec.plugin.PluginManager2;
+import com.solsatec.plugin.PluginVisitor;
+import com.solsatec.plugin.speech.views.SpeechActivity;
+import com.solsatec.service.AsuService;
+
+/**
+ * The program's start (action com.solsatec.asuMain): one tab per plugin of PluginManager2, in its
+ * array order. A tab shows the plugin's fragment; the speech plugin has none, its tab opens the voice
+ * assistant. After an IM logout (extra isloginout) the "me" tab is shown, where the user logs in again.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private static final int USER_TAB = 4;
+
+    private Plugin[] plugins;
+    private LinearLayout tabBar;
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        startService(new Intent(this, AsuService.class));
+        plugins = PluginManager2.getInstance(this).getPlugins();
+        tabBar = (LinearLayout) findViewById(R.id.main_tabs);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        for (int i = 0; i < plugins.length; i++) {
+            View tab = inflater.inflate(R.layout.item_main_tab, tabBar, false);
+            ((ImageView) tab.findViewById(R.id.iv_plugin_icon)).setImageResource(plugins[i].getIconRes());
+            plugins[i].setView(tab);
+            final int index = i;
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(index);
+                }
+            });
+            tabBar.addView(tab);
+        }
+        selectTab(getIntent().getBooleanExtra("isloginout", false) ? USER_TAB : 0);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra("isloginout", false)) {
+            selectTab(USER_TAB);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PluginManager2.getInstance(this).notifyAllResume();
+    }
+
+    void selectTab(int index) {
+        Plugin plugin = plugins[index];
+        Fragment fragment = plugin.getFragment();
+        if (fragment == null) {
+            startActivity(new Intent(this, SpeechActivity.class));
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commitNow();
+        if (fragment instanceof PluginVisitor) {
+            ((PluginVisitor) fragment).visit(plugin);
+        }
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setSelected(i == index);
+        }
+        current = index;
+    }
+
+    int getCurrentTab() {
+        return current;
+    }
+}

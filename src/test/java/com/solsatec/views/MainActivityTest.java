@@ -1,0 +1,77 @@
+package com.solsatec.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.LinearLayout;
+
+import com.solsatec.R;
+import com.solsatec.plugin.PluginManager2;
+import com.solsatec.plugin.im.IMPlugin;
+import com.solsatec.plugin.User.views.UserMainFragment;
+import com.solsatec.plugin.cast.views.HomeFragment;
+import com.solsatec.plugin.im.views.MainFragment;
+import com.solsatec.plugin.reminder.views.ReminderMainFragment;
+import com.solsatec.plugin.speech.views.SpeechActivity;
+import com.solsatec.service.AsuService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** Robolectric keeps static state between tests: the next test's application builds its plugins anew. */
+    @After
+    public void forgetPlugins() throws Exception {
+        for (Class<?> singleton : new Class<?>[] {PluginManager2.class, IMPlugin.class}) {
+            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    }
+
+    @Test
+    public void startShowsFivePluginTabsWithTheWatchHomeSelected() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout tabs = (LinearLayout) activity.findViewById(R.id.main_tabs);
+
+        assertEquals(5, tabs.getChildCount());
+        assertTrue(tabs.getChildAt(0).isSelected());
+        assertTrue(shown(activity) instanceof HomeFragment);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AsuService.class.getName(), service.getComponent().getClassName());
+
+        tabs.getChildAt(1).performClick();
+        assertTrue(shown(activity) instanceof MainFragment);
+        tabs.getChildAt(3).performClick();
+        assertTrue(shown(activity) instanceof ReminderMainFragment);
+        tabs.getChildAt(4).performClick();
+        assertTrue(shown(activity) instanceof UserMainFragment);
+        assertTrue(tabs.getChildAt(4).isSelected());
+
+        tabs.getChildAt(2).performClick();
+        Intent speech = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpeechActivity.class.getName(), speech.getComponent().getClassName());
+        assertTrue(shown(activity) instanceof UserMainFragment);
+    }
+
+    @Test
+    public void afterAnImLogoutTheMeTabIsShown() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent("com.solsatec.asuMain").putExtra("isloginout", true)).setup().get();
+
+        assertTrue(shown(activity) instanceof UserMainFragment);
+    }
+}
