@@ -30,7 +30,8 @@ class RankedPagingCallback extends AjaxCallBack{
 
 	}
 
-	@Override
+	// Called by HttpManager only once AjaxCallBack offers onSuccess(T, int totalSize) for replies
+	// that carry the totalSize header; it overrides that hook then.
 	public void onSuccess(Object t, int totalSize) {
 		handleSuccess((String)t,totalSize);
 	}
