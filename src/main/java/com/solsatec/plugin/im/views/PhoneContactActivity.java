@@ -10,6 +10,7 @@ import com.solsatec.plugin.im.repository.ContactCache;
 import com.solsatec.views.BaseActivity;
 import com.solsatec.views.wedgets.LoadingDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,8 +40,9 @@ public class PhoneContactActivity extends BaseActivity {
     private void initViews() {
         initTitleBar(true, getString(R.string.phone_contact_title), R.drawable.sport_day_sync, new PhoneContactClickListener(this), null);
         contactListView = (ListView) findViewById(R.id.phoneContact_lv_users);
-        // Cached contacts are shown at once. The background load with isSync false follows.
-        contacts = ContactCache.getInstance(this).getPhoneContacts();
+        // Cached contacts are shown at once, in a list of our own that the sync may refill. The
+        // background load with isSync false follows.
+        contacts = new ArrayList<>(ContactCache.getInstance(this).getPhoneContacts());
         adapter = new PhoneContactAdapter(this, 0, contacts);
         contactListView.setAdapter(adapter);
         loadContacts(false);
