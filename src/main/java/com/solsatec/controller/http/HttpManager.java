@@ -20,7 +20,8 @@ import java.util.concurrent.Executors;
  *   application/x-www-form-urlencoded (UTF-8), as multipart/form-data when a File was put, or a
  *   JSONObject as application/json; extra headers from HttpController.addHeader.
  * - success: HTTP 200, the body is the bare payload (e.g. the Suser object, a JSON array, or any
- *   text) and is handed as a String to onSuccess.
+ *   text) and is handed as a String to onSuccess; a paged answer adds the header "totalSize" (the
+ *   count of all items), handed as onSuccess(body, totalSize).
  * - business error: any non-200 status with a JSON body {"code":N,"msg":"..."} gives
  *   onFailure(N, msg). Any other non-200 answer gives onFailure(HttpErrorMapper code, body);
  *   no answer at all (connection refused, timeout) gives onFailure(1001, message).

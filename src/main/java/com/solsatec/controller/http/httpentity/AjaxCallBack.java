@@ -2,7 +2,8 @@ package com.solsatec.controller.http.httpentity;
 
 /**
  * Result hooks of one HTTP request, all called on the main thread: onStart first, progress while
- * a request body is sent (rate = percent sent), then onSuccess(body as String) or
+ * a request body is sent (rate = percent sent), then onSuccess(body as String) (with the total
+ * size when the answer is paged) or
  * onFailure(errNo, msg) (codes: see HttpManager).
  */
 public abstract class AjaxCallBack<T> {
@@ -10,6 +11,11 @@ public abstract class AjaxCallBack<T> {
     }
 
     public void onSuccess(T t) {
+    }
+
+    /** A paged answer: totalSize from the response header "totalSize". */
+    public void onSuccess(T t, int totalSize) {
+        onSuccess(t);
     }
 
     public void onFailure(int errNo, String strMsg) {

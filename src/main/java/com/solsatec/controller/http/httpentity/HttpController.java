@@ -81,6 +81,7 @@ public class HttpController {
             public void run() {
                 int code;
                 String text;
+                String totalSize;
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(toAscii(AppConfig.applyServer(url))).openConnection();
                     conn.setConnectTimeout(15000);
@@ -109,28 +110,34 @@ public class HttpController {
                     code = conn.getResponseCode();
                     InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
                     text = in == null ? "" : readAll(in);
+                    totalSize = conn.getHeaderField("totalSize");
                     conn.disconnect();
                 } catch (IOException e) {
                     LogUtil.logError("HttpController", method + " " + url + " failed: " + e);
                     String cached = cacheKey == null ? null : readCache(cacheKey);
                     if (cached != null) {
-                        deliver(manager, cb, 200, cached);
+                        deliver(manager, cb, 200, cached, null);
                     } else {
-                        deliver(manager, cb, -1, "" + e.getMessage());
+                        deliver(manager, cb, -1, "" + e.getMessage(), null);
                     }
                     return;
                 }
                 if (code == 200 && cacheKey != null) {
                     writeCache(cacheKey, text);
                 }
-                deliver(manager, cb, code, text);
+                deliver(manager, cb, code, text, totalSize);
             }
         });
     }
 
-    private void deliver(HttpManager manager, final AjaxCallBack cb, final int status, final String text) {
+    private void deliver(HttpManager manager, final AjaxCallBack cb, final int status, final String text,
+                         final String totalSize) {
         manager.mainHandler.post(new Runnable() {
             public void run() {
+                if (status == 200 && totalSize != null) {
+                    cb.onSuccess(text, Integer.parseInt(totalSize.trim()));
+                    return;
+                }
                 if (status == 200) {
                     cb.onSuccess(text);
                     return;
