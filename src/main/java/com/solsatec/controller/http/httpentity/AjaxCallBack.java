@@ -2,9 +2,9 @@ package com.solsatec.controller.http.httpentity;
 
 /**
  * Result hooks of one HTTP request, all called on the main thread: onStart first, progress while
- * a request body is sent (rate = percent sent), then onSuccess(body as String) (with the total
- * size when the answer is paged) or
- * onFailure(errNo, msg) (codes: see HttpManager).
+ * a request body is sent (rate = percent sent), then onSuccess(body as String) or
+ * onFailure(errNo, msg) (codes: see HttpManager). A paged answer (header totalSize) also gives
+ * onSuccess(body, totalSize).
  */
 public abstract class AjaxCallBack<T> {
     public void onStart() {
@@ -13,9 +13,7 @@ public abstract class AjaxCallBack<T> {
     public void onSuccess(T t) {
     }
 
-    /** A paged answer: totalSize from the response header "totalSize". */
     public void onSuccess(T t, int totalSize) {
-        onSuccess(t);
     }
 
     public void onFailure(int errNo, String strMsg) {

@@ -81,7 +81,7 @@ public class HttpController {
             public void run() {
                 int code;
                 String text;
-                String totalSize;
+                String total;
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(toAscii(AppConfig.applyServer(url))).openConnection();
                     conn.setConnectTimeout(15000);
@@ -108,9 +108,9 @@ public class HttpController {
                         out.close();
                     }
                     code = conn.getResponseCode();
+                    total = conn.getHeaderField("totalSize");
                     InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
                     text = in == null ? "" : readAll(in);
-                    totalSize = conn.getHeaderField("totalSize");
                     conn.disconnect();
                 } catch (IOException e) {
                     LogUtil.logError("HttpController", method + " " + url + " failed: " + e);
@@ -125,7 +125,7 @@ public class HttpController {
                 if (code == 200 && cacheKey != null) {
                     writeCache(cacheKey, text);
                 }
-                deliver(manager, cb, code, text, totalSize);
+                deliver(manager, cb, code, text, total);
             }
         });
     }
@@ -134,12 +134,11 @@ public class HttpController {
                          final String totalSize) {
         manager.mainHandler.post(new Runnable() {
             public void run() {
-                if (status == 200 && totalSize != null) {
-                    cb.onSuccess(text, Integer.parseInt(totalSize.trim()));
-                    return;
-                }
                 if (status == 200) {
                     cb.onSuccess(text);
+                    if (totalSize != null) {
+                        cb.onSuccess(text, Integer.parseInt(totalSize));
+                    }
                     return;
                 }
                 int errNo = HttpErrorMapper.mapHttpStatus(status);
