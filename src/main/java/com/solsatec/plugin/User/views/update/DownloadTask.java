@@ -2,6 +2,8 @@ package com.solsatec.plugin.User.views.update;
 
 import android.os.AsyncTask;
 
+import com.solsatec.util.AppConfig;
+
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,7 +32,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
+			HttpURLConnection connection = (HttpURLConnection) new URL(AppConfig.applyServer(params[0])).openConnection();
 			connection.setConnectTimeout(5000);
 			int total = connection.getContentLength();
 			InputStream in = connection.getInputStream();

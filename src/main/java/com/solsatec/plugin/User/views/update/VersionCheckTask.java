@@ -27,7 +27,7 @@ public class VersionCheckTask implements Runnable {
 	public void run() {
 
 		try {
-			String url = AppConfig.updateUrl;
+			String url = AppConfig.applyServer(AppConfig.updateUrl);
 			URL serverUrl = new URL(url);
 			HttpURLConnection connection = (HttpURLConnection) serverUrl
 					.openConnection();
