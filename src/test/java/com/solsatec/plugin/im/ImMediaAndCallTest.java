@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.easemob.EMCallBack;
@@ -22,8 +28,10 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.solsatec.R;
+import com.solsatec.plugin.im.views.ImageGridActivity;
 import com.solsatec.plugin.im.views.MapLocationActivity;
 import com.solsatec.plugin.im.views.PhotoView;
+import com.solsatec.plugin.im.views.RecorderVideoActivity;
 import com.solsatec.plugin.im.views.ShowBigImage;
 import com.solsatec.plugin.im.views.VideoCallActivity;
 import com.solsatec.plugin.im.views.VoiceCallActivity;
@@ -148,5 +156,39 @@ public class ImMediaAndCallTest {
         assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         image.performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    /** The phone's media store holding one video. */
+    public static class Videos extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor videos = new MatrixCursor(projection);
+            videos.addRow(new Object[]{7, "trip", 15000, 2048, "/sdcard/DCIM/trip.mp4"});
+            return videos;
+        }
+
+        public boolean onCreate() { return true; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void videoGridOffersRecordingAndReturnsThePickedVideo() {
+        Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
+        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class).setup().get();
+        GridView cells = (GridView) grid.findViewById(R.id.gridView);
+        assertEquals(2, cells.getAdapter().getCount());
+
+        cells.performItemClick(null, 0, 0);
+        assertEquals(RecorderVideoActivity.class.getName(),
+                shadowOf(grid).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        cells.performItemClick(null, 1, 1);
+        assertTrue(grid.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(grid).getResultCode());
+        assertEquals("/sdcard/DCIM/trip.mp4", shadowOf(grid).getResultIntent().getStringExtra("path"));
+        assertEquals(15000, shadowOf(grid).getResultIntent().getIntExtra("dur", 0));
     }
 }
