@@ -1,0 +1,377 @@
+/*
+ * STAND-IN for the watch, a Bluetooth device this machine lacks. It sits at the other end of the RFCOMM
+ * socket that Robolectric's shadows hand the app (ShadowBluetoothSocket's pipes), speaks the wire format of
+ * org.lorberia's client session (packets of TLVs; body = 4-byte length + CommData JSON + optional file
+ * bytes), answers the phone's requests from the settings it keeps, records what the phone pushes, and sends
+ * the watch-side requests a run asks for. It is not the watch's software, only enough of it to run the app.
+ */
+package com.solsatec.stubs;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.solsatec.plugin.cast.watch.utils.ByteUtils;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+
+public class WatchStandIn {
+    public static final String NAME = "ASU-W1";
+    public static final String ADDRESS = "00:11:22:33:44:55";
+    private static final String PACKAGE = "com.asu.snowball.mlauncher";
+
+    /** What the phone set, as a later get returns it. */
+    public final Map<String, Object> settings = new ConcurrentHashMap<>();
+    /** Every message the phone sent, as CommData JSON with "command" and, where it carried one, "file" bytes. */
+    public final List<JSONObject> received = new CopyOnWriteArrayList<>();
+    /** Steps the watch counted: time in ms -> steps. */
+    public final Map<Long, Integer> steps = Collections.synchronizedMap(new TreeMap<Long, Integer>());
+
+    private final InputStream fromPhone;
+    private final BlockingQueue<byte[]> outbox = new LinkedBlockingQueue<>();
+    private volatile boolean stopped;
+
+    public WatchStandIn(InputStream fromPhone, final OutputStream toPhone) {
+        this.fromPhone = fromPhone;
+        settings.put("volume", 5);
+        settings.put("call", 1);
+        settings.put("sms", 1);
+        settings.put("other", 1);
+        settings.put("darkScreen", 15);
+        settings.put("light", 45);
+        settings.put("name", NAME);
+        settings.put("direction", 0);
+        settings.put("language", "zh");
+        settings.put("is24Hour", "1");
+        settings.put("gestureStatus", "0");
+        settings.put("systemVersion", "W1-1.0.2");
+        // The writer stays alive for the session: the phone's pipe breaks when its last writer thread ends.
+        Thread writer = new Thread(() -> {
+            try {
+                while (!stopped) {
+                    byte[] packet = outbox.take();
+                    if (packet.length == 0) break;
+                    toPhone.write(packet);
+                    toPhone.flush();
+                }
+            } catch (InterruptedException | IOException ignored) {
+            }
+        }, "watch-writer");
+        writer.setDaemon(true);
+        writer.start();
+        Thread reader = new Thread(this::readLoop, "watch-reader");
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    /** A bonded watch the app can find; Bluetooth is switched on. */
+    public static BluetoothDevice pair() {
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
+        ShadowBluetoothDevice shadowDevice = Shadow.extract(device);
+        shadowDevice.setName(NAME);
+        shadowDevice.setBondState(BluetoothDevice.BOND_BONDED);
+        ShadowBluetoothAdapter adapter = Shadow.extract(BluetoothAdapter.getDefaultAdapter());
+        adapter.setEnabled(true);
+        adapter.setBondedDevices(Collections.singleton(device));
+        return device;
+    }
+
+    /** Takes the socket the app's BtConnector opened (TransferManager -> transfer -> connector). */
+    public static WatchStandIn attach(long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            Object transfer = field(null, "mTransport");
+            Object connector = transfer == null ? null : field(transfer, "mConnector");
+            Object socket = connector == null ? null : field(connector, "socket");
+            if (socket != null) {
+                ShadowBluetoothSocket shadow = Shadow.extract((BluetoothSocket) socket);
+                return new WatchStandIn(shadow.getOutputStreamSink(), shadow.getInputStreamFeeder());
+            }
+            Thread.sleep(20);
+        }
+        throw new IllegalStateException("the app opened no socket to the watch");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Class<?> type = owner != null ? owner.getClass() : Class.forName("org.solsatec.transport.TransferManager");
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** Opens the session: the 1061 handshake with the account the watch belongs to ("" for a new watch). */
+    public String handshake(String appId) {
+        JSONObject data = new JSONObject();
+        data.put("appId", appId);
+        data.put("psn", "PSN" + ADDRESS.replace(":", ""));
+        return send(1061, 1, data, null);
+    }
+
+    /** Sends a watch-side message; returns its code, which the phone's reply carries. */
+    public String send(int action, int type, Object data, byte[] file) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        write(action, type, 1000, code, data, file);
+        return code;
+    }
+
+    /**
+     * Waits for the phone's message with this action (and code, when not null) and returns it; runs the
+     * app's main looper meanwhile (call it from the test's main thread).
+     */
+    public JSONObject await(int action, String code, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        do {
+            ShadowLooper.idleMainLooper();
+            for (JSONObject m : received) {
+                if (m.getIntValue("action") == action && (code == null || code.equals(m.getString("code")))) {
+                    return m;
+                }
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    public void close() {
+        stopped = true;
+        outbox.offer(new byte[0]);
+    }
+
+    private void write(int action, int type, int message, String code, Object data, byte[] file) {
+        JSONObject comm = new JSONObject();
+        comm.put("action", action);
+        comm.put("type", type);
+        comm.put("message", message);
+        comm.put("code", code);
+        comm.put("data", data);
+        byte[] json = comm.toJSONString().getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(ByteUtils.intToBytes(json.length), 0, 4);
+        body.write(json, 0, json.length);
+        if (file != null) body.write(file, 0, file.length);
+        ByteArrayOutputStream packet = new ByteArrayOutputStream();
+        byte[][] tlvs = {tlv(1, PACKAGE.getBytes(StandardCharsets.UTF_8)),
+                tlv(2, String.valueOf(action).getBytes(StandardCharsets.UTF_8)), tlv(0x10, body.toByteArray())};
+        int len = 4;
+        for (byte[] t : tlvs) len += t.length;
+        packet.write(1);
+        packet.write(0x82);
+        packet.write(len);
+        packet.write(len >> 8);
+        for (byte[] t : tlvs) packet.write(t, 0, t.length);
+        outbox.offer(packet.toByteArray());
+    }
+
+    private static byte[] tlv(int tag, byte[] value) {
+        byte[] out = new byte[value.length + 3];
+        out[0] = (byte) tag;
+        out[1] = (byte) out.length;
+        out[2] = (byte) (out.length >> 8);
+        System.arraycopy(value, 0, out, 3, value.length);
+        return out;
+    }
+
+    private void readLoop() {
+        ByteArrayOutputStream bodyParts = new ByteArrayOutputStream();
+        String command = null;
+        while (!stopped) {
+            try {
+                int type = read();
+                int op = read();
+                int len = read() | (read() << 8);
+                byte[] rest = new byte[len - 4];
+                for (int i = 0; i < rest.length; i++) rest[i] = (byte) read();
+                for (int p = 0; p + 3 <= rest.length; ) {
+                    int tag = rest[p] & 0xFF;
+                    int tlen = (rest[p + 1] & 0xFF) | ((rest[p + 2] & 0xFF) << 8);
+                    String value = new String(rest, p + 3, tlen - 3, StandardCharsets.UTF_8);
+                    if (tag == 2) command = value;
+                    if (tag == 0x0A || tag == 0x10) bodyParts.write(rest, p + 3, tlen - 3);
+                    p += tlen;
+                }
+                if (op == 0x82 && type >= 0) {
+                    onMessage(command, bodyParts.toByteArray());
+                    bodyParts.reset();
+                    command = null;
+                }
+            } catch (IOException e) {
+                // the pipe reports "broken" while no phone thread that wrote is alive: wait for the next write
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException ie) {
+                    return;
+                }
+            }
+        }
+    }
+
+    private int read() throws IOException {
+        int b = fromPhone.read();
+        if (b < 0) {
+            stopped = true;
+            throw new IOException("closed");
+        }
+        return b;
+    }
+
+    private void onMessage(String command, byte[] body) {
+        byte[] len = new byte[4];
+        System.arraycopy(body, 0, len, 0, 4);
+        int size = ByteUtils.bytesToInt(len);
+        JSONObject comm = JSON.parseObject(new String(body, 4, size, StandardCharsets.UTF_8));
+        comm.put("command", command);
+        if (body.length > 4 + size) {
+            byte[] file = new byte[body.length - 4 - size];
+            System.arraycopy(body, 4 + size, file, 0, file.length);
+            comm.put("file", file);
+        }
+        received.add(comm);
+        if (comm.getIntValue("type") == 1) {
+            answer(comm.getIntValue("action"), comm.getString("code"), comm.get("data"));
+        }
+    }
+
+    private static JSONObject asObject(Object data) {
+        if (data instanceof JSONObject) return (JSONObject) data;
+        if (data instanceof String && ((String) data).startsWith("{")) return JSON.parseObject((String) data);
+        return new JSONObject();
+    }
+
+    private JSONObject pick(String... keys) {
+        JSONObject out = new JSONObject();
+        for (String k : keys) out.put(k, settings.get(k));
+        return out;
+    }
+
+    /** Answers a phone request (type 1) as the watch would: same action, the request's code, message 1000. */
+    void answer(int action, String code, Object data) {
+        JSONObject in = asObject(data);
+        Object reply = new JSONObject();
+        switch (action) {
+            case 1046: // the watch does not answer its own step data being stored
+            case 1056: // the wear-log pull is answered by 1056 file messages: this watch keeps no logs
+                return;
+            case 1018: settings.put("volume", in.getIntValue("value")); break;
+            case 1066: reply = new JSONObject(Collections.singletonMap("sound", settings.get("volume"))); break;
+            case 1019:
+                for (String k : new String[] {"call", "sms", "other", "darkScreen", "light"}) {
+                    if (in.containsKey(k)) settings.put(k, in.getIntValue(k));
+                }
+                break;
+            case 1020: reply = pick("call", "sms", "other", "darkScreen", "light"); break;
+            case 1031: settings.put("name", in.getString("name")); reply = pick("name"); break;
+            case 1034: settings.put("direction", in.getIntValue("direction")); reply = pick("direction"); break;
+            case 1033: reply = pick("direction"); break;
+            case 1036: settings.put("language", in.getString("language")); reply = pick("language"); break;
+            case 1035: reply = pick("language"); break;
+            case 1067: settings.put("is24Hour", String.valueOf(in.getIntValue("is24Hour"))); break;
+            case 1069: reply = pick("is24Hour"); break;
+            case 1068: settings.put("gestureStatus", String.valueOf(in.getIntValue("gestureStatus"))); break;
+            case 1070: reply = pick("gestureStatus"); break;
+            case 1032: reply = pick("systemVersion"); break;
+            case 1055:
+            case 1057:
+                if (in.getIntValue("actionType") == 1) break;
+                JSONObject version = new JSONObject();
+                version.put("version", settings.get("systemVersion"));
+                version.put("isUpdate", 0);
+                version.put("content", "");
+                reply = version;
+                break;
+            case 1025: {
+                JSONObject wifi = new JSONObject();
+                wifi.put("isOpen", settings.containsKey("connectName") ? 1 : 0);
+                if (settings.containsKey("connectName")) wifi.put("connectName", settings.get("connectName"));
+                reply = wifi;
+                break;
+            }
+            case 1026:
+                if (in.getIntValue("cmd") == 1) {
+                    JSONArray list = new JSONArray();
+                    for (int i = 1; i <= 3; i++) {
+                        JSONObject net = new JSONObject();
+                        net.put("name", "Net-" + i);
+                        net.put("bssId", "aa:bb:cc:00:00:0" + i);
+                        net.put("level", -40 - 10 * i);
+                        list.add(net);
+                    }
+                    reply = list;
+                }
+                break;
+            case 1027: {
+                String bssId = in.getString("bssId");
+                settings.put("connectName", "Net-" + bssId.substring(bssId.length() - 1));
+                reply = pick("connectName");
+                break;
+            }
+            case 1041: {
+                JSONObject fast = new JSONObject();
+                fast.put("searchName", settings.get("name"));
+                fast.put("wifiName", settings.get("connectName"));
+                reply = fast;
+                break;
+            }
+            case 1048: reply = stepHours(in.getLongValue("time")); break;
+            default: break;
+        }
+        write(action, 0, 1000, code, reply, null);
+    }
+
+    /** The counted steps since the given time, by day and hour. */
+    private JSONObject stepHours(long since) {
+        Map<Long, JSONObject> days = new TreeMap<>();
+        synchronized (steps) {
+            for (Map.Entry<Long, Integer> e : steps.entrySet()) {
+                if (e.getKey() < since) continue;
+                Calendar c = Calendar.getInstance();
+                c.setTimeInMillis(e.getKey());
+                int hour = c.get(Calendar.HOUR_OF_DAY);
+                c.set(Calendar.HOUR_OF_DAY, 0);
+                c.set(Calendar.MINUTE, 0);
+                c.set(Calendar.SECOND, 0);
+                c.set(Calendar.MILLISECOND, 0);
+                JSONObject day = days.get(c.getTimeInMillis());
+                if (day == null) {
+                    day = new JSONObject();
+                    day.put("dayLong", c.getTimeInMillis());
+                    day.put("stepNum", 0);
+                    day.put("hours", new JSONArray());
+                    days.put(c.getTimeInMillis(), day);
+                }
+                day.put("stepNum", day.getIntValue("stepNum") + e.getValue());
+                JSONObject h = new JSONObject();
+                h.put("hour", hour);
+                h.put("stepNum", e.getValue());
+                day.getJSONArray("hours").add(h);
+            }
+        }
+        JSONObject out = new JSONObject();
+        out.put("timeZone", ByteUtils.getTimeZone());
+        out.put("healthData", new JSONArray(new java.util.ArrayList<Object>(days.values())));
+        return out;
+    }
+}
