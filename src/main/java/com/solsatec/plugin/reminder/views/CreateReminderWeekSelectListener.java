@@ -1,5 +1,7 @@
 package com.solsatec.plugin.reminder.views;
 
+import android.view.View;
+
 import com.rey.material.app.SimpleDialog;
 import com.rey.material.app.SimpleDialog.OnSelectionChangedListener;
 
@@ -12,6 +14,15 @@ class CreateReminderWeekSelectListener implements OnSelectionChangedListener {
     CreateReminderWeekSelectListener(CreateReminderActivity activity, SimpleDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
+    }
+
+    /**
+     * Replaces the dialog's checked items. Setting the items adds the list view to the dialog
+     * again, so another content takes its place first.
+     */
+    private void checkOnly(ArrayList<Integer> weeks) {
+        dialog.contentView(new View(activity));
+        dialog.multiChoiceItems(activity.weekDays, weeks.stream().mapToInt(Integer::intValue).toArray());
     }
 
     // Checking a weekday drops the options 7 and 8; checking 7 or 8 leaves it as the only selection
@@ -37,18 +48,18 @@ class CreateReminderWeekSelectListener implements OnSelectionChangedListener {
                             newWeeks.add(Integer.valueOf(day));
                         }
                     }
-                    dialog.multiChoiceItems(activity.weekDays, newWeeks.stream().mapToInt(Integer::intValue).toArray());
+                    checkOnly(newWeeks);
                     break;
                 case 7:
                     // A one-element list replaces the whole selection and clears any weekdays.
                     ArrayList<Integer> week = new ArrayList<>(1);
                     week.add(Integer.valueOf(7));
-                    dialog.multiChoiceItems(activity.weekDays, week.stream().mapToInt(Integer::intValue).toArray());
+                    checkOnly(week);
                     break;
                 case 8:
                     ArrayList<Integer> week2 = new ArrayList<>(1);
                     week2.add(Integer.valueOf(8));
-                    dialog.multiChoiceItems(activity.weekDays, week2.stream().mapToInt(Integer::intValue).toArray());
+                    checkOnly(week2);
                     break;
             }
         }

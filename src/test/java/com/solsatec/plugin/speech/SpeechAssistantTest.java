@@ -1,0 +1,137 @@
+package com.solsatec.plugin.speech;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.solsatec.R;
+import com.solsatec.plugin.speech.recognition.SpeechIntentDispatcher;
+import com.solsatec.plugin.speech.views.AnswerActivity;
+import com.solsatec.plugin.speech.views.SpeechActivity;
+import com.solsatec.plugin.speech.views.TicketActivity;
+import com.solsatec.plugin.reminder.AppUnderTest;
+import com.solsatec.stubs.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** The voice assistant: push to talk, and what each understood command does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppUnderTest.class)
+public class SpeechAssistantTest {
+    private SpeechActivity activity;
+
+    @Before
+    public void openAssistant() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        activity = Robolectric.buildActivity(SpeechActivity.class).setup().get();
+    }
+
+    @After
+    public void quietMicrophone() {
+        System.clearProperty("iflytek.mic");
+        System.clearProperty("asu.server");
+    }
+
+    private void dispatch(String json) {
+        new SpeechIntentDispatcher(activity, json).dispatchResult();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pushToTalkAnswersAQuestion() {
+        System.setProperty("iflytek.mic",
+                "{\"rc\":0,\"service\":\"baike\",\"operation\":\"ANSWER\",\"text\":\"你是谁\",\"answer\":{\"text\":\"我是小助手\"}}");
+        View talk = activity.findViewById(R.id.iv_speech);
+        long t = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent answer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnswerActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals("我是小助手", answer.getStringExtra("value"));
+    }
+
+    @Test
+    public void cancelLeavesTheHintPanelFirstThenTheScreen() {
+        View panel = activity.findViewById(R.id.ll_toast_home_activity_speech);
+        panel.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.bubble_layout_activity_speech).setVisibility(View.GONE);
+        activity.findViewById(R.id.bt_cancel_activity_speech).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bubble_layout_activity_speech).getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.bt_cancel_activity_speech).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void openCommandsReachTheirScreens() {
+        String[][] opens = {{"OpenSe", "MySettingActivity"}, {"OpenAl", "PrivateClockListActivity"},
+                {"OpenMe", "MemoListActivity"}, {"OpenFr", "ContactActivity"}, {"OpenHl", "SpeechActivity"}};
+        for (String[] open : opens) {
+            dispatch("{\"service\":\"Open\",\"operation\":\"" + open[0] + "\"}");
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            String target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0).activityInfo.name;
+            assertTrue(open[0] + " -> " + target, target.endsWith("." + open[1]));
+        }
+    }
+
+    @Test
+    public void unknownOrIncompleteCommandsToastAndReportFailure() {
+        dispatch("{\"service\":\"weather\",\"text\":\"天气\"}");
+        dispatch("{\"service\":\"lottery\",\"operation\":\"QUERY\",\"text\":\"开奖\"}");
+        assertEquals(activity.getString(R.string.no_target_order) + "开奖", ShadowToast.getTextOfLatestToast());
+        long failures = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "com.action.VOICEHELPFAILED".equals(i.getAction())).count();
+        assertEquals(2, failures);
+    }
+
+    @Test
+    public void trainQueryFallsBackToCityAndToday() {
+        dispatch("{\"service\":\"train\",\"operation\":\"QUERY\",\"semantic\":{\"slots\":{\"category\":\"高铁\","
+                + "\"startLoc\":{\"cityAddr\":\"北京\"},\"endLoc\":{\"areaAddr\":\"上海\",\"cityAddr\":\"上海市\"}}}}");
+        Intent query = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TicketActivity.class.getName(), query.getComponent().getClassName());
+        assertEquals("北京", query.getStringExtra("startLoc"));
+        assertEquals("上海", query.getStringExtra("endLoc"));
+        assertEquals(com.solsatec.plugin.im.utils.ChatDateUtils.getTodayDate(), query.getStringExtra("startDate"));
+    }
+
+    @Test
+    public void translationOfSpokenTextIsShown() throws Exception {
+        BackendServer server = new BackendServer();
+        server.start(0);
+        try {
+            System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
+            dispatch("{\"service\":\"translation\",\"operation\":\"TRANSLATION\",\"semantic\":{\"slots\":"
+                    + "{\"source\":\"cn\",\"target\":\"en\",\"content\":\"你好 朋友\"}}}");
+            Intent shown = null;
+            for (int i = 0; i < 250 && shown == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = shadowOf(activity).getNextStartedActivity();
+            }
+            assertEquals(AnswerActivity.class.getName(), shown.getComponent().getClassName());
+            assertTrue(shown.getStringExtra("value"), shown.getStringExtra("value").matches("(?i)hello.*friend"));
+        } finally {
+            server.stop();
+        }
+    }
+}
