@@ -1,0 +1,76 @@
+package com.solsatec.plugin.cast.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.rey.material.widget.Switch;
+import com.solsatec.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings screens when the watch does not answer, the touch pad help and the file send guard. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CastTestApplication.class)
+public class CastSettingScreensTest {
+
+    /** Watch requests finish on a worker thread and report back on the main looper. */
+    private static void awaitToast(String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void clockSwitchFlipsBackWhenTheWatchRefuses() throws Exception {
+        CastTimeActivity screen = Robolectric.buildActivity(CastTimeActivity.class).setup().get();
+        awaitToast(screen.getString(R.string.get_cast_hour_24_error));
+        Switch clock = (Switch) screen.findViewById(R.id.sw_castTime);
+        boolean before = clock.isChecked();
+        clock.setChecked(!before);
+        awaitToast(screen.getString(R.string.set_cast_hour_24_error));
+        assertEquals(before, clock.isChecked());
+    }
+
+    @Test
+    public void failedWifiSwitchOnIsReported() throws Exception {
+        WifiActivity screen = Robolectric.buildActivity(WifiActivity.class).setup().get();
+        awaitToast(screen.getString(R.string.wifi_fragment_getting_error));
+        Switch wifi = (Switch) screen.findViewById(R.id.cb_state);
+        wifi.setChecked(true);
+        awaitToast(screen.getString(R.string.wifi_fragment_open_error));
+        assertFalse(wifi.isChecked());
+    }
+
+    @Test
+    public void touchPadShowsItsHelpOnlyTheFirstTime() {
+        ActivityController<TPActivity> first = Robolectric.buildActivity(TPActivity.class).setup();
+        Intent help = shadowOf(first.get()).getNextStartedActivity();
+        assertEquals(TPHelpActivity.class.getName(), help.getComponent().getClassName());
+        first.pause().stop().destroy();
+        TPActivity second = Robolectric.buildActivity(TPActivity.class).setup().get();
+        assertNull(shadowOf(second).getNextStartedActivity());
+        second.findViewById(R.id.topBar_ib_right).performClick();
+        assertTrue(shadowOf(second).getNextStartedActivity().getComponent().getClassName().endsWith("TPHelpActivity"));
+    }
+
+    @Test
+    public void fileSendNeedsWifi() {
+        FileSendActivity screen = Robolectric.buildActivity(FileSendActivity.class).setup().get();
+        screen.findViewById(R.id.send_activity_asufile_send_fast).performClick();
+        assertEquals(screen.getString(R.string.wifi_can_not_used), ShadowToast.getTextOfLatestToast());
+    }
+}
