@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -133,5 +139,77 @@ public class SpeechAssistantTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The phone's address book with one contact. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
+                MatrixCursor contacts = new MatrixCursor(new String[] {"_id", "display_name"});
+                contacts.addRow(new Object[] {"7", "张三"});
+                return contacts;
+            }
+            MatrixCursor phones = new MatrixCursor(new String[] {"data1"});
+            if ("contact_id = 7".equals(selection)) phones.addRow(new Object[] {"13800000000"});
+            return phones;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void callsAndTextsGoToTheSpokenContact() {
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        dispatch("{\"service\":\"telephone\",\"operation\":\"CALL\",\"semantic\":{\"slots\":{\"name\":\"张三\"}}}");
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel://13800000000", call.getDataString());
+
+        dispatch("{\"service\":\"message\",\"operation\":\"SEND\",\"semantic\":{\"slots\":{\"target\":\"张三\",\"content\":\"晚点到\"}}}");
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertEquals("smsto:13800000000", sms.getDataString());
+        assertEquals("晚点到", sms.getStringExtra("sms_body"));
+
+        dispatch("{\"service\":\"telephone\",\"operation\":\"CALL\",\"semantic\":{\"slots\":{\"name\":\"李四\"}}}");
+        assertEquals(activity.getString(R.string.no_contact) + "李四", ShadowToast.getTextOfLatestToast());
+        assertEquals("com.action.VOICEHELPFAILED",
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+    }
+
+    @Test
+    public void memoIsSavedAndScheduleOpensTheAlarmForm() {
+        dispatch("{\"service\":\"memo\",\"operation\":\"memo\",\"semantic\":{\"slots\":{\"content\":\"带钥匙\"}}}");
+        assertEquals(activity.getString(R.string.memo_added_success), ShadowToast.getTextOfLatestToast());
+
+        dispatch("{\"service\":\"schedule\",\"operation\":\"CREATE\",\"semantic\":{\"slots\":{\"content\":\"开会\","
+                + "\"datetime\":{\"date\":\"2026-12-21\",\"time\":\"08:00:00\"}}}}");
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(form.getComponent().getClassName().endsWith("AddPrivateClockActivity"));
+        assertEquals("2026-12-21", form.getStringExtra("CLOCK_DATE"));
+        assertEquals("开会", form.getStringExtra("CLOCK_CONTENT"));
     }
 }
