@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.rey.material.widget.Switch;
 import com.solsatec.R;
@@ -43,6 +44,18 @@ public class CastSettingScreensTest {
         clock.setChecked(!before);
         awaitToast(screen.getString(R.string.set_cast_hour_24_error));
         assertEquals(before, clock.isChecked());
+    }
+
+    @Test
+    public void watchNameMustStayUnderNineGbkBytes() throws Exception {
+        BTNameActivity screen = Robolectric.buildActivity(BTNameActivity.class).setup().get();
+        EditText name = (EditText) screen.findViewById(R.id.et_btName);
+        name.setText("一二三四五");
+        screen.findViewById(R.id.topBar_ib_right).performClick();
+        assertEquals(screen.getString(R.string.cast_wear_setting_fragment_bt_name_too_long), ShadowToast.getTextOfLatestToast());
+        name.setText("一二三四");
+        screen.findViewById(R.id.topBar_ib_right).performClick();
+        awaitToast(screen.getString(R.string.wear_setting_fragment_change_bt_name_error));
     }
 
     @Test
