@@ -1,0 +1,289 @@
+package com.solsatec.plugin.cast.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CallLog;
+import android.telephony.TelephonyManager;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Process;
+import android.os.Vibrator;
+import android.telephony.SmsManager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.solsatec.AsuApplication;
+import com.solsatec.model.Cast_Notice;
+import com.solsatec.model.Suser;
+import com.solsatec.plugin.User.dao.SuserDbHelper;
+import com.solsatec.plugin.cast.db.NoticeDao;
+import com.solsatec.plugin.cast.watch.model.OtherMessage;
+import com.solsatec.plugin.cast.watch.service.MessageService;
+import com.solsatec.stubs.BackendServer;
+import com.solsatec.util.AppConfig;
+import com.solsatec.util.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/** Watch jobs run through MessageService as the watch drives them over the Bluetooth link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WatchJobsTest.App.class)
+public class WatchJobsTest {
+    /** The app as a phone runs it: its own process is in the running list. */
+    public static class App extends AsuApplication {
+        @Override
+        public void onCreate() {
+            shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
+                    new ActivityManager.RunningAppProcessInfo("com.solsatec", Process.myPid(), null)));
+            super.onCreate();
+        }
+    }
+
+    private static final String USER = "13800000000";
+    private BackendServer server;
+    private final WatchEnd watch = new WatchEnd();
+    private Application app;
+
+    @Before
+    public void connect() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
+        app = RuntimeEnvironment.getApplication();
+        PreferenceUtil prefs = PreferenceUtil.getInstance(app);
+        prefs.putString("USER_ID", "1");
+        prefs.putString("USER_NAME", USER);
+        prefs.putString("PHONE_PWD", "pw");
+        Suser user = new Suser();
+        user.setId("1");
+        user.setPhone(USER);
+        new SuserDbHelper(app).saveOrUpdateUser(user);
+        for (String notice : new String[]{"message", "im", "remind", "call"}) {
+            new NoticeDao(app).save(new Cast_Notice(null, "", notice, true, true, notice));
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB");
+        Robolectric.buildService(MessageService.class, new Intent().putExtra("DEVICE_BROADCAST", device))
+                .create().startCommand(0, 1);
+        for (int i = 0; i < 200 && !MessageService.isConnected(); i++) WatchEnd.idleFor(20);
+        assertTrue(MessageService.isConnected());
+        watch.attach();
+    }
+
+    @After
+    public void disconnect() throws Exception {
+        watch.close();
+        for (int i = 0; i < 200 && MessageService.isConnected(); i++) WatchEnd.idleFor(20);
+        server.stop();
+    }
+
+    private JSONObject ask(int action, String data, int reply) throws Exception {
+        watch.send(action, "code" + action, 1000, data, null);
+        JSONObject m = watch.expect(reply);
+        assertEquals("code" + action, m.getString("code"));
+        return m;
+    }
+
+    @Test
+    public void handshakeOfTheBoundAccountSyncsTheWatchSettings() throws Exception {
+        assertEquals(1000, ask(1061, "{\"appId\":\"" + USER + "\",\"psn\":\"P1\"}", 1061).getIntValue("message"));
+        assertEquals(USER, watch.expect(3000).getJSONObject("data").getString("userName"));
+        watch.expect(1066);
+        watch.expect(1033);
+        watch.expect(1035);
+        watch.expect(1048);
+    }
+
+    @Test
+    public void aPacketWithoutBodyLeavesTheLinkUp() throws Exception {
+        watch.send(1065, "nobody", 1000, "{}", null, false);
+        ask(1065, "{\"mode\":1}", 1065);
+    }
+
+    @Test
+    public void handshakeOfAnotherAccountIsRefused() throws Exception {
+        assertEquals(106101, ask(1061, "{\"appId\":\"13900000000\",\"psn\":\"P1\"}", 1061).getIntValue("message"));
+    }
+
+    @Test
+    public void incomingSmsGoesToTheWatch() throws Exception {
+        byte[] pdu = hex("07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07");
+        app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu}));
+        assertEquals("How are you?", watch.expect(1005).getJSONObject("data").getString("content"));
+    }
+
+    @Test
+    public void watchSendsAnSmsThroughThePhone() throws Exception {
+        assertEquals(1000, ask(1007, "{\"phones\":\"10086\",\"content\":\"hi\"}", 1007).getIntValue("message"));
+        assertEquals("10086", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+    }
+
+    @Test
+    public void imTextAndVoiceGoToTheWatch() throws Exception {
+        app.sendBroadcast(new Intent("IM_TEXT_ACTION").putExtra("IM_TEXT_DATA",
+                "{\"name\":\"Li\",\"appId\":\"13900000000\",\"text\":\"hello\",\"time\":1}"));
+        assertEquals("hello", watch.expect(1011).getJSONObject("data").getString("text"));
+        File voice = new File(app.getFilesDir(), "v.amr");
+        Files.write(voice.toPath(), new byte[]{5, 6, 7, 8});
+        app.sendBroadcast(new Intent("IM_SOUND_ACTION").putExtra("IM_SOUND_DATA", "{\"name\":\"Li\",\"appId\":\"13900000000\",\"time\":1,"
+                + "\"length\":2,\"fileSize\":4,\"fileName\":\"" + voice.getPath() + "\",\"fileExtension\":\"amr\"}"));
+        JSONObject m = watch.expect(1012);
+        assertEquals(4, m.getIntValue("fileLength"));
+        assertEquals("Li", m.getJSONObject("data").getString("name"));
+    }
+
+    @Test
+    public void alarmGoesToTheWatch() throws Exception {
+        app.sendBroadcast(new Intent("COM.SOLSATEC.REMINDER.CLOCK_ACTION").putExtra("title", "开会"));
+        assertEquals("开会", watch.expect(1017).getJSONObject("data").getString("title"));
+    }
+
+    @Test
+    public void findPhoneRingsAndVibrates() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ask(1038, "{\"cmd\":1}", 1038);
+        assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        ask(1038, "{\"cmd\":0}", 1038);
+        assertTrue(!shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+    }
+
+    @Test
+    public void castModeIsBroadcastAndAcknowledged() throws Exception {
+        ask(1065, "{\"mode\":2}", 1065);
+        assertEquals(2, MessageService.castMode);
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "DESK_MODE_ACTION".equals(i.getAction())));
+    }
+
+    @Test
+    public void serverTimeAndPlaceGoToTheWatch() throws Exception {
+        PreferenceUtil.getInstance(app).putString("LOCATION_CITY", "北京");
+        JSONObject data = ask(1021, "{}", 1021).getJSONObject("data");
+        assertEquals("北京", data.getString("position"));
+        assertTrue(data.getLongValue("time") > 0);
+    }
+
+    @Test
+    public void airControlCommandIsAnsweredAs2003() throws Exception {
+        ask(2003, "{\"cmd\":1,\"option\":1}", 2003);
+    }
+
+    @Test
+    public void watchVoiceBecomesText() throws Exception {
+        watch.send(1006, "code1006", 1000, "{\"fileName\":\"v1\",\"fileExtension\":\"txt\",\"length\":2}",
+                "明天开会".getBytes(StandardCharsets.UTF_8));
+        JSONObject m = watch.expect(1006);
+        assertEquals("明天开会", m.getJSONObject("data").getString("content"));
+    }
+
+    @Test
+    public void voiceAssistantAnswersASemanticResult() throws Exception {
+        String semantic = "{\\\"service\\\":\\\"schedule\\\",\\\"operation\\\":\\\"CREATE\\\",\\\"text\\\":\\\"提醒我开会\\\"}";
+        JSONObject m = ask(2000, "{\"dataType\":0,\"textValue\":\"" + semantic + "\"}", 2000);
+        assertEquals(1000, m.getIntValue("message"));
+        assertEquals("schedule", m.getJSONObject("data").getString("service"));
+    }
+
+    @Test
+    public void wearLogIsPulledOnScreenOffAndSaved() throws Exception {
+        ask(1061, "{\"appId\":\"\",\"psn\":\"P1\"}", 1061);
+        watch.expect(1014);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        watch.expect(1056);
+        watch.send(1056, "log1", 1000, "{\"surplusFiles\":0,\"fileName\":\"w1\",\"fileExtension\":\"log\",\"length\":3}",
+                "abc".getBytes(StandardCharsets.UTF_8));
+        assertEquals("w1", watch.expect(1056).getJSONObject("data").getString("deleteFileName"));
+        assertEquals("abc", new String(Files.readAllBytes(new File(AppConfig.solsatecDir + "wearLog/w1.log").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void otherAppsNotificationGoesToTheWatch() throws Exception {
+        PreferenceUtil.getInstance(app).putBoolean("THIRD_NOTICE", true);
+        OtherMessage other = new OtherMessage();
+        other.setAppName("com.tencent.mm");
+        other.setTitle("Zhang");
+        other.setContent("晚上吃饭");
+        app.sendBroadcast(new Intent("NOTIFICATION_MESSAGE_RECEIVE").putExtra("NOTIFICATION_MESSAGE_RECEIVE", other));
+        assertEquals("晚上吃饭", watch.expect(1008).getJSONObject("data").getString("content"));
+    }
+
+    public static class CallLogProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(columns);
+            c.addRow(new Object[]{"13912345678", null, 1000L});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void missedCallGoesToTheWatchWithItsArea() throws Exception {
+        Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "13912345678");
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, "13912345678");
+        JSONObject call = watch.expect(1028).getJSONArray("data").getJSONObject(0);
+        assertEquals("13912345678", call.getString("phone"));
+        assertTrue(call.getString("position").endsWith("中国移动"));
+    }
+
+    @Test
+    public void activationIsRegisteredWithTheServer() throws Exception {
+        assertEquals(1000, ask(1059, "{\"castPSN\":\"P1\"}", 1059).getIntValue("message"));
+    }
+
+    @Test
+    public void stepsFromTheWatchAreAcknowledged() throws Exception {
+        assertEquals(1000, ask(1046, "{\"userName\":\"" + USER + "\",\"healthData\":[{\"time\":1700000000000,\"steps\":321}]}", 1046)
+                .getIntValue("message"));
+    }
+
+    @Test
+    public void reminderCreatedOnTheWatchIsSavedAndConfirmed() throws Exception {
+        JSONObject data = ask(2001, "{\"type\":0,\"time\":\"2030-01-02 08:30:00\",\"content\":\"开会\"}", 2001).getJSONObject("data");
+        assertEquals("开会", data.getString("content"));
+    }
+
+    @Test
+    public void imVoiceFromTheWatchIsAcknowledged() throws Exception {
+        watch.send(1016, "code1016", 1000, "{\"userName\":\"Li\",\"fileName\":\"im1\",\"fileExtension\":\"amr\",\"length\":2}",
+                new byte[]{1, 2, 3});
+        assertEquals(1000, watch.expect(1016).getIntValue("message"));
+        assertTrue(new File(AppConfig.solsatecDir + "im1.amr").exists());
+    }
+
+    private static byte[] hex(String s) {
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return b;
+    }
+}
