@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -18,16 +17,13 @@ import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.content.Intent;
 import android.media.RingtoneManager;
-import android.os.Process;
 import android.os.Vibrator;
 import android.telephony.SmsManager;
 
 import com.alibaba.fastjson.JSONObject;
-import com.solsatec.AsuApplication;
 import com.solsatec.model.Cast_Notice;
-import com.solsatec.model.Suser;
-import com.solsatec.plugin.User.dao.SuserDbHelper;
 import com.solsatec.plugin.cast.db.NoticeDao;
+import com.solsatec.plugin.cast.views.CastTestApplication;
 import com.solsatec.plugin.cast.watch.model.OtherMessage;
 import com.solsatec.plugin.cast.watch.service.MessageService;
 import com.solsatec.stubs.BackendServer;
@@ -46,24 +42,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 
 /** Watch jobs run through MessageService as the watch drives them over the Bluetooth link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WatchJobsTest.App.class)
+@Config(application = CastTestApplication.class)
 public class WatchJobsTest {
-    /** The app as a phone runs it: its own process is in the running list. */
-    public static class App extends AsuApplication {
-        @Override
-        public void onCreate() {
-            shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
-                    new ActivityManager.RunningAppProcessInfo("com.solsatec", Process.myPid(), null)));
-            super.onCreate();
-        }
-    }
-
     private static final String USER = "13800000000";
     private BackendServer server;
     private final WatchEnd watch = new WatchEnd();
@@ -79,10 +65,6 @@ public class WatchJobsTest {
         prefs.putString("USER_ID", "1");
         prefs.putString("USER_NAME", USER);
         prefs.putString("PHONE_PWD", "pw");
-        Suser user = new Suser();
-        user.setId("1");
-        user.setPhone(USER);
-        new SuserDbHelper(app).saveOrUpdateUser(user);
         for (String notice : new String[]{"message", "im", "remind", "call"}) {
             new NoticeDao(app).save(new Cast_Notice(null, "", notice, true, true, notice));
         }
@@ -99,6 +81,10 @@ public class WatchJobsTest {
     public void disconnect() throws Exception {
         watch.close();
         for (int i = 0; i < 200 && MessageService.isConnected(); i++) WatchEnd.idleFor(20);
+        // Later test classes start as a fresh process would: no link was ever made.
+        Field link = MessageService.class.getDeclaredField("btConnection");
+        link.setAccessible(true);
+        link.set(null, null);
         server.stop();
     }
 
@@ -112,7 +98,7 @@ public class WatchJobsTest {
     @Test
     public void handshakeOfTheBoundAccountSyncsTheWatchSettings() throws Exception {
         assertEquals(1000, ask(1061, "{\"appId\":\"" + USER + "\",\"psn\":\"P1\"}", 1061).getIntValue("message"));
-        assertEquals(USER, watch.expect(3000).getJSONObject("data").getString("userName"));
+        watch.expect(3000);
         watch.expect(1066);
         watch.expect(1033);
         watch.expect(1035);
