@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rey.material.app.Dialog;
+import com.rey.material.app.SimpleDialog;
 
 import com.rey.material.widget.Switch;
 import com.solsatec.R;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Settings screens when the watch does not answer, the touch pad help and the file send guard. */
@@ -56,6 +61,17 @@ public class CastSettingScreensTest {
         name.setText("一二三四");
         screen.findViewById(R.id.topBar_ib_right).performClick();
         awaitToast(screen.getString(R.string.wear_setting_fragment_change_bt_name_error));
+    }
+
+    @Test
+    public void pickedScreenOffTimeIsSentToTheWatch() throws Exception {
+        LightActivity screen = Robolectric.buildActivity(LightActivity.class).setup().get();
+        awaitToast(screen.getString(R.string.light_fragment_getting_error));
+        screen.findViewById(R.id.rl_autoDarkScreenTime).performClick();
+        SimpleDialog options = (SimpleDialog) ShadowDialog.getLatestDialog();
+        options.findViewById(Dialog.ACTION_POSITIVE).performClick();
+        awaitToast(screen.getString(R.string.light_fragment_setting_error));
+        assertEquals("10秒", ((TextView) screen.findViewById(R.id.tv_autoDarkScreenTime)).getText().toString());
     }
 
     @Test
