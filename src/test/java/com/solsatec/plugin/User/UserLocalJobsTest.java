@@ -1,0 +1,132 @@
+package com.solsatec.plugin.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rey.material.widget.EditText;
+import com.solsatec.AsuApplication;
+import com.solsatec.R;
+import com.solsatec.model.User_Memo;
+import com.solsatec.plugin.PluginManager2;
+import com.solsatec.plugin.User.dao.UserMemoDbHelper;
+import com.solsatec.plugin.User.dao.UserPrivateClockDbHelper;
+import com.solsatec.plugin.User.views.AddMemoActivity;
+import com.solsatec.plugin.User.views.AddPrivateClockActivity;
+import com.solsatec.plugin.User.views.MemoListActivity;
+import com.solsatec.plugin.User.views.PrivateClockListActivity;
+import com.solsatec.plugin.im.IMPlugin;
+import com.solsatec.util.RequestCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/** Memos and private reminders: kept on the phone for the logged-in user, alarms set on the phone. */
+@RunWith(RobolectricTestRunner.class)
+public class UserLocalJobsTest {
+
+    @Before
+    public void logIn() {
+        AsuApplication.getInstance().saveUser("10001", "13812345678", "token", "");
+    }
+
+    /** Robolectric keeps static state between tests: the next test's application builds its plugins anew. */
+    @After
+    public void forgetPlugins() throws Exception {
+        for (Class<?> singleton : new Class<?>[]{PluginManager2.class, IMPlugin.class}) {
+            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    private static void deleteFirstRowByLongPress(View row) {
+        row.performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        menu.getWindow().findViewById(R.id.tv_delete).performClick();
+    }
+
+    @Test
+    public void memoWrittenIsListedAndLongPressDeletesIt() {
+        AddMemoActivity add = Robolectric.buildActivity(AddMemoActivity.class).setup().get();
+        ((TextView) add.findViewById(R.id.et_input)).setText("买牛奶");
+        add.findViewById(R.id.topBar_ib_right).performClick();
+        assertTrue(add.isFinishing());
+
+        MemoListActivity list = Robolectric.buildActivity(MemoListActivity.class).setup().get();
+        ListView memos = (ListView) list.findViewById(R.id.lv_memos);
+        assertEquals(1, memos.getAdapter().getCount());
+        View row = memos.getAdapter().getView(0, null, memos);
+        assertEquals("买牛奶", ((TextView) row.findViewById(R.id.tv_memo_content)).getText().toString());
+
+        memos.getOnItemLongClickListener().onItemLongClick(memos, row, 0, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getWindow().findViewById(R.id.tv_delete).performClick();
+        assertEquals(0, memos.getAdapter().getCount());
+        assertEquals(0, new UserMemoDbHelper(list).getMemos().size());
+    }
+
+    @Test
+    public void reminderSetsItsAlarmAtTheHourGivenAndDeletingItCancelsTheAlarm() throws Exception {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DATE, 1);
+        at.set(Calendar.HOUR_OF_DAY, 12);       // 12:30, which a 12-hour clock would read as 00:30
+        at.set(Calendar.MINUTE, 30);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        AddPrivateClockActivity add = Robolectric.buildActivity(AddPrivateClockActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.edit_remind_title)).setText("开会");
+        ((EditText) add.findViewById(R.id.edit_remind_Date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(at.getTime()));
+        ((EditText) add.findViewById(R.id.edit_remind_time)).setText("12:30");
+        add.findViewById(R.id.btn_create_remind).performClick();
+        assertTrue(add.isFinishing());
+        assertEquals(at.getTimeInMillis(), alarms().getNextScheduledAlarm().triggerAtTime);
+
+        PrivateClockListActivity list = Robolectric.buildActivity(PrivateClockListActivity.class).setup().get();
+        ListView clocks = (ListView) list.findViewById(R.id.lv_clocks);
+        View row = clocks.getAdapter().getView(0, null, clocks);
+        assertEquals("开会", ((TextView) row.findViewById(R.id.tv_clockTitle)).getText().toString());
+        deleteFirstRowByLongPress(row);
+        assertEquals(0, new UserPrivateClockDbHelper(list).getCurrentUserClocks().size());
+        assertEquals(0, alarms().getScheduledAlarms().size());
+    }
+
+    @Test
+    public void reminderMadeByVoiceOrWatchIsStoredAndRings() throws Exception {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DATE, 1);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        final String[] result = {"none"};
+        PluginManager2.getInstance(RuntimeEnvironment.getApplication()).addPrivateClockOrMemo(0,
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime()), "取快递", new RequestCallback<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        result[0] = "ok";
+                    }
+                });
+        assertEquals("ok", result[0]);
+        assertEquals("取快递", new UserPrivateClockDbHelper(RuntimeEnvironment.getApplication()).getCurrentUserClocks().get(0).getTitle());
+        assertEquals(at.getTimeInMillis(), alarms().getNextScheduledAlarm().triggerAtTime);
+    }
+}
