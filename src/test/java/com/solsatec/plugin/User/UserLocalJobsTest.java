@@ -22,16 +22,16 @@ import com.solsatec.plugin.User.views.AddMemoActivity;
 import com.solsatec.plugin.User.views.AddPrivateClockActivity;
 import com.solsatec.plugin.User.views.MemoListActivity;
 import com.solsatec.plugin.User.views.PrivateClockListActivity;
-import com.solsatec.plugin.im.IMPlugin;
+import com.solsatec.plugin.reminder.AppUnderTest;
 import com.solsatec.util.RequestCallback;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -40,21 +40,12 @@ import java.util.Calendar;
 
 /** Memos and private reminders: kept on the phone for the logged-in user, alarms set on the phone. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppUnderTest.class)
 public class UserLocalJobsTest {
 
     @Before
     public void logIn() {
         AsuApplication.getInstance().saveUser("10001", "13812345678", "token", "");
-    }
-
-    /** Robolectric keeps static state between tests: the next test's application builds its plugins anew. */
-    @After
-    public void forgetPlugins() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{PluginManager2.class, IMPlugin.class}) {
-            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
     }
 
     private static ShadowAlarmManager alarms() {
