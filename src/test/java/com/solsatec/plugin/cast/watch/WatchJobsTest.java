@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.app.Notification;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -17,14 +18,16 @@ import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.os.Process;
 import android.os.Vibrator;
+import android.service.notification.StatusBarNotification;
 import android.telephony.SmsManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.solsatec.model.Cast_Notice;
 import com.solsatec.plugin.cast.db.NoticeDao;
 import com.solsatec.plugin.cast.views.CastTestApplication;
-import com.solsatec.plugin.cast.watch.model.OtherMessage;
+import com.solsatec.plugin.cast.watch.manager.NotificationMonitor;
 import com.solsatec.plugin.cast.watch.service.MessageService;
 import com.solsatec.stubs.BackendServer;
 import com.solsatec.util.AppConfig;
@@ -210,11 +213,13 @@ public class WatchJobsTest {
     @Test
     public void otherAppsNotificationGoesToTheWatch() throws Exception {
         PreferenceUtil.getInstance(app).putBoolean("THIRD_NOTICE", true);
-        OtherMessage other = new OtherMessage();
-        other.setAppName("com.tencent.mm");
-        other.setTitle("Zhang");
-        other.setContent("晚上吃饭");
-        app.sendBroadcast(new Intent("NOTIFICATION_MESSAGE_RECEIVE").putExtra("NOTIFICATION_MESSAGE_RECEIVE", other));
+        new NoticeDao(app).save(new Cast_Notice(null, "", "wechat", true, false, "com.tencent.mm"));
+        NotificationMonitor monitor = Robolectric.buildService(NotificationMonitor.class).create().get();
+        Notification n = new Notification.Builder(app, "c").setContentTitle("Zhang").setContentText("晚上吃饭").build();
+        StatusBarNotification sbn = new StatusBarNotification("com.tencent.mm", "com.tencent.mm", 7, null, 0, 0, 0, n,
+                Process.myUserHandle(), 1L);
+        shadowOf(monitor).addActiveNotification(sbn);
+        monitor.onNotificationPosted(sbn);
         assertEquals("晚上吃饭", watch.expect(1008).getJSONObject("data").getString("content"));
     }
 
