@@ -16,6 +16,7 @@ import com.rey.material.app.SimpleDialog;
 
 import com.rey.material.widget.Switch;
 import com.solsatec.R;
+import com.solsatec.plugin.cast.watch.model.SoftWareUpdateInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,25 @@ public class CastSettingScreensTest {
         options.findViewById(Dialog.ACTION_POSITIVE).performClick();
         awaitToast(screen.getString(R.string.light_fragment_setting_error));
         assertEquals("10秒", ((TextView) screen.findViewById(R.id.tv_autoDarkScreenTime)).getText().toString());
+    }
+
+    @Test
+    public void firmwareButtonChecksFirstThenUpdates() throws Exception {
+        WearUpdateActivity plain = Robolectric.buildActivity(WearUpdateActivity.class).setup().get();
+        TextView button = (TextView) plain.findViewById(R.id.btn_update);
+        assertEquals(plain.getString(R.string.cast_activity_wear_update_check), button.getText().toString());
+        button.performClick();
+        awaitToast(plain.getString(R.string.cast_activity_send_wear_update_check_error));
+
+        SoftWareUpdateInfo info = new SoftWareUpdateInfo();
+        info.setVersion("2.1");
+        info.setContent("修复问题");
+        info.setIsUpdate(1);
+        WearUpdateActivity known = Robolectric.buildActivity(WearUpdateActivity.class,
+                new Intent().putExtra("WEAR_UPDATE_INFO", info)).setup().get();
+        assertEquals("2.1", ((TextView) known.findViewById(R.id.tv_version)).getText().toString());
+        known.findViewById(R.id.btn_update).performClick();
+        awaitToast(known.getString(R.string.cast_activity_send_wear_update_error));
     }
 
     @Test
