@@ -88,6 +88,7 @@ public class WatchJobsTest {
         Field link = MessageService.class.getDeclaredField("btConnection");
         link.setAccessible(true);
         link.set(null, null);
+        System.clearProperty("asu.server");
         server.stop();
     }
 
