@@ -23,6 +23,7 @@ import android.os.Vibrator;
 import android.service.notification.StatusBarNotification;
 import android.telephony.SmsManager;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.solsatec.model.Cast_Notice;
 import com.solsatec.plugin.cast.db.NoticeDao;
@@ -44,10 +45,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Watch jobs run through MessageService as the watch drives them over the Bluetooth link. */
 @RunWith(RobolectricTestRunner.class)
@@ -260,6 +267,25 @@ public class WatchJobsTest {
     }
 
     @Test
+    public void weekAndFriendRanksGoToTheWatch() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true, "UTF-8"));
+        try {
+            post("user/sendVcode", "phoneNo=" + USER + "&type=1");
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("verification code (\\d{6})").matcher(log.toString("UTF-8"));
+        assertTrue(code.find());
+        String id = JSON.parseObject(post("user/register", "phoneNo=" + USER + "&passwd=pw&vcode=" + code.group(1))).getString("id");
+        PreferenceUtil.getInstance(app).putString("USER_ID", id);
+        assertEquals(0, ask(1023, "{\"userName\":\"" + USER + "\"}", 1023).getJSONObject("data").getIntValue("steps"));
+        JSONObject ranks = ask(1024, "{\"totalPage\":1,\"pageCount\":10}", 1024).getJSONObject("data");
+        assertEquals(USER, ranks.getJSONArray("ranks").getJSONObject(0).getString("name"));
+    }
+
+    @Test
     public void reminderCreatedOnTheWatchIsSavedAndConfirmed() throws Exception {
         JSONObject data = ask(2001, "{\"type\":0,\"time\":\"2030-01-02 08:30:00\",\"content\":\"开会\"}", 2001).getJSONObject("data");
         assertEquals("开会", data.getString("content"));
@@ -271,6 +297,13 @@ public class WatchJobsTest {
                 new byte[]{1, 2, 3});
         assertEquals(1000, watch.expect(1016).getIntValue("message"));
         assertTrue(new File(AppConfig.solsatecDir + "im1.amr").exists());
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/main/app/" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private static byte[] hex(String s) {
