@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rey.material.app.Dialog;
+import com.rey.material.app.SimpleDialog;
 
 import com.rey.material.widget.Switch;
 import com.solsatec.R;
+import com.solsatec.plugin.cast.watch.model.SoftWareUpdateInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Settings screens when the watch does not answer, the touch pad help and the file send guard. */
@@ -43,6 +50,48 @@ public class CastSettingScreensTest {
         clock.setChecked(!before);
         awaitToast(screen.getString(R.string.set_cast_hour_24_error));
         assertEquals(before, clock.isChecked());
+    }
+
+    @Test
+    public void watchNameMustStayUnderNineGbkBytes() throws Exception {
+        BTNameActivity screen = Robolectric.buildActivity(BTNameActivity.class).setup().get();
+        EditText name = (EditText) screen.findViewById(R.id.et_btName);
+        name.setText("一二三四五");
+        screen.findViewById(R.id.topBar_ib_right).performClick();
+        assertEquals(screen.getString(R.string.cast_wear_setting_fragment_bt_name_too_long), ShadowToast.getTextOfLatestToast());
+        name.setText("一二三四");
+        screen.findViewById(R.id.topBar_ib_right).performClick();
+        awaitToast(screen.getString(R.string.wear_setting_fragment_change_bt_name_error));
+    }
+
+    @Test
+    public void pickedScreenOffTimeIsSentToTheWatch() throws Exception {
+        LightActivity screen = Robolectric.buildActivity(LightActivity.class).setup().get();
+        awaitToast(screen.getString(R.string.light_fragment_getting_error));
+        screen.findViewById(R.id.rl_autoDarkScreenTime).performClick();
+        SimpleDialog options = (SimpleDialog) ShadowDialog.getLatestDialog();
+        options.findViewById(Dialog.ACTION_POSITIVE).performClick();
+        awaitToast(screen.getString(R.string.light_fragment_setting_error));
+        assertEquals("10秒", ((TextView) screen.findViewById(R.id.tv_autoDarkScreenTime)).getText().toString());
+    }
+
+    @Test
+    public void firmwareButtonChecksFirstThenUpdates() throws Exception {
+        WearUpdateActivity plain = Robolectric.buildActivity(WearUpdateActivity.class).setup().get();
+        TextView button = (TextView) plain.findViewById(R.id.btn_update);
+        assertEquals(plain.getString(R.string.cast_activity_wear_update_check), button.getText().toString());
+        button.performClick();
+        awaitToast(plain.getString(R.string.cast_activity_send_wear_update_check_error));
+
+        SoftWareUpdateInfo info = new SoftWareUpdateInfo();
+        info.setVersion("2.1");
+        info.setContent("修复问题");
+        info.setIsUpdate(1);
+        WearUpdateActivity known = Robolectric.buildActivity(WearUpdateActivity.class,
+                new Intent().putExtra("WEAR_UPDATE_INFO", info)).setup().get();
+        assertEquals("2.1", ((TextView) known.findViewById(R.id.tv_version)).getText().toString());
+        known.findViewById(R.id.btn_update).performClick();
+        awaitToast(known.getString(R.string.cast_activity_send_wear_update_error));
     }
 
     @Test
