@@ -1,0 +1,168 @@
+package com.solsatec.plugin.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.rey.material.widget.CheckBox;
+import com.rey.material.widget.EditText;
+import com.solsatec.AsuApplication;
+import com.solsatec.R;
+import com.solsatec.model.Suser;
+import com.solsatec.plugin.User.dao.SuserDbHelper;
+import com.solsatec.plugin.User.views.FindPwdActivity;
+import com.solsatec.plugin.User.views.LoginActivity;
+import com.solsatec.plugin.User.views.NickNameAndSexActivity;
+import com.solsatec.plugin.User.views.RegisterActivity;
+import com.solsatec.plugin.User.views.UserMainFragment;
+import com.solsatec.plugin.reminder.AppUnderTest;
+import com.solsatec.stubs.BackendServer;
+import com.solsatec.views.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Account jobs of the Me tab against the server stand-in: register, log in, reset the password, first profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppUnderTest.class)
+public class UserAccountTest {
+    private static final String PHONE = "13812345678";
+    private BackendServer server;
+    private MainActivity main;
+    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+    private PrintStream out;
+
+    @Before
+    public void startServer() throws Exception {
+        out = System.out;
+        System.setOut(new PrintStream(serverLog, true, "UTF-8")); // the server prints the SMS code
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
+        // The program's start; the IM tab is opened once, as its login callback expects
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(1);
+    }
+
+    private void tab(int index) {
+        ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("asu.server");
+        server.stop();
+        System.setOut(out);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private String smsCode() throws Exception {
+        waitFor(() -> serverLog.toString().contains("verification code"));
+        Matcher m = Pattern.compile("verification code (\\d+)").matcher(serverLog.toString());
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        serverLog.reset();
+        return code;
+    }
+
+    private void register(String password) throws Exception {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(a, R.id.et_phone, PHONE);
+        a.findViewById(R.id.btn_get_verify_code).performClick();
+        type(a, R.id.et_verify_code, smsCode());
+        waitFor(() -> a.findViewById(R.id.tv_send_phone_tip).getVisibility() == View.VISIBLE);
+        type(a, R.id.et_pwd, password);
+        a.findViewById(R.id.btn_commit).performClick();
+        assertEquals(a.getString(R.string.user_register_activity_agree), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
+        a.findViewById(R.id.btn_commit).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(a.getString(R.string.user_register_activity_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    private LoginActivity login(String password) throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.et_username, PHONE);
+        type(a, R.id.et_pwd, password);
+        ShadowToast.reset();
+        a.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return a;
+    }
+
+    @Test
+    public void registerLogInFillTheFirstProfileAndTheMeTabShowsTheName() throws Exception {
+        register("abc123");
+        LoginActivity login = login("abc123");
+        assertEquals(login.getString(R.string.user_login_activity_login_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
+        assertTrue(AsuApplication.getInstance().isLoggedIn());
+        assertEquals(NickNameAndSexActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        NickNameAndSexActivity profile = Robolectric.buildActivity(NickNameAndSexActivity.class).setup().get();
+        type(profile, R.id.et_username, "小明");
+        ((RadioButton) profile.findViewById(R.id.rb_male)).setChecked(true);
+        profile.findViewById(R.id.topBar_ib_right).performClick();
+        waitFor(profile::isFinishing);
+        Suser user = new SuserDbHelper(profile).getCurrentUser();
+        assertEquals("小明", user.getNikeName());
+        assertEquals("1", user.getSex());
+
+        tab(4);
+        UserMainFragment me = (UserMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        assertEquals(View.GONE, me.getView().findViewById(R.id.ll_not_login).getVisibility());
+        assertEquals(View.VISIBLE, me.getView().findViewById(R.id.tv_userName).getVisibility());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndAResetPasswordLogsIn() throws Exception {
+        register("abc123");
+        LoginActivity refused = login("abc999");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!refused.isFinishing() && !AsuApplication.getInstance().isLoggedIn());
+
+        FindPwdActivity reset = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
+        type(reset, R.id.et_phone_find, PHONE);
+        reset.findViewById(R.id.btn_get_verify_code).performClick();
+        type(reset, R.id.et_verify_code, smsCode());
+        type(reset, R.id.et_pwd, "new456");
+        reset.findViewById(R.id.btn_commit).performClick();
+        waitFor(reset::isFinishing);
+
+        assertTrue(login("new456").isFinishing());
+        assertTrue(AsuApplication.getInstance().isLoggedIn());
+    }
+}
