@@ -69,6 +69,7 @@ public class UserAccountTest {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("asu.server");
         server.stop();
         System.setOut(out);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.solsatec.plugin.User.views.PrivateClockListActivity;
 import com.solsatec.plugin.reminder.AppUnderTest;
 import com.solsatec.util.RequestCallback;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,12 @@ public class UserLocalJobsTest {
     @Before
     public void logIn() {
         AsuApplication.getInstance().saveUser("10001", "13812345678", "token", "");
+    }
+
+    /** Layout passes the last clicks asked for run now, not in the next test's start. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ShadowAlarmManager alarms() {
