@@ -10,12 +10,15 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solsatec.R;
 import com.solsatec.plugin.speech.recognition.SpeechIntentDispatcher;
@@ -75,13 +78,24 @@ public class SpeechAssistantTest {
     }
 
     @Test
-    public void cancelLeavesTheHintPanelFirstThenTheScreen() {
+    public void tappedHintBubbleShowsItsExamplesAndCancelGoesBackThenOut() throws Exception {
+        View bubbles = activity.findViewById(R.id.bubble_layout_activity_speech);
         View panel = activity.findViewById(R.id.ll_toast_home_activity_speech);
-        panel.setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.bubble_layout_activity_speech).setVisibility(View.GONE);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && panel.getVisibility() != View.VISIBLE; i++) {
+            bubbles.draw(canvas);
+            Thread.sleep(50);
+            long t = SystemClock.uptimeMillis();
+            bubbles.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 220, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(activity.getString(R.string.voice_toast_main_0),
+                ((TextView) activity.findViewById(R.id.tv_toast_main_activity_speech)).getText().toString());
+
         activity.findViewById(R.id.bt_cancel_activity_speech).performClick();
         assertEquals(View.GONE, panel.getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.bubble_layout_activity_speech).getVisibility());
+        assertEquals(View.VISIBLE, bubbles.getVisibility());
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.bt_cancel_activity_speech).performClick();
         assertTrue(activity.isFinishing());
