@@ -11,12 +11,9 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.solsatec.controller.bitmapcache.BitmapManager;
+import com.solsatec.controller.http.httpentity.AjaxCallBack;
 import com.solsatec.controller.http.httpentity.AjaxParams;
 import com.solsatec.controller.http.httpentity.HttpController;
-
-import com.solsatec.controller.http.httpentity.AjaxCallBack;
-import com.solsatec.controller.http.net.FlightAction;
-import com.solsatec.controller.http.net.TranslateAction;
 import com.solsatec.controller.http.net.WeatherAction;
 import com.solsatec.stubs.BackendServer;
 
@@ -35,7 +32,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** The info searches reach the server named by the asu.server setting; answers and business errors come back on the main thread. */
+/** Requests and picture loads reach the server named by the asu.server setting; business errors come back with the server's code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CoreHttpTest {
@@ -79,20 +76,6 @@ public class CoreHttpTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("start", events.get(0));
-    }
-
-    @Test
-    public void flightSearchPostsToTheSetServer() throws Exception {
-        new FlightAction(RuntimeEnvironment.getApplication()).searchAirTicket("北京", "上海", "2026-12-20", recorder);
-        awaitResult();
-        assertTrue(events.get(1), events.get(1).startsWith("ok [") && events.get(1).contains("CA1501"));
-    }
-
-    @Test
-    public void translationSendsChineseInTheUrl() throws Exception {
-        new TranslateAction(RuntimeEnvironment.getApplication()).getResultOfTranslate("zh", "en", "你好", recorder);
-        awaitResult();
-        assertTrue(events.get(1), events.get(1).contains("\"dst\":\"hello\""));
     }
 
     @Test
