@@ -44,16 +44,19 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppUnderTest.class)
 public class SpeechAssistantTest {
+    private org.robolectric.android.controller.ActivityController<SpeechActivity> screen;
     private SpeechActivity activity;
 
     @Before
     public void openAssistant() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(300, 0));
-        activity = Robolectric.buildActivity(SpeechActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SpeechActivity.class).setup();
+        activity = screen.get();
     }
 
     @After
     public void quietMicrophone() {
+        screen.destroy();
         System.clearProperty("iflytek.mic");
         System.clearProperty("asu.server");
     }

@@ -40,6 +40,7 @@ public class SpeechActivity extends BaseActivity {
 	boolean ready = true;
 	BubbleLayout bubbleLayout;
 	boolean speaking;
+	private Thread refreshThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -160,7 +161,8 @@ public class SpeechActivity extends BaseActivity {
 		// BubbleLayout sends bubble taps here, with the type as the message obj.
 		bubbleLayout.setHandler(new SpeechHandler(this));
 		// 启动一个后台线程
-		new Thread(new RefreshRunnable(this)).start();
+		refreshThread = new Thread(new RefreshRunnable(this));
+		refreshThread.start();
 		// Uses resources, which onCreate sets before calling bindViews.
 		loadingDialog = new LoadingDialog(this,
 				resources.getString(R.string.loading_speek));
@@ -209,6 +211,8 @@ public class SpeechActivity extends BaseActivity {
 			LogUtil.logInfo("SpeechActivity", "onDestroy");
 		}
 
+		// Ends the RefreshRunnable loop, which stops on interruption.
+		refreshThread.interrupt();
 		// Released on every exit, so player must not be used after onDestroy.
 		player.release();
 		speaking = false;
