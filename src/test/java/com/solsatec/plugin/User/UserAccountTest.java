@@ -17,11 +17,13 @@ import com.solsatec.AsuApplication;
 import com.solsatec.R;
 import com.solsatec.model.Suser;
 import com.solsatec.plugin.User.dao.SuserDbHelper;
+import com.solsatec.plugin.User.views.FeedbackActivity;
 import com.solsatec.plugin.User.views.FindPwdActivity;
 import com.solsatec.plugin.User.views.LoginActivity;
 import com.solsatec.plugin.User.views.NickNameAndSexActivity;
 import com.solsatec.plugin.User.views.RegisterActivity;
 import com.solsatec.plugin.User.views.UserMainFragment;
+import com.solsatec.plugin.User.views.update.VersionActivity;
 import com.solsatec.plugin.reminder.AppUnderTest;
 import com.solsatec.stubs.BackendServer;
 import com.solsatec.views.MainActivity;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -165,5 +168,24 @@ public class UserAccountTest {
 
         assertTrue(login("new456").isFinishing());
         assertTrue(AsuApplication.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndTheVersionCheckOffersTheNewVersion() throws Exception {
+        register("abc123");
+        login("abc123");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((TextView) feedback.findViewById(R.id.opinion_content)).setText("很好用");
+        type(feedback, R.id.et_opinion_links, PHONE);
+        feedback.findViewById(R.id.btn_commit).performClick();
+        waitFor(feedback::isFinishing);
+        assertEquals(feedback.getString(R.string.feedback_back), ShadowToast.getTextOfLatestToast());
+
+        VersionActivity version = Robolectric.buildActivity(VersionActivity.class).setup().get();
+        ShadowAlertDialog.reset();
+        version.findViewById(R.id.tv_update).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("修复已知问题，提升连接手表的稳定性",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

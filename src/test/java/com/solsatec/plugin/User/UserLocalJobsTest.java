@@ -1,6 +1,7 @@
 package com.solsatec.plugin.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,11 @@ import com.solsatec.plugin.User.dao.UserMemoDbHelper;
 import com.solsatec.plugin.User.dao.UserPrivateClockDbHelper;
 import com.solsatec.plugin.User.views.AddMemoActivity;
 import com.solsatec.plugin.User.views.AddPrivateClockActivity;
+import com.solsatec.plugin.User.dao.UserSportDayDbHelper;
+import com.solsatec.plugin.User.views.HealthyStatisticalDataActivity;
 import com.solsatec.plugin.User.views.MemoListActivity;
+import com.solsatec.plugin.User.views.MySettingActivity;
+import com.solsatec.util.PreferenceUtil;
 import com.solsatec.plugin.User.views.PrivateClockListActivity;
 import com.solsatec.plugin.reminder.AppUnderTest;
 import com.solsatec.util.RequestCallback;
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /** Memos and private reminders: kept on the phone for the logged-in user, alarms set on the phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +133,42 @@ public class UserLocalJobsTest {
         assertEquals("ok", result[0]);
         assertEquals("取快递", new UserPrivateClockDbHelper(RuntimeEnvironment.getApplication()).getCurrentUserClocks().get(0).getTitle());
         assertEquals(at.getTimeInMillis(), alarms().getNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test
+    public void settingsSwitchSoundAndVibrationForTheReminderRing() {
+        MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        settings.findViewById(R.id.llv_setting_sound).performClick();
+        settings.findViewById(R.id.llv_setting_vibration).performClick();
+        PreferenceUtil prefs = PreferenceUtil.getInstance(settings);
+        assertFalse(prefs.getBoolean("APP_VOICE", true));
+        assertFalse(prefs.getBoolean("APP_VIBRATION", true));
+        settings.findViewById(R.id.llv_setting_sound).performClick();
+        assertTrue(prefs.getBoolean("APP_VOICE", false));
+    }
+
+    @Test
+    public void monthStatisticsListTheDaysAndSumTheirDistanceAndCalories() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        UserSportDayDbHelper days = new UserSportDayDbHelper(RuntimeEnvironment.getApplication());
+        String zone = TimeZone.getDefault().getID();
+        days.saveSportDay(day.getTimeInMillis(), zone, 1.5f, 2000, 60);
+        float km = 1.5f, kcal = 60;
+        if (day.get(Calendar.DAY_OF_MONTH) > 1) {
+            day.add(Calendar.DATE, -1);
+            days.saveSportDay(day.getTimeInMillis(), zone, 2.5f, 3500, 100);
+            km += 2.5f;
+            kcal += 100;
+        }
+        HealthyStatisticalDataActivity stats = Robolectric.buildActivity(HealthyStatisticalDataActivity.class).setup().get();
+        assertEquals(stats.getString(R.string.user_healthy_statistical_data_activity_total) + km
+                        + stats.getString(R.string.user_healthy_statistical_data_activity_km),
+                ((TextView) stats.findViewById(R.id.tv_month_total_km)).getText().toString());
+        assertEquals(kcal + stats.getString(R.string.user_healthy_statistical_data_activity_ka),
+                ((TextView) stats.findViewById(R.id.tv_month_total_ka)).getText().toString());
+        ListView list = (ListView) stats.findViewById(R.id.lv_healthyDay);
+        View today = list.getAdapter().getView(0, null, list);
+        assertEquals("2000", ((TextView) today.findViewById(R.id.tv_healthy_day_step_value)).getText().toString());
     }
 }
