@@ -1,18 +1,27 @@
 package com.solsatec;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solsatec.plugin.cast.watch.service.MessageService;
+import com.solsatec.plugin.cast.watch.utils.BtDeviceStore;
 import com.solsatec.stubs.BackendServer;
+import com.solsatec.stubs.WatchStandIn;
 import com.solsatec.views.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,10 +31,10 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command (not part of the test suite): starts the backend server stand-in on this
- * machine, points the app at it (asu.server), lets Robolectric create AsuApplication from the manifest and
+ * machine, points the app at it (asu.server), pairs the watch stand-in as the app's stored watch, lets Robolectric create AsuApplication from the manifest and
  * launch the main activity, prints the texts on the screen and writes target/screenshots/MainActivity.png.
  *
- *     mvn -B -ntp test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
+ *     mvn -B -ntp test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false -Dfresh.skip
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,8 +46,23 @@ public class StartProgram {
         BackendServer server = new BackendServer();
         server.start(0);
         System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
+        WatchStandIn watch = null;
         try {
+            BluetoothDevice device = WatchStandIn.pair();
+            BtDeviceStore.getInstance(RuntimeEnvironment.getApplication()).saveDevice(device.getName(), device.getAddress());
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // as the system would: run the services the app started (AsuService; MessageService, which
+            // connects to the stored watch once a user is logged in)
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                Class<? extends Service> type = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(type, started).create().startCommand(0, 1);
+            }
+            if (MessageService.getBtConnection() != null) {
+                watch = WatchStandIn.attach(5000);
+                watch.await(1061, watch.handshake(AsuApplication.getInstance().getUserName()), 5000);
+            }
+            System.out.println("== watch stand-in " + WatchStandIn.NAME + " " + (watch != null ? "connected" : "paired (connects after login)"));
             ShadowLooper.idleMainLooper();
             View root = activity.getWindow().getDecorView();
             int w = root.getWidth() > 0 ? root.getWidth() : 720;
@@ -57,6 +81,7 @@ public class StartProgram {
             }
             System.out.println("== screenshot: " + out.getAbsolutePath());
         } finally {
+            if (watch != null) watch.close();
             server.stop();
         }
     }

@@ -14,7 +14,6 @@ import com.solsatec.plugin.Plugin;
 import com.solsatec.plugin.PluginManager2;
 import com.solsatec.plugin.PluginVisitor;
 import com.solsatec.plugin.speech.views.SpeechActivity;
-import com.solsatec.service.AsuService;
 
 /**
  * The program's start (action com.solsatec.asuMain): one tab per plugin of PluginManager2, in its
@@ -33,7 +32,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        startService(new Intent(this, AsuService.class));
         plugins = PluginManager2.getInstance(this).getPlugins();
         tabBar = (LinearLayout) findViewById(R.id.main_tabs);
         LayoutInflater inflater = LayoutInflater.from(this);
