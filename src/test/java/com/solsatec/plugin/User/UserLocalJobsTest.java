@@ -9,11 +9,13 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rey.material.widget.EditText;
+import com.alibaba.fastjson.JSON;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
 import com.solsatec.model.User_Memo;
@@ -25,7 +27,9 @@ import com.solsatec.plugin.User.views.AddPrivateClockActivity;
 import com.solsatec.plugin.User.dao.UserSportDayDbHelper;
 import com.solsatec.plugin.User.views.HealthyStatisticalDataActivity;
 import com.solsatec.plugin.User.views.MemoListActivity;
+import com.solsatec.plugin.User.views.MyAppActivity;
 import com.solsatec.plugin.User.views.MySettingActivity;
+import com.solsatec.plugin.User.views.TimestampActivity;
 import com.solsatec.util.PreferenceUtil;
 import com.solsatec.plugin.User.views.PrivateClockListActivity;
 import com.solsatec.plugin.reminder.AppUnderTest;
@@ -170,5 +174,34 @@ public class UserLocalJobsTest {
         ListView list = (ListView) stats.findViewById(R.id.lv_healthyDay);
         View today = list.getAdapter().getView(0, null, list);
         assertEquals("2000", ((TextView) today.findViewById(R.id.tv_healthy_day_step_value)).getText().toString());
+    }
+
+    @Test
+    public void myAppsOpenMemosAndStatisticsAndTheDayTimelineSwitchesDays() {
+        MyAppActivity apps = Robolectric.buildActivity(MyAppActivity.class).setup().get();
+        apps.findViewById(R.id.llv_app_memo).performClick();
+        assertEquals(MemoListActivity.class.getName(), shadowOf(apps).getNextStartedActivity().getComponent().getClassName());
+        apps.findViewById(R.id.llv_app_healthy).performClick();
+        assertEquals(HealthyStatisticalDataActivity.class.getName(),
+                shadowOf(apps).getNextStartedActivity().getComponent().getClassName());
+
+        TimestampActivity timeline = Robolectric.buildActivity(TimestampActivity.class).setup().get();
+        ViewPager days = (ViewPager) timeline.findViewById(R.id.vPager_activity_timestamp);
+        assertEquals(1, days.getCurrentItem());
+        timeline.findViewById(R.id.tv_tomorrow_activity_timestamp).performClick();
+        assertEquals(2, days.getCurrentItem());
+        timeline.findViewById(R.id.topBar_ib_right).performClick();
+        assertEquals(PrivateClockListActivity.class.getName(),
+                shadowOf(timeline).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void watchGetsTheLastSevenDaysOfSteps() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        new UserSportDayDbHelper(RuntimeEnvironment.getApplication())
+                .saveSportDay(day.getTimeInMillis(), TimeZone.getDefault().getID(), 1.5f, 2345, 60);
+        String json = PluginManager2.getInstance(RuntimeEnvironment.getApplication()).getSportJson();
+        assertEquals(2345, JSON.parseObject(json).getJSONArray("healthData").getJSONObject(0).getIntValue("stepNum"));
     }
 }

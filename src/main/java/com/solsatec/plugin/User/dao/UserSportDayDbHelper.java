@@ -141,6 +141,13 @@ public class UserSportDayDbHelper {
         int year2  = calendar.get(Calendar.YEAR);
         int month2 = calendar.get(Calendar.MONTH)+1;
         int day2 = calendar.get(Calendar.DATE);
+        // The query ranges year, month and day each on its own, so a window reaching into the
+        // previous month keeps its part in the current month.
+        if (month2 != month) {
+            year2 = year;
+            month2 = month;
+            day2 = 1;
+        }
         String start = "" + day2;
         String where = "where userId = "
                 + "\"" + AsuApplication.getInstance().getUserId() + "\"" +
