@@ -38,6 +38,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public class WatchStandIn {
     public static final String NAME = "ASU-W1";
@@ -74,7 +75,10 @@ public class WatchStandIn {
             try {
                 while (!stopped) {
                     byte[] packet = outbox.take();
-                    if (packet.length == 0) break;
+                    if (packet.length == 0) {
+                        toPhone.close(); // the watch goes away: the phone reads the end of the stream
+                        break;
+                    }
                     toPhone.write(packet);
                     toPhone.flush();
                 }
@@ -134,20 +138,31 @@ public class WatchStandIn {
     /** Sends a watch-side message; returns its code, which the phone's reply carries. */
     public String send(int action, int type, Object data, byte[] file) {
         String code = UUID.randomUUID().toString().replace("-", "");
-        write(action, type, 1000, code, data, file);
+        write(action, type, 1000, code, data, file, true);
         return code;
     }
 
+    public void send(int action, String code, int message, String json, byte[] file) {
+        send(action, code, message, json, file, true);
+    }
+
+    /** Sends a watch request (type 1) with the given code, status and JSON data; withBody false leaves the body out. */
+    public void send(int action, String code, int message, String json, byte[] file, boolean withBody) {
+        write(action, 1, message, code, JSON.parse(json), file, withBody);
+    }
+
     /**
-     * Waits for the phone's message with this action (and code, when not null) and returns it; runs the
-     * app's main looper meanwhile (call it from the test's main thread).
+     * Waits for the phone's next message with this action (and code, when not null), takes it from
+     * received and returns it; runs the app's main looper and its clock meanwhile (call it from the test's
+     * main thread).
      */
     public JSONObject await(int action, String code, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         do {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the app's clock moves with the wait
             for (JSONObject m : received) {
                 if (m.getIntValue("action") == action && (code == null || code.equals(m.getString("code")))) {
+                    received.remove(m);
                     return m;
                 }
             }
@@ -156,12 +171,19 @@ public class WatchStandIn {
         return null;
     }
 
+    /** The phone's next message with this action; fails when none comes within 10 s. */
+    public JSONObject expect(int action) throws InterruptedException {
+        JSONObject m = await(action, null, 10000);
+        if (m == null) throw new AssertionError("the watch got no " + action + ", got " + received);
+        return m;
+    }
+
     public void close() {
         stopped = true;
         outbox.offer(new byte[0]);
     }
 
-    private void write(int action, int type, int message, String code, Object data, byte[] file) {
+    private void write(int action, int type, int message, String code, Object data, byte[] file, boolean withBody) {
         JSONObject comm = new JSONObject();
         comm.put("action", action);
         comm.put("type", type);
@@ -175,7 +197,8 @@ public class WatchStandIn {
         if (file != null) body.write(file, 0, file.length);
         ByteArrayOutputStream packet = new ByteArrayOutputStream();
         byte[][] tlvs = {tlv(1, PACKAGE.getBytes(StandardCharsets.UTF_8)),
-                tlv(2, String.valueOf(action).getBytes(StandardCharsets.UTF_8)), tlv(0x10, body.toByteArray())};
+                tlv(2, String.valueOf(action).getBytes(StandardCharsets.UTF_8)),
+                withBody ? tlv(0x10, body.toByteArray()) : new byte[0]};
         int len = 4;
         for (byte[] t : tlvs) len += t.length;
         packet.write(1);
@@ -338,7 +361,7 @@ public class WatchStandIn {
             case 1048: reply = stepHours(in.getLongValue("time")); break;
             default: break;
         }
-        write(action, 0, 1000, code, reply, null);
+        write(action, 0, 1000, code, reply, null, true);
     }
 
     /** The counted steps since the given time, by day and hour. */

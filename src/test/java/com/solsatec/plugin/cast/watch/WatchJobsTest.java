@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.media.RingtoneManager;
 import android.os.Process;
 import android.os.Vibrator;
@@ -30,6 +31,7 @@ import com.solsatec.plugin.cast.db.NoticeDao;
 import com.solsatec.plugin.cast.views.CastTestApplication;
 import com.solsatec.plugin.cast.watch.manager.NotificationMonitor;
 import com.solsatec.plugin.cast.watch.service.MessageService;
+import com.solsatec.stubs.WatchStandIn;
 import com.solsatec.stubs.BackendServer;
 import com.solsatec.util.AppConfig;
 import com.solsatec.util.PreferenceUtil;
@@ -49,6 +51,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -62,7 +65,7 @@ import java.util.regex.Pattern;
 public class WatchJobsTest {
     private static final String USER = "13800000000";
     private BackendServer server;
-    private final WatchEnd watch = new WatchEnd();
+    private WatchStandIn watch;
     private Application app;
 
     @Before
@@ -82,21 +85,30 @@ public class WatchJobsTest {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB");
         Robolectric.buildService(MessageService.class, new Intent().putExtra("DEVICE_BROADCAST", device))
                 .create().startCommand(0, 1);
-        for (int i = 0; i < 200 && !MessageService.isConnected(); i++) WatchEnd.idleFor(20);
+        for (int i = 0; i < 200 && !MessageService.isConnected(); i++) idleFor(20);
         assertTrue(MessageService.isConnected());
-        watch.attach();
+        watch = WatchStandIn.attach(5000);
     }
 
     @After
     public void disconnect() throws Exception {
         watch.close();
-        for (int i = 0; i < 200 && MessageService.isConnected(); i++) WatchEnd.idleFor(20);
+        for (int i = 0; i < 200 && MessageService.isConnected(); i++) idleFor(20);
         // Later test classes start as a fresh process would: no link was ever made.
         Field link = MessageService.class.getDeclaredField("btConnection");
         link.setAccessible(true);
         link.set(null, null);
         System.clearProperty("asu.server");
         server.stop();
+    }
+
+    /** Runs the phone's main looper for a while (e.g. for a reply that should not come). */
+    static void idleFor(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
     }
 
     private JSONObject ask(int action, String data, int reply) throws Exception {
@@ -150,7 +162,7 @@ public class WatchJobsTest {
         app.sendBroadcast(new Intent("IM_SOUND_ACTION").putExtra("IM_SOUND_DATA", "{\"name\":\"Li\",\"appId\":\"13900000000\",\"time\":1,"
                 + "\"length\":2,\"fileSize\":4,\"fileName\":\"" + voice.getPath() + "\",\"fileExtension\":\"amr\"}"));
         JSONObject m = watch.expect(1012);
-        assertEquals(4, m.getIntValue("fileLength"));
+        assertEquals(4, m.getBytes("file").length);
         assertEquals("Li", m.getJSONObject("data").getString("name"));
     }
 
