@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,6 +19,9 @@ import com.solsatec.R;
 import com.solsatec.model.Suser;
 import com.solsatec.plugin.User.dao.SuserDbHelper;
 import com.solsatec.plugin.User.views.FeedbackActivity;
+import com.solsatec.plugin.User.views.HealthyDataActivity;
+import com.solsatec.plugin.User.views.MyHealthyInfoActivity;
+import com.solsatec.plugin.User.views.SexActivity;
 import com.solsatec.plugin.User.views.FindPwdActivity;
 import com.solsatec.plugin.User.views.LoginActivity;
 import com.solsatec.plugin.User.views.NickNameAndSexActivity;
@@ -187,5 +191,26 @@ public class UserAccountTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("修复已知问题，提升连接手表的稳定性",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void healthOnboardingAsksSexThenBirthYearHeightWeightAndSavesThem() throws Exception {
+        register("abc123");
+        login("abc123");
+        SexActivity sex = Robolectric.buildActivity(SexActivity.class).setup().get();
+        sex.findViewById(R.id.iv_female).performClick();
+        Intent next = shadowOf(sex).getNextStartedActivity();
+        assertEquals(MyHealthyInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        MyHealthyInfoActivity info = Robolectric.buildActivity(MyHealthyInfoActivity.class, next).setup().get();
+        for (int step = 0; step < 3; step++) {
+            info.findViewById(R.id.btn_next).performClick();
+        }
+        waitFor(info::isFinishing);
+        assertEquals(info.getString(R.string.user_my_healthy_info_activity_save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(HealthyDataActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        Suser user = new SuserDbHelper(info).getCurrentUser();
+        assertEquals(next.getStringExtra("SEX"), user.getSex());
+        assertTrue(user.getHeight() >= 140 && user.getWeight() >= 30 && user.getBirthYear() > 1900);
     }
 }
