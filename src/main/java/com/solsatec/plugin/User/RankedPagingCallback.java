@@ -30,8 +30,7 @@ class RankedPagingCallback extends AjaxCallBack{
 
 	}
 
-	// Called by HttpManager only once AjaxCallBack offers onSuccess(T, int totalSize) for replies
-	// that carry the totalSize header; it overrides that hook then.
+	@Override
 	public void onSuccess(Object t, int totalSize) {
 		handleSuccess((String)t,totalSize);
 	}
