@@ -36,6 +36,6 @@ class LoginCallback implements EMCallBack {
 
         GroupHttpApi groupHttpApi = new GroupHttpApi(plugin.context);
         groupHttpApi.getGroups(user.getId(), new GroupsLoadCallback(this));
-        plugin.mainFragment.registerListeners();
+        ((com.solsatec.plugin.im.views.MainFragment) plugin.getFragment()).registerListeners();
     }
 }

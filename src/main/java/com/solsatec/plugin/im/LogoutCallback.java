@@ -34,7 +34,7 @@ class LogoutCallback implements EMCallBack {
         plugin.initialized = false;
 
         plugin.updateUnreadCount(0);
-        plugin.mainFragment.unregisterListeners();
+        ((com.solsatec.plugin.im.views.MainFragment) plugin.getFragment()).unregisterListeners();
         ContactCache.getInstance(plugin.context).reset();
         GroupCache.getInstance(plugin.context).reset();
         InviteMessageManager.getInstance(plugin.context).reset();

@@ -65,9 +65,8 @@ public class UserAccountTest {
         server = new BackendServer();
         server.start(0);
         System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
-        // The program's start; the IM tab is opened once, as its login callback expects
+        // The program's start, on the watch tab
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab(1);
     }
 
     private void tab(int index) {
