@@ -350,15 +350,15 @@ public class FileSendFragment extends Fragment {
             // Choosing the current tab skips the transaction but still re-applies the selection
             // states below.
             if (currentTab != targetTab) {
-                FragmentTransaction transaction = getActivity().f().a();
-                transaction.b(tabFragments[currentTab]);
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.hide(tabFragments[currentTab]);
 
                 // isAdded() picks the chain. Only a fragment not yet added is passed with the
                 // container id.
                 if (tabFragments[targetTab].isAdded()) {
-                    transaction.c(tabFragments[targetTab]).b();
+                    transaction.show(tabFragments[targetTab]).commit();
                 } else {
-                    transaction.a(R.id.ll_fragment_container_activity_asufile_send_fast, tabFragments[targetTab]).c(tabFragments[targetTab]).a();
+                    transaction.add(R.id.ll_fragment_container_activity_asufile_send_fast, tabFragments[targetTab]).show(tabFragments[targetTab]).commit();
                 }
             }
 
@@ -495,7 +495,7 @@ public class FileSendFragment extends Fragment {
 
 
             try {
-                fragmentManager = getActivity().f();
+                fragmentManager = getActivity().getSupportFragmentManager();
 
                 movieFragment = new MovieFragment();
                 pictureFragment = new PictureFragment();
@@ -513,10 +513,10 @@ public class FileSendFragment extends Fragment {
 
                 // Only movieFragment is passed with the container id here. The other tabs go
                 // through switchFragment's isAdded() path on first selection.
-                fragmentManager.a()
-                        .a(R.id.ll_fragment_container_activity_asufile_send_fast, movieFragment)
-                        .c(movieFragment)
-                        .a();
+                fragmentManager.beginTransaction()
+                        .add(R.id.ll_fragment_container_activity_asufile_send_fast, movieFragment)
+                        .show(movieFragment)
+                        .commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -101,7 +101,7 @@ public class VIPContactFragment extends Fragment {
         context = getActivity();
         contactManager = new ContactManager(context);
         // 注册事件总线
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         View rootView = inflater.inflate(R.layout.cast_fragment_vipcontact, container, false);
 
         initViews(rootView);
@@ -114,7 +114,7 @@ public class VIPContactFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // 注销事件总线
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(Cast_VIPContact vipContact) {

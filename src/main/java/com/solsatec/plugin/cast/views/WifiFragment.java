@@ -96,7 +96,7 @@ public class WifiFragment extends Fragment {
     final void showPasswordDialog(final String title, final String ssid) {
         passwordDialog = new SimpleDialog(context, R.style.SimpleDialog);
         passwordDialog
-                .a(title)
+                .title(title)
                 .b(context.getString(R.string.dialog_ok))
                 .c(context.getString(R.string.dialog_cancel))
                 .B(R.layout.wifi_password_dialog);
