@@ -11,18 +11,16 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
-import com.solsatec.plugin.PluginManager2;
-import com.solsatec.plugin.im.IMPlugin;
 import com.solsatec.service.AsuService;
 import com.solsatec.stubs.BackendServer;
 import com.solsatec.util.AppConfig;
 import com.solsatec.util.CrashHandler;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -35,16 +33,8 @@ import java.nio.file.Files;
  * watch's logs are sent when Wi-Fi connects. Sent files leave their folder.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppUnderTest.class)
 public class LogUploadTest {
-
-    @After
-    public void forgetPlugins() throws Exception {
-        for (Class<?> singleton : new Class<?>[] {PluginManager2.class, IMPlugin.class}) {
-            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     @Test
     public void crashIsWrittenThenUploadedAtTheNextStart() throws Exception {

@@ -8,9 +8,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 
+import com.solsatec.AppUnderTest;
 import com.solsatec.R;
-import com.solsatec.plugin.PluginManager2;
-import com.solsatec.plugin.im.IMPlugin;
 import com.solsatec.plugin.User.views.UserMainFragment;
 import com.solsatec.plugin.cast.views.HomeFragment;
 import com.solsatec.plugin.im.views.MainFragment;
@@ -18,25 +17,16 @@ import com.solsatec.plugin.reminder.views.ReminderMainFragment;
 import com.solsatec.plugin.speech.views.SpeechActivity;
 import com.solsatec.service.AsuService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppUnderTest.class)
 public class MainActivityTest {
-
-    /** Robolectric keeps static state between tests: the next test's application builds its plugins anew. */
-    @After
-    public void forgetPlugins() throws Exception {
-        for (Class<?> singleton : new Class<?>[] {PluginManager2.class, IMPlugin.class}) {
-            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     private static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);

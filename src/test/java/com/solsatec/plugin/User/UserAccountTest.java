@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.rey.material.widget.CheckBox;
 import com.rey.material.widget.EditText;
+import com.solsatec.AppUnderTest;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
 import com.solsatec.model.Suser;
@@ -28,7 +29,6 @@ import com.solsatec.plugin.User.views.NickNameAndSexActivity;
 import com.solsatec.plugin.User.views.RegisterActivity;
 import com.solsatec.plugin.User.views.UserMainFragment;
 import com.solsatec.plugin.User.views.update.VersionActivity;
-import com.solsatec.plugin.reminder.AppUnderTest;
 import com.solsatec.stubs.BackendServer;
 import com.solsatec.views.MainActivity;
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.rey.material.widget.EditText;
 import com.alibaba.fastjson.JSON;
+import com.solsatec.AppUnderTest;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
 import com.solsatec.model.User_Memo;
@@ -32,7 +33,6 @@ import com.solsatec.plugin.User.views.MySettingActivity;
 import com.solsatec.plugin.User.views.TimestampActivity;
 import com.solsatec.util.PreferenceUtil;
 import com.solsatec.plugin.User.views.PrivateClockListActivity;
-import com.solsatec.plugin.reminder.AppUnderTest;
 import com.solsatec.util.RequestCallback;
 
 import org.junit.After;

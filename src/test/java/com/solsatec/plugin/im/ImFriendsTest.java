@@ -25,6 +25,7 @@ import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroupManager;
+import com.solsatec.AppUnderTest;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
 import com.solsatec.model.Suser;
@@ -66,7 +67,7 @@ import java.util.regex.Pattern;
 
 /** IM sign-in with the account, and finding and adding a friend, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImMessagingTest.MainProcessApp.class)
+@Config(application = AppUnderTest.class)
 public class ImFriendsTest {
     private static final EMCallBack IGNORE = new EMCallBack() {
         public void onSuccess() { }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -18,13 +16,12 @@ import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.solsatec.AppUnderTest;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
 import com.solsatec.model.Suser;
 import com.solsatec.plugin.PluginManager2;
 import com.solsatec.plugin.im.repository.ContactCache;
-import com.solsatec.plugin.im.repository.GroupCache;
-import com.solsatec.plugin.im.repository.InviteMessageManager;
 import com.solsatec.plugin.im.views.ChatActivity;
 import com.solsatec.plugin.im.views.VoiceCallActivity;
 
@@ -37,33 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
 import java.util.List;
 
 /** Chat, sending by spoken name, incoming messages and incoming calls, run in the app itself. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImMessagingTest.MainProcessApp.class)
+@Config(application = AppUnderTest.class)
 public class ImMessagingTest {
     /**
      * The app as a device starts it: a new process (no plugin singletons or IM caches left from an earlier run) that is
      * in the running-process list (IMPlugin checks it).
      */
-    public static class MainProcessApp extends AsuApplication {
-        @Override
-        public void onCreate() {
-            ReflectionHelpers.setStaticField(PluginManager2.class, "instance", null);
-            ReflectionHelpers.setStaticField(IMPlugin.class, "instance", null);
-            ContactCache.getInstance(this).reset();
-            GroupCache.getInstance(this).reset();
-            InviteMessageManager.getInstance(this).reset();
-            shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
-                    new ActivityManager.RunningAppProcessInfo(getPackageName(), Process.myPid(), null)));
-            super.onCreate();
-        }
-    }
-
     private static final String ME = "13800000001";
     private AsuApplication app;
 

@@ -20,12 +20,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solsatec.AppUnderTest;
 import com.solsatec.R;
 import com.solsatec.plugin.speech.recognition.SpeechIntentDispatcher;
 import com.solsatec.plugin.speech.views.AnswerActivity;
 import com.solsatec.plugin.speech.views.SpeechActivity;
 import com.solsatec.plugin.speech.views.TicketActivity;
-import com.solsatec.plugin.reminder.AppUnderTest;
 import com.solsatec.stubs.BackendServer;
 
 import org.junit.After;

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.solsatec.AppUnderTest;
 import com.solsatec.R;
 import com.solsatec.plugin.cast.watch.utils.ByteUtils;
 
@@ -31,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The cast home tab (watch state from broadcasts) and the search for a watch. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CastTestApplication.class)
+@Config(application = AppUnderTest.class)
 public class CastHomeTest {
 
     /** A watch broadcast as MessageService sends it: 4-byte length, then CommData JSON. */

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rey.material.widget.Switch;
+import com.solsatec.AppUnderTest;
 import com.solsatec.R;
 import com.solsatec.model.Cast_VIPContact;
 import com.solsatec.util.PreferenceUtil;
@@ -28,7 +29,7 @@ import de.greenrobot.event.EventBus;
 
 /** Notice forwarding settings and the VIP contact slots. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CastTestApplication.class)
+@Config(application = AppUnderTest.class)
 public class CastListsTest {
 
     private static String row(ListView list, int position) {

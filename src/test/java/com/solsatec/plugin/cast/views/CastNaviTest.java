@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solsatec.AppUnderTest;
 import com.solsatec.R;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** Walking navigation: a destination picked on the location screen gets a walking route. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CastTestApplication.class)
+@Config(application = AppUnderTest.class)
 public class CastNaviTest {
 
     @Test

@@ -15,6 +15,7 @@ import com.rey.material.app.Dialog;
 import com.rey.material.app.SimpleDialog;
 
 import com.rey.material.widget.Switch;
+import com.solsatec.AppUnderTest;
 import com.solsatec.R;
 import com.solsatec.plugin.cast.watch.model.SoftWareUpdateInfo;
 
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Settings screens when the watch does not answer, the touch pad help and the file send guard. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CastTestApplication.class)
+@Config(application = AppUnderTest.class)
 public class CastSettingScreensTest {
 
     /** Watch requests finish on a worker thread and report back on the main looper. */

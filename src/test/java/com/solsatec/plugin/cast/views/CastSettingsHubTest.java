@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
+import com.solsatec.AppUnderTest;
 import com.solsatec.R;
 import com.solsatec.plugin.cast.watch.service.MessageService;
 
@@ -25,7 +26,7 @@ import java.util.Set;
 
 /** The watch settings hub: each enabled grid cell opens its settings screen by intent action. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CastTestApplication.class)
+@Config(application = AppUnderTest.class)
 public class CastSettingsHubTest {
 
     @Test

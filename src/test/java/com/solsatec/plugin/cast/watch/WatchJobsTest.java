@@ -26,9 +26,9 @@ import android.telephony.SmsManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.solsatec.AppUnderTest;
 import com.solsatec.model.Cast_Notice;
 import com.solsatec.plugin.cast.db.NoticeDao;
-import com.solsatec.plugin.cast.views.CastTestApplication;
 import com.solsatec.plugin.cast.watch.manager.NotificationMonitor;
 import com.solsatec.plugin.cast.watch.service.MessageService;
 import com.solsatec.stubs.WatchStandIn;
@@ -61,7 +61,7 @@ import java.util.regex.Pattern;
 
 /** Watch jobs run through MessageService as the watch drives them over the Bluetooth link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CastTestApplication.class)
+@Config(application = AppUnderTest.class)
 public class WatchJobsTest {
     private static final String USER = "13800000000";
     private BackendServer server;
