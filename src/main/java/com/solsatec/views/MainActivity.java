@@ -26,7 +26,6 @@ public class MainActivity extends AppCompatActivity {
 
     private Plugin[] plugins;
     private LinearLayout tabBar;
-    private int current = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,10 +78,5 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             tabBar.getChildAt(i).setSelected(i == index);
         }
-        current = index;
-    }
-
-    int getCurrentTab() {
-        return current;
     }
 }
