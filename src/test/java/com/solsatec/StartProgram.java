@@ -17,6 +17,7 @@ import com.solsatec.stubs.BackendServer;
 import com.solsatec.stubs.WatchStandIn;
 import com.solsatec.views.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +42,18 @@ import java.io.FileOutputStream;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartProgram {
 
-    @Test
-    public void start() throws Exception {
-        BackendServer server = new BackendServer();
+    private static BackendServer server;
+
+    // before Robolectric creates the application, whose start uploads the crash logs of an earlier start
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
         server.start(0);
         System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
+    }
+
+    @Test
+    public void start() throws Exception {
         WatchStandIn watch = null;
         try {
             BluetoothDevice device = WatchStandIn.pair();
