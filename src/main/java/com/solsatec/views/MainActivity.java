@@ -3,6 +3,7 @@ package com.solsatec.views;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +18,9 @@ import com.solsatec.plugin.speech.views.SpeechActivity;
 
 /**
  * The program's start (action com.solsatec.asuMain): one tab per plugin of PluginManager2, in its
- * array order. A tab shows the plugin's fragment; the speech plugin has none, its tab opens the voice
- * assistant. After an IM logout (extra isloginout) the "me" tab is shown, where the user logs in again.
+ * array order. Each plugin's fragment is added once and a tab shows it, hiding the others, so all keep
+ * their listeners; the speech plugin has none, its tab opens the voice assistant. After an IM logout
+ * (extra isloginout) the "me" tab is shown, where the user logs in again.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -34,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
         plugins = PluginManager2.getInstance(this).getPlugins();
         tabBar = (LinearLayout) findViewById(R.id.main_tabs);
         LayoutInflater inflater = LayoutInflater.from(this);
+        FragmentTransaction screens = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < plugins.length; i++) {
             View tab = inflater.inflate(R.layout.item_main_tab, tabBar, false);
             ((ImageView) tab.findViewById(R.id.iv_plugin_icon)).setImageResource(plugins[i].getIconRes());
@@ -46,7 +49,11 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
             tabBar.addView(tab);
+            if (plugins[i].getFragment() != null) {
+                screens.add(R.id.main_content, plugins[i].getFragment());
+            }
         }
+        screens.commitNow();
         selectTab(getIntent().getBooleanExtra("isloginout", false) ? USER_TAB : 0);
     }
 
@@ -66,17 +73,21 @@ public class MainActivity extends AppCompatActivity {
 
     void selectTab(int index) {
         Plugin plugin = plugins[index];
-        Fragment fragment = plugin.getFragment();
-        if (fragment == null) {
+        if (plugin.getFragment() == null) {
             startActivity(new Intent(this, SpeechActivity.class));
             return;
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commitNow();
-        if (fragment instanceof PluginVisitor) {
-            ((PluginVisitor) fragment).visit(plugin);
-        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabBar.getChildCount(); i++) {
+            Fragment fragment = plugins[i].getFragment();
+            if (fragment != null) {
+                transaction = i == index ? transaction.show(fragment) : transaction.hide(fragment);
+            }
+            if (fragment instanceof PluginVisitor) {
+                ((PluginVisitor) fragment).visit(plugin);
+            }
             tabBar.getChildAt(i).setSelected(i == index);
         }
+        transaction.commitNow();
     }
 }

@@ -41,12 +41,17 @@ public class WatchLinkTest {
 
     /** Logs in, pairs the watch, starts the app and the connection it opens, and shakes hands. */
     static MainActivity connect() throws Exception {
+        ((AsuApplication) RuntimeEnvironment.getApplication()).saveUser("10001", "13800138000", "token", "");
+        return connect(() -> Robolectric.buildActivity(MainActivity.class).setup().get(), "13800138000");
+    }
+
+    /** Pairs the watch, lets start() start the app for the user, runs the connection it opened, and shakes hands. */
+    static MainActivity connect(java.util.concurrent.Callable<MainActivity> start, String user) throws Exception {
         AsuApplication app = (AsuApplication) RuntimeEnvironment.getApplication();
-        app.saveUser("10001", "13800138000", "token", "");
         BluetoothDevice device = WatchStandIn.pair();
         BtDeviceStore.getInstance(app).saveDevice(device.getName(), device.getAddress());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start.call();
         Intent started;
         while ((started = shadowOf(app).getNextStartedService()) != null
                 && !MessageService.class.getName().equals(started.getComponent().getClassName())) {
@@ -56,7 +61,7 @@ public class WatchLinkTest {
         watch = WatchStandIn.attach(5000);
         final View connected = activity.findViewById(R.id.home_connected_home_fragment_layout);
 
-        String code = watch.handshake("13800138000");
+        String code = watch.handshake(user);
         JSONObject reply = watch.await(1061, code, 5000);
         idleUntil(() -> connected.getVisibility() == View.VISIBLE);
 

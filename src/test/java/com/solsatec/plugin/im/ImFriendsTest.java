@@ -13,14 +13,12 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
@@ -29,20 +27,19 @@ import com.solsatec.AppUnderTest;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
 import com.solsatec.model.Suser;
-import com.solsatec.plugin.PluginManager2;
 import com.solsatec.plugin.im.repository.ContactCache;
 import com.solsatec.plugin.im.repository.GroupCache;
 import com.solsatec.plugin.im.views.ChatActivity;
 import com.solsatec.plugin.im.views.CreateGroupActivity;
 import com.solsatec.plugin.im.views.GroupDetailsActivity;
 import com.solsatec.plugin.im.views.GroupsActivity;
-import com.solsatec.plugin.im.views.MainFragment;
 import com.solsatec.plugin.im.views.NewFriendsMsgActivity;
 import com.solsatec.plugin.im.views.PhoneContactActivity;
 import com.solsatec.plugin.im.views.SearchFriendActivity;
 import com.solsatec.plugin.im.views.UserInformationActivity;
 import com.solsatec.stubs.BackendServer;
-import com.solsatec.util.RequestCallback;
+import com.solsatec.views.MainActivity;
+import com.solsatec.views.MainActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,16 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** IM sign-in with the account, and finding and adding a friend, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,29 +79,11 @@ public class ImFriendsTest {
     }
 
     private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/app/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return MainActivityTest.post(server, path, form);
     }
 
-    /** Registers a phone with the code the server "texts" (it prints it); returns the user id. */
     private String register(String phone) throws Exception {
-        PrintStream console = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true, "UTF-8"));
-        try {
-            post("user/sendVcode", "phoneNo=" + phone + "&type=1");
-        } finally {
-            System.setOut(console);
-        }
-        Matcher code = Pattern.compile("verification code (\\d{6})").matcher(log.toString("UTF-8"));
-        code.find();
-        return JSON.parseObject(post("user/register", "phoneNo=" + phone + "&passwd=pw&vcode=" + code.group(1))).getString("id");
+        return MainActivityTest.register(server, phone);
     }
 
     private static void waitFor(int rounds) throws InterruptedException {
@@ -129,27 +98,8 @@ public class ImFriendsTest {
         String me = register("13800000001"), friend = register("13800000002");
         post("friend/addFriend", "userId=" + me + "&fuserId=13800000002&type=2");
         post("friend/friendConfirm", "userId=" + friend + "&phoneNo=13800000001&type=1");
-        app.saveUser(me, "13800000001", "token", "");
-        IMPlugin.getInstance().getFragment();
-
-        Suser user = new Suser();
-        user.setId(me);
-        user.setPhone("13800000001");
-        user.setPassword("pw");
-        final String[] result = {null};
-        PluginManager2.getInstance(app).uploadUser(user, new RequestCallback<String>() {
-            @Override
-            public void onSuccess(String o) {
-                result[0] = "ok";
-            }
-
-            @Override
-            public void onFailure(Throwable t, int errNo, String msg) {
-                result[0] = msg;
-            }
-        });
+        MainActivityTest.logIn("13800000001");
         waitFor(100);
-        assertEquals("ok", result[0]);
         assertNotNull(ContactCache.getInstance(app).getContact("13800000002"));
     }
 
@@ -174,36 +124,24 @@ public class ImFriendsTest {
 
     @Test
     public void friendRequestShowsInTheImTabAndCanBeAccepted() throws Exception {
-        String me = register("13800000001"), other = register("13800000002");
+        register("13800000001");
+        String other = register("13800000002");
         post("friend/addFriend", "userId=" + other + "&fuserId=13800000001&type=2");
         EMChatManager.getInstance().login("13800000002", "pw", IGNORE);
         EMContactManager.getInstance().addContact("13800000001", "加个好友");
         EMChatManager.getInstance().logout(IGNORE);
-        app.saveUser(me, "13800000001", "token", "");
 
-        // the main screen shows the IM tab with its badge
-        FragmentActivity main = Robolectric.setupActivity(FragmentActivity.class);
-        MainFragment tab = (MainFragment) IMPlugin.getInstance().getFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        FrameLayout tabView = new FrameLayout(app);
-        TextView badge = new TextView(app);
-        badge.setId(R.id.tv_plugin_message);
-        tabView.addView(badge);
-        IMPlugin.getInstance().setView(tabView);
-        tab.visit(IMPlugin.getInstance());
-
-        Suser user = new Suser();
-        user.setId(me);
-        user.setPhone("13800000001");
-        user.setPassword("pw");
-        PluginManager2.getInstance(app).uploadUser(user, new RequestCallback<String>() { });
+        // the request arrives at sign-in, made on the Me tab
+        MainActivity main = MainActivityTest.logIn("13800000001");
         waitFor(100);
-        ListView conversations = (ListView) tab.getView().findViewById(R.id.lv_messages);
+        TextView badge = (TextView) IMPlugin.getInstance().getView().findViewById(R.id.tv_plugin_message);
+        assertEquals("1", badge.getText().toString());
+        ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
+        ListView conversations = (ListView) IMPlugin.getInstance().getFragment().getView().findViewById(R.id.lv_messages);
         assertEquals(1, conversations.getAdapter().getCount());
         View row = conversations.getAdapter().getView(0, null, conversations);
         assertEquals(app.getString(R.string.Application_and_notify), ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.unread_msg_number)).getText().toString());
-        assertEquals("1", badge.getText().toString());
 
         row.findViewById(R.id.list_item_layout).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
@@ -284,29 +222,17 @@ public class ImFriendsTest {
 
     @Test
     public void groupInvitationShowsInTheImTabAndTheGroupCanBeMuted() throws Exception {
-        String me = register("13800000001"), owner = register("13800000002");
+        register("13800000001");
+        String owner = register("13800000002");
         EMChatManager.getInstance().login("13800000002", "pw", IGNORE);
         String groupNo = EMGroupManager.getInstance().createPrivateGroup("家人", "group_detail", new String[]{"13800000001"}, true).getGroupId();
         EMChatManager.getInstance().logout(IGNORE);
         post("group/add", "userId=" + owner + "&name=家人&groupNo=" + groupNo + "&members=13800000001");
-        app.saveUser(me, "13800000001", "token", "");
 
-        FragmentActivity main = Robolectric.setupActivity(FragmentActivity.class);
-        MainFragment tab = (MainFragment) IMPlugin.getInstance().getFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        IMPlugin.getInstance().setView(new FrameLayout(app) {{
-            TextView badge = new TextView(app);
-            badge.setId(R.id.tv_plugin_message);
-            addView(badge);
-        }});
-        tab.visit(IMPlugin.getInstance());
-        Suser user = new Suser();
-        user.setId(me);
-        user.setPhone("13800000001");
-        user.setPassword("pw");
-        PluginManager2.getInstance(app).uploadUser(user, new RequestCallback<String>() { });
+        MainActivity main = MainActivityTest.logIn("13800000001");
         waitFor(100);
-        ListView conversations = (ListView) tab.getView().findViewById(R.id.lv_messages);
+        ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
+        ListView conversations = (ListView) IMPlugin.getInstance().getFragment().getView().findViewById(R.id.lv_messages);
         View row = conversations.getAdapter().getView(0, null, conversations);
         assertEquals("家人", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("13800000002邀请你加入了群聊", ((TextView) row.findViewById(R.id.message)).getText().toString());

@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
@@ -24,7 +26,11 @@ import com.solsatec.plugin.PluginManager2;
 import com.solsatec.plugin.im.repository.ContactCache;
 import com.solsatec.plugin.im.views.ChatActivity;
 import com.solsatec.plugin.im.views.VoiceCallActivity;
+import com.solsatec.stubs.BackendServer;
+import com.solsatec.views.MainActivity;
+import com.solsatec.views.MainActivityTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,24 +47,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppUnderTest.class)
 public class ImMessagingTest {
-    /**
-     * The app as a device starts it: a new process (no plugin singletons or IM caches left from an earlier run) that is
-     * in the running-process list (IMPlugin checks it).
-     */
     private static final String ME = "13800000001";
     private AsuApplication app;
+    private BackendServer server;
+    private MainActivity main;
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
         app = (AsuApplication) RuntimeEnvironment.getApplication();
-        app.saveUser("1", ME, "token", "");
-        EMChatManager.getInstance().login(ME, "secret", new EMCallBack() {
-            public void onSuccess() { }
-            public void onError(int code, String message) { }
-            public void onProgress(int progress, String status) { }
-        });
-        IMPlugin.getInstance().markAppInited();
-        idle();
+        MainActivityTest.register(server, ME);
+        main = MainActivityTest.logIn(ME);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("asu.server");
+        server.stop();
     }
 
     private static void idle() {
@@ -115,18 +122,16 @@ public class ImMessagingTest {
     }
 
     @Test
-    public void incomingTextIsForwardedToTheWatchAndCounted() {
-        // the main screen's IM tab holds the badge
-        FrameLayout tab = new FrameLayout(app);
-        TextView badge = new TextView(app);
-        badge.setId(R.id.tv_plugin_message);
-        tab.addView(badge);
-        IMPlugin.getInstance().setView(tab);
-
+    public void incomingTextOnAnotherTabIsCountedNotifiedForwardedAndListed() {
+        LinearLayout tabs = (LinearLayout) main.findViewById(R.id.main_tabs);
+        tabs.getChildAt(0).performClick();
         IMPlugin.getInstance().sendTextMessage(ME, "到家了");
         idle();
+        TextView badge = (TextView) tabs.getChildAt(1).findViewById(R.id.tv_plugin_message);
         assertEquals("1", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals(ME + ": 到家了", shadowOf(shown).getContentText().toString());
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent toWatch = null;
         for (Intent i : sent) {
@@ -134,6 +139,12 @@ public class ImMessagingTest {
         }
         String data = toWatch.getStringExtra("IM_TEXT_DATA");
         assertTrue(data, data.contains("\"text\":\"到家了\"") && data.contains("\"appId\":\"" + ME + "\""));
+
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(4).performClick();
+        tabs.getChildAt(1).performClick();
+        ListView conversations = (ListView) main.findViewById(R.id.lv_messages);
+        assertEquals(1, conversations.getAdapter().getCount());
     }
 
     @Test

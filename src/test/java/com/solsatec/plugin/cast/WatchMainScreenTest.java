@@ -1,0 +1,47 @@
+package com.solsatec.plugin.cast;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.solsatec.AppUnderTest;
+import com.solsatec.R;
+import com.solsatec.plugin.User.views.HealthyDataActivity;
+import com.solsatec.plugin.im.IMPlugin;
+import com.solsatec.stubs.BackendServer;
+import com.solsatec.stubs.WatchStandIn;
+import com.solsatec.views.MainActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** U9, I5: logged in from the Me tab with the watch connected, the home tab never shown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppUnderTest.class)
+public class WatchMainScreenTest {
+    private static final String ME = "13800000001";
+
+    @Test
+    public void messageAndHealthScreenReachTheWatchWithoutTheHomeTab() throws Exception {
+        BackendServer server = new BackendServer();
+        server.start(0);
+        System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
+        MainActivityTest.register(server, ME);
+        WatchLinkTest.connect(() -> MainActivityTest.logIn(ME), ME);
+        WatchStandIn watch = WatchLinkTest.watch;
+
+        IMPlugin.getInstance().sendTextMessage(ME, "到家了");
+        assertEquals("到家了", watch.expect(1011).getJSONObject("data").getString("text"));
+
+        watch.expect(1048); // the sync after the handshake
+        watch.steps.put(System.currentTimeMillis(), 1234);
+        HealthyDataActivity health = Robolectric.buildActivity(HealthyDataActivity.class).setup().get();
+        final TextView steps = (TextView) health.findViewById(R.id.tv_current_step_count);
+        WatchLinkTest.idleUntil(() -> "1234".equals(steps.getText().toString()));
+        assertEquals("1234", steps.getText().toString());
+        server.stop();
+    }
+}
