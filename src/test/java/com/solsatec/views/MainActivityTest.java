@@ -77,21 +77,31 @@ public class MainActivityTest {
         return JSON.parseObject(post(server, "user/register", "phoneNo=" + phone + "&passwd=pw&vcode=" + code.group(1))).getString("id");
     }
 
-    /** Starts the program and logs the registered phone in from the Me tab; the Me tab stays shown. */
-    public static MainActivity logIn(String phone) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /**
+     * Starts the program and logs the registered phone in from the Me tab: the login screen covers the main
+     * screen until it finishes, then the main screen is in front again with the Me tab shown.
+     */
+    public static ActivityController<MainActivity> logIn(String phone) throws Exception {
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = running.get();
         ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
         main.findViewById(R.id.btn_login).performClick();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("pw");
-        login.findViewById(R.id.btn_login).performClick();
-        for (int i = 0; i < 500 && !login.isFinishing(); i++) {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity());
+        running.pause();
+        login.setup();
+        running.stop();
+        ((EditText) login.get().findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.get().findViewById(R.id.et_pwd)).setText("pw");
+        login.get().findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 500 && !login.get().isFinishing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("login failed", login.isFinishing());
-        return main;
+        assertTrue("login failed", login.get().isFinishing());
+        login.pause();
+        running.restart().resume();
+        login.stop().destroy();
+        return running;
     }
 
     @Test

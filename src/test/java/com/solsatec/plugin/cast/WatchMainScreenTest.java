@@ -10,13 +10,18 @@ import com.solsatec.plugin.User.views.HealthyDataActivity;
 import com.solsatec.plugin.im.IMPlugin;
 import com.solsatec.stubs.BackendServer;
 import com.solsatec.stubs.WatchStandIn;
+import com.solsatec.views.MainActivity;
 import com.solsatec.views.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** U9, I5: logged in from the Me tab with the watch connected, the home tab never shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +35,13 @@ public class WatchMainScreenTest {
         server.start(0);
         System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
         MainActivityTest.register(server, ME);
-        WatchLinkTest.connect(() -> MainActivityTest.logIn(ME), ME);
+        List<ActivityController<MainActivity>> running = new ArrayList<>();
+        WatchLinkTest.connect(() -> {
+            running.add(MainActivityTest.logIn(ME));
+            return running.get(0).get();
+        }, ME);
         WatchStandIn watch = WatchLinkTest.watch;
+        running.get(0).pause().stop(); // the phone goes into the pocket: messages go to the watch
 
         IMPlugin.getInstance().sendTextMessage(ME, "到家了");
         assertEquals("到家了", watch.expect(1011).getJSONObject("data").getString("text"));

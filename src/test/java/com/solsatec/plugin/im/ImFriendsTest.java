@@ -132,7 +132,7 @@ public class ImFriendsTest {
         EMChatManager.getInstance().logout(IGNORE);
 
         // the request arrives at sign-in, made on the Me tab
-        MainActivity main = MainActivityTest.logIn("13800000001");
+        MainActivity main = MainActivityTest.logIn("13800000001").get();
         waitFor(100);
         TextView badge = (TextView) IMPlugin.getInstance().getView().findViewById(R.id.tv_plugin_message);
         assertEquals("1", badge.getText().toString());
@@ -229,7 +229,7 @@ public class ImFriendsTest {
         EMChatManager.getInstance().logout(IGNORE);
         post("group/add", "userId=" + owner + "&name=家人&groupNo=" + groupNo + "&members=13800000001");
 
-        MainActivity main = MainActivityTest.logIn("13800000001");
+        MainActivity main = MainActivityTest.logIn("13800000001").get();
         waitFor(100);
         ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
         ListView conversations = (ListView) IMPlugin.getInstance().getFragment().getView().findViewById(R.id.lv_messages);

@@ -50,6 +50,7 @@ public class ImMessagingTest {
     private static final String ME = "13800000001";
     private AsuApplication app;
     private BackendServer server;
+    private ActivityController<MainActivity> running;
     private MainActivity main;
 
     @Before
@@ -59,7 +60,8 @@ public class ImMessagingTest {
         System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
         app = (AsuApplication) RuntimeEnvironment.getApplication();
         MainActivityTest.register(server, ME);
-        main = MainActivityTest.logIn(ME);
+        running = MainActivityTest.logIn(ME);
+        main = running.get();
     }
 
     @After
@@ -125,6 +127,7 @@ public class ImMessagingTest {
     public void incomingTextOnAnotherTabIsCountedNotifiedForwardedAndListed() {
         LinearLayout tabs = (LinearLayout) main.findViewById(R.id.main_tabs);
         tabs.getChildAt(0).performClick();
+        running.pause().stop(); // the user leaves the app on the home tab; in front, the IM screen takes messages
         IMPlugin.getInstance().sendTextMessage(ME, "到家了");
         idle();
         TextView badge = (TextView) tabs.getChildAt(1).findViewById(R.id.tv_plugin_message);
@@ -140,6 +143,7 @@ public class ImMessagingTest {
         String data = toWatch.getStringExtra("IM_TEXT_DATA");
         assertTrue(data, data.contains("\"text\":\"到家了\"") && data.contains("\"appId\":\"" + ME + "\""));
 
+        running.restart().resume();
         tabs.getChildAt(1).performClick();
         tabs.getChildAt(4).performClick();
         tabs.getChildAt(1).performClick();
