@@ -37,6 +37,7 @@ import com.solsatec.util.RequestCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +89,25 @@ public class UserPlugin implements Plugin {
 		String action = "com.solsatec.reminder.action";
 		return action;
 	}
+	/**
+	 * Stores each hour's steps (time in ms -> steps) and, for its day, the total of the day's stored
+	 * hours through the same helpers as saveSportDayHours; the watch sends no distance or calories.
+	 */
 	public void recordSteps(Map<Long,Integer> step,String timeZone){
+		UserSportDayDbHelper daoHelper = new UserSportDayDbHelper(context);
+		UserSportHourDbHelper hoursHelper = new UserSportHourDbHelper(context);
+		for (Map.Entry<Long, Integer> entry : step.entrySet()) {
+			Calendar time = Calendar.getInstance();
+			time.setTimeInMillis(entry.getKey());
+			int hour = time.get(Calendar.HOUR_OF_DAY);
+			int total = entry.getValue();
+			for (User_SportHour other : hoursHelper.querySportHours("where userId = ? and date = ? and hour != ?",
+					AsuApplication.getInstance().getUserId(), DateUtil.formatDate(entry.getKey()), String.valueOf(hour))) {
+				total += other.getStepNum();
+			}
+			long id = daoHelper.saveSportDay(entry.getKey(), timeZone, 0, total, 0);
+			hoursHelper.saveSportHour(entry.getKey(), hour, entry.getValue(), id);
+		}
 	}
 	/**
 	 * Parses SportDayHours JSON and stores one day row per entry, followed by that day's hour

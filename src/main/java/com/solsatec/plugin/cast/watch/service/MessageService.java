@@ -667,7 +667,7 @@ public class MessageService extends Service {
             }
 
             PluginManager2.getInstance(this).recordSteps(stepsMap,
-                    userName);
+                    ByteUtils.getTimeZone());
 
 
             // 补充数据 返回上传结果
