@@ -32,4 +32,16 @@ public class WeatherAndTime {
     public void setPosition(String position) {
         this.position = position;
     }
+
+    public String getTemperature() {
+        return temperature;
+    }
+
+    public String getWeatherTitle() {
+        return weatherTitle;
+    }
+
+    public String getWeatherId() {
+        return weatherId;
+    }
 }

@@ -200,13 +200,14 @@ public class WeatherAction {
 						JSONObject jsonObj = (JSONObject) jsonArray.get(i);
 						String city = jsonObj.getString("name_cn");
 						// Only an exact match on name_cn counts, and the first match ends the
-						// loop, so onSuccess runs at most once.
+						// lookup, so onSuccess runs at most once; no match fails with 1006.
 						if (position.equals(city)) {
 							String cityId = jsonObj.getString("area_id");
 							callback.onSuccess(cityId);
-							break;
+							return;
 						}
 					}
+					callback.onFailure(null, 1006, "getIdOfCity no city " + position);
 				} catch (Exception e) {
 					// A missing key, a wrong type or malformed JSON all end here with code 1006
 					// and no Throwable.
