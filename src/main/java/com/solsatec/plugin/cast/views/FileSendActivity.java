@@ -451,8 +451,8 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 
 	/**
 	 * For two files of sizes 100 and 250 this gives
-	 * {"count":2,"data":[{..},{..}],size:350,wifiName:X}. With no files it gives "data":[] and
-	 * size:0.
+	 * {"count":2,"data":[{..},{..}],"size":350,"wifiName":"X"}. With no files it gives "data":[] and
+	 * "size":0.
 	 */
 	private String buildSendJson() {
 		long fileSize = 0;
@@ -473,7 +473,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 		if (Cache.selectedList(1).size() > 0) {// 有要传送的文件，删除末尾的“，”，后面再添加后半段Json格式
 			getDateToSend.deleteCharAt(getDateToSend.length() - 1);
 		}
-		getDateToSend.append("],size:" + fileSize + ",wifiName:" + wifiName + "}");
+		getDateToSend.append("],\"size\":" + fileSize + ",\"wifiName\":\"" + wifiName + "\"}");
 		Log.i("zz", "getDateToSend=" + getDateToSend.toString());
 		return getDateToSend.toString();
 	}

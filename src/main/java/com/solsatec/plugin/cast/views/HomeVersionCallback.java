@@ -17,8 +17,8 @@ class HomeVersionCallback extends RequestCallback {
    * Calls the base onSuccess first. A body of {"systemVersion":"2.1"} shows "Cast One 2.1"; bad
    * JSON or a missing key leaves the text unchanged.
    */
-  public void showVersion(String result, int code) {
-    super.onSuccess(result, code);
+  public void showVersion(String result) {
+    super.onSuccess(result);
     JSONObject jsonObject;
     try {
       jsonObject = new JSONObject(result);
@@ -35,7 +35,7 @@ class HomeVersionCallback extends RequestCallback {
     fragment.castVersionView.setText("");
   }
 
-  @Override public void onSuccess(Object obj, int code) {
-    showVersion((String) obj, code);
+  @Override public void onSuccess(Object obj) {
+    showVersion((String) obj);
   }
 }
