@@ -264,6 +264,9 @@ public class BackendServer implements HttpHandler {
             }
             case "activation/activationInfo":
                 return record("activation", new JSONObject(new HashMap<>(p)));
+            case "smartHome/airControl": // the air conditioner's on (1) / off (0) command, kept as sent
+                record("airControl", obj("userId", uid, "option", need(p, "option"), "code", p.get("code")));
+                return obj("result", 1000);
 
             // ---- friends
             case "friend/getUserFriends":
