@@ -3,17 +3,21 @@
  * socket that Robolectric's shadows hand the app (ShadowBluetoothSocket's pipes), speaks the wire format of
  * org.lorberia's client session (packets of TLVs; body = 4-byte length + CommData JSON + optional file
  * bytes), answers the phone's requests from the settings it keeps, records what the phone pushes, and sends
- * the watch-side requests a run asks for. It is not the watch's software, only enough of it to run the app.
+ * the watch-side requests a run asks for. Once the phone asks for a fast file send (1041) it also takes the
+ * Wi-Fi file send at asu.p2p.host (neighbour answer on P2PManager.UDP_PORT, files on TCP_PORT, loopback only).
+ * It is not the watch's software, only enough of it to run the app.
  */
 package com.solsatec.stubs;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.solsatec.plugin.cast.FileSendInThis.p2pcore.P2PManager;
 import com.solsatec.plugin.cast.watch.utils.ByteUtils;
 
 import org.robolectric.shadow.api.Shadow;
@@ -21,12 +25,22 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Collections;
@@ -41,7 +55,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 public class WatchStandIn {
-    public static final String NAME = "ASU-W1";
+    public static final String NAME = "Cast One C1"; // a name the app's search accepts
     public static final String ADDRESS = "00:11:22:33:44:55";
     private static final String PACKAGE = "com.asu.snowball.mlauncher";
 
@@ -51,10 +65,15 @@ public class WatchStandIn {
     public final List<JSONObject> received = new CopyOnWriteArrayList<>();
     /** Steps the watch counted: time in ms -> steps. */
     public final Map<Long, Integer> steps = Collections.synchronizedMap(new TreeMap<Long, Integer>());
+    /** Files the phone sent over Wi-Fi: name -> bytes. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private final InputStream fromPhone;
     private final BlockingQueue<byte[]> outbox = new LinkedBlockingQueue<>();
     private volatile boolean stopped;
+    private BluetoothSocket socket;
+    private DatagramSocket neighbourSearch;
+    private ServerSocket fileReceiver;
 
     public WatchStandIn(InputStream fromPhone, final OutputStream toPhone) {
         this.fromPhone = fromPhone;
@@ -70,12 +89,17 @@ public class WatchStandIn {
         settings.put("is24Hour", "1");
         settings.put("gestureStatus", "0");
         settings.put("systemVersion", "W1-1.0.2");
+        settings.put("isUpdate", 0);
         // The writer stays alive for the session: the phone's pipe breaks when its last writer thread ends.
         Thread writer = new Thread(() -> {
             try {
-                while (!stopped) {
-                    byte[] packet = outbox.take();
+                while (true) {
+                    byte[] packet = outbox.poll(50, TimeUnit.MILLISECONDS);
+                    // the phone closed its socket: as over RFCOMM, the link ends for both sides
+                    if (packet == null && socket != null && !socket.isConnected()) packet = new byte[0];
+                    if (packet == null) continue;
                     if (packet.length == 0) {
+                        stop();
                         toPhone.close(); // the watch goes away: the phone reads the end of the stream
                         break;
                     }
@@ -92,28 +116,38 @@ public class WatchStandIn {
         reader.start();
     }
 
-    /** A bonded watch the app can find; Bluetooth is switched on. */
-    public static BluetoothDevice pair() {
+    /** The watch as a search finds it: a wearable device with the watch's name. */
+    public static BluetoothDevice device() {
         BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
         ShadowBluetoothDevice shadowDevice = Shadow.extract(device);
         shadowDevice.setName(NAME);
-        shadowDevice.setBondState(BluetoothDevice.BOND_BONDED);
+        shadowDevice.setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ClassParameter.from(int.class, BluetoothClass.Device.Major.WEARABLE)));
+        return device;
+    }
+
+    /** A bonded watch the app can find; Bluetooth is switched on. */
+    public static BluetoothDevice pair() {
+        BluetoothDevice device = device();
+        ((ShadowBluetoothDevice) Shadow.extract(device)).setBondState(BluetoothDevice.BOND_BONDED);
         ShadowBluetoothAdapter adapter = Shadow.extract(BluetoothAdapter.getDefaultAdapter());
         adapter.setEnabled(true);
         adapter.setBondedDevices(Collections.singleton(device));
         return device;
     }
 
-    /** Takes the socket the app's BtConnector opened (TransferManager -> transfer -> connector). */
+    /** Takes the socket the app's BtConnector opened and connected (TransferManager -> transfer -> connector). */
     public static WatchStandIn attach(long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             Object transfer = field(null, "mTransport");
             Object connector = transfer == null ? null : field(transfer, "mConnector");
             Object socket = connector == null ? null : field(connector, "socket");
-            if (socket != null) {
+            if (socket != null && ((BluetoothSocket) socket).isConnected()) {
                 ShadowBluetoothSocket shadow = Shadow.extract((BluetoothSocket) socket);
-                return new WatchStandIn(shadow.getOutputStreamSink(), shadow.getInputStreamFeeder());
+                WatchStandIn watch = new WatchStandIn(shadow.getOutputStreamSink(), shadow.getInputStreamFeeder());
+                watch.socket = (BluetoothSocket) socket;
+                return watch;
             }
             Thread.sleep(20);
         }
@@ -179,8 +213,68 @@ public class WatchStandIn {
     }
 
     public void close() {
-        stopped = true;
+        stop();
         outbox.offer(new byte[0]);
+    }
+
+    private void stop() {
+        stopped = true;
+        for (Closeable c : new Closeable[] {neighbourSearch, fileReceiver}) {
+            try {
+                if (c != null) c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** Takes the Wi-Fi file send: answers the phone's neighbour search with its name, then keeps the files. */
+    private synchronized void receiveFiles() {
+        if (fileReceiver != null || stopped) return;
+        try {
+            InetAddress host = InetAddress.getLoopbackAddress();
+            neighbourSearch = new DatagramSocket(new InetSocketAddress(host, P2PManager.UDP_PORT));
+            fileReceiver = new ServerSocket(P2PManager.TCP_PORT, 1, host);
+        } catch (IOException e) {
+            throw new IllegalStateException("the watch's file receiver cannot open", e);
+        }
+        daemon("watch-neighbour", () -> {
+            byte[] buffer = new byte[1024];
+            while (!stopped) {
+                DatagramPacket in = new DatagramPacket(buffer, buffer.length);
+                neighbourSearch.receive(in);
+                if (!new String(buffer, 0, in.getLength(), StandardCharsets.UTF_8).startsWith("1:")) continue; // not "online"
+                byte[] answer = ("2:" + settings.get("name") + ":" + neighbourSearch.getLocalAddress().getHostAddress() + ":").getBytes(StandardCharsets.UTF_8);
+                neighbourSearch.send(new DatagramPacket(answer, answer.length, in.getSocketAddress()));
+            }
+        });
+        daemon("watch-files", () -> {
+            while (!stopped) {
+                try (Socket phone = fileReceiver.accept()) { // "name:size:type\0" entries, then each file's bytes
+                    DataInputStream in = new DataInputStream(phone.getInputStream());
+                    for (String entry : in.readUTF().split("\0")) {
+                        String[] f = entry.split(":");
+                        byte[] bytes = new byte[Integer.parseInt(f[1])];
+                        in.readFully(bytes);
+                        files.put(f[0], bytes);
+                    }
+                }
+            }
+        });
+    }
+
+    private interface Loop {
+        void run() throws IOException;
+    }
+
+    private static void daemon(String name, Loop loop) {
+        Thread t = new Thread(() -> {
+            try {
+                loop.run();
+            } catch (IOException ignored) { // closed by stop()
+            }
+        }, name);
+        t.setDaemon(true);
+        t.start();
     }
 
     private void write(int action, int type, int message, String code, Object data, byte[] file, boolean withBody) {
@@ -321,7 +415,7 @@ public class WatchStandIn {
                 if (in.getIntValue("actionType") == 1) break;
                 JSONObject version = new JSONObject();
                 version.put("version", settings.get("systemVersion"));
-                version.put("isUpdate", 0);
+                version.put("isUpdate", settings.get("isUpdate"));
                 version.put("content", "");
                 reply = version;
                 break;
@@ -339,7 +433,7 @@ public class WatchStandIn {
                         JSONObject net = new JSONObject();
                         net.put("name", "Net-" + i);
                         net.put("bssId", "aa:bb:cc:00:00:0" + i);
-                        net.put("level", -40 - 10 * i);
+                        net.put("level", 4 - i); // signal bars 0..3
                         list.add(net);
                     }
                     reply = list;
@@ -352,6 +446,7 @@ public class WatchStandIn {
                 break;
             }
             case 1041: {
+                receiveFiles();
                 JSONObject fast = new JSONObject();
                 fast.put("searchName", settings.get("name"));
                 fast.put("wifiName", settings.get("connectName"));
