@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 
 import com.alibaba.fastjson.JSONObject;
@@ -66,10 +67,13 @@ public class WatchLinkTest {
     }
 
     @Test
-    public void storedWatchConnectsAndHandshakeShowsConnected() throws Exception {
+    public void storedWatchConnectsAndHandshakeShowsConnectedWithTheWatchVersion() throws Exception {
         MainActivity activity = connect();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_connected_home_fragment_layout).getVisibility());
+        final TextView version = (TextView) activity.findViewById(R.id.tv_cast_version_home_fragment_layout);
+        idleUntil(() -> version.getText().length() > 0);
+        assertEquals("Cast One W1-1.0.2", version.getText().toString());
     }
 
 }

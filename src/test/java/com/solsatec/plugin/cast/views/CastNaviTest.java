@@ -28,6 +28,7 @@ public class CastNaviTest {
     public void pickedDestinationShowsTheWalkingRoute() {
         NaviActivity navi = Robolectric.buildActivity(NaviActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle(); // the location fix
+        assertEquals(View.GONE, navi.findViewById(R.id.ll_navi_route).getVisibility()); // no route yet
         navi.findViewById(R.id.tv_endLoc).performClick();
         Intent picker = shadowOf(navi).getNextStartedActivityForResult().intent;
         assertEquals(LocationActivity.class.getName(), picker.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.solsatec.plugin.cast.watch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,15 @@ import android.net.Uri;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.media.RingtoneManager;
 import android.os.Process;
 import android.os.Vibrator;
@@ -27,10 +36,20 @@ import android.telephony.SmsManager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.solsatec.AppUnderTest;
+import com.solsatec.R;
+import com.solsatec.model.Suser;
+import com.solsatec.plugin.PluginManager2;
+import com.solsatec.plugin.User.dao.SuserDbHelper;
+import com.solsatec.plugin.User.views.HealthyDataActivity;
+import com.solsatec.plugin.cast.FileSendInThis.uientity.IInfo;
+import com.solsatec.plugin.cast.views.FileSendActivity;
+import com.solsatec.plugin.cast.views.WearUpdateActivity;
+import com.solsatec.plugin.cast.views.WifiActivity;
 import com.solsatec.model.Cast_Notice;
 import com.solsatec.plugin.cast.db.NoticeDao;
 import com.solsatec.plugin.cast.watch.manager.NotificationMonitor;
 import com.solsatec.plugin.cast.watch.service.MessageService;
+import com.solsatec.service.AsuService;
 import com.solsatec.stubs.WatchStandIn;
 import com.solsatec.stubs.BackendServer;
 import com.solsatec.util.AppConfig;
@@ -45,6 +64,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
@@ -52,6 +73,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -99,6 +121,7 @@ public class WatchJobsTest {
         link.setAccessible(true);
         link.set(null, null);
         System.clearProperty("asu.server");
+        System.clearProperty("asu.p2p.host");
         server.stop();
     }
 
@@ -190,16 +213,77 @@ public class WatchJobsTest {
     }
 
     @Test
-    public void serverTimeAndPlaceGoToTheWatch() throws Exception {
-        PreferenceUtil.getInstance(app).putString("LOCATION_CITY", "北京");
+    public void serverTimePlaceAndWeatherOfTheLocatedCityGoToTheWatch() throws Exception {
+        Robolectric.buildService(AsuService.class).create(); // the resident service locates the phone
+        idleFor(40);
         JSONObject data = ask(1021, "{}", 1021).getJSONObject("data");
-        assertEquals("北京", data.getString("position"));
+        assertEquals("北京市", data.getString("position"));
         assertTrue(data.getLongValue("time") > 0);
+        assertTrue(data.getString("temperature"), data.getString("temperature").endsWith("℃"));
+        assertFalse(data.getString("weatherTitle").isEmpty());
+        assertFalse(data.getString("weatherId").isEmpty());
     }
 
     @Test
-    public void airControlCommandIsAnsweredAs2003() throws Exception {
-        ask(2003, "{\"cmd\":1,\"option\":1}", 2003);
+    public void airControlCommandReachesTheServerAndIsAnsweredAs2003() throws Exception {
+        assertEquals(1000, ask(2003, "{\"cmd\":1,\"option\":1}", 2003).getIntValue("message"));
+    }
+
+    @Test
+    public void pickedFileGoesToTheWatchOverItsWifi() throws Exception {
+        System.setProperty("asu.p2p.host", "127.0.0.1");
+        Files.write(new File(Environment.getExternalStorageDirectory(), "plan.txt").toPath(), "8:00 run".getBytes(StandardCharsets.UTF_8));
+        watch.settings.put("connectName", "Net-2");
+        WifiInfo net = ShadowWifiInfo.newInstance();
+        shadowOf(net).setSSID("Net-2");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(net);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        FileSendActivity send = Robolectric.buildActivity(FileSendActivity.class).setup().get();
+        send.findViewById(R.id.bt_text_activity_send_fast).performClick();
+        idleFor(20);
+        ListView list = (ListView) send.findViewById(R.id.lv_text_fragment_layout);
+        int row = -1;
+        for (int i = 0; i < 100 && row < 0; i++, idleFor(20)) {
+            for (int r = 0; r < list.getAdapter().getCount(); r++) {
+                if ("plan.txt".equals(((IInfo) list.getAdapter().getItem(r)).getFileName())) row = r;
+            }
+        }
+        list.performItemClick(null, row, row);
+        send.findViewById(R.id.send_activity_asufile_send_fast).performClick();
+        JSONObject asked = watch.expect(1041).getJSONObject("data");
+        assertEquals("Net-2", asked.getString("wifiName"));
+        assertEquals(8, asked.getIntValue("size"));
+        for (int i = 0; i < 250 && !watch.files.containsKey("plan.txt"); i++) idleFor(20);
+        assertEquals("8:00 run", new String(watch.files.get("plan.txt"), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void watchWifiListDrawsItsNetworks() throws Exception {
+        WifiActivity screen = Robolectric.buildActivity(WifiActivity.class).setup().get();
+        watch.expect(1025);
+        ((com.rey.material.widget.Switch) screen.findViewById(R.id.cb_state)).setChecked(true);
+        watch.expect(1026);
+        ListView list = (ListView) screen.findViewById(R.id.lv_wifi);
+        for (int i = 0; i < 100 && list.getAdapter().getCount() < 3; i++) idleFor(20);
+        for (int i = 0; i < 3; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals("Net-" + (i + 1), ((TextView) row.findViewById(R.id.tv_wifi_name)).getText().toString());
+        }
+    }
+
+    @Test
+    public void offeredFirmwareUpdateIsStartedOnTheWatch() throws Exception {
+        watch.settings.put("isUpdate", 1);
+        WearUpdateActivity update = Robolectric.buildActivity(WearUpdateActivity.class).setup().get();
+        TextView button = (TextView) update.findViewById(R.id.btn_update);
+        button.performClick();
+        assertEquals(0, watch.expect(1055).getJSONObject("data").getIntValue("actionType"));
+        String offered = update.getString(R.string.cast_activity_wear_update_check_now);
+        for (int i = 0; i < 100 && !offered.equals(button.getText().toString()); i++) idleFor(20);
+        assertEquals(offered, button.getText().toString());
+        button.performClick();
+        assertEquals(1, watch.expect(1055).getJSONObject("data").getIntValue("actionType"));
     }
 
     @Test
@@ -273,9 +357,21 @@ public class WatchJobsTest {
     }
 
     @Test
-    public void stepsFromTheWatchAreAcknowledged() throws Exception {
-        assertEquals(1000, ask(1046, "{\"userName\":\"" + USER + "\",\"healthData\":[{\"time\":1700000000000,\"steps\":321}]}", 1046)
-                .getIntValue("message"));
+    public void stepsFromTheWatchAreStoredAndShownOnTheHealthScreen() throws Exception {
+        Calendar eight = Calendar.getInstance();
+        eight.set(Calendar.HOUR_OF_DAY, 8);
+        long nine = eight.getTimeInMillis() + 3600000;
+        assertEquals(1000, ask(1046, "{\"userName\":\"" + USER + "\",\"healthData\":[{\"time\":" + eight.getTimeInMillis()
+                + ",\"steps\":456},{\"time\":" + nine + ",\"steps\":321}]}", 1046).getIntValue("message"));
+        JSONObject today = JSON.parseObject(PluginManager2.getInstance(app).getSportJson()).getJSONArray("healthData").getJSONObject(0);
+        assertEquals(777, today.getIntValue("stepNum"));
+        assertEquals(2, today.getJSONArray("hours").size());
+        Suser me = new Suser(); // as the login left it
+        me.setId("1");
+        me.setPhone(USER);
+        new SuserDbHelper(app).save(me);
+        HealthyDataActivity health = Robolectric.buildActivity(HealthyDataActivity.class).setup().get();
+        assertEquals("777", ((TextView) health.findViewById(R.id.tv_current_step_count)).getText().toString());
     }
 
     @Test
