@@ -6,6 +6,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.solsatec.R;
+
 /**
  * Base of the app's screens. initTitleBar shows the title in the action bar, a back arrow when
  * asked, and a right action (icon + listener); back goes to back(View) unless a back listener
@@ -32,10 +34,15 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (rightIconRes > 0) {
-            menu.add(0, android.R.id.button1, 0, android.R.string.ok).setIcon(rightIconRes)
-                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            menu.add(0, android.R.id.button1, 0, actionWord()).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
         return super.onCreateOptionsMenu(menu);
+    }
+
+    /** The right action shows its word, chosen by its icon (the icons are placeholders). */
+    private int actionWord() {
+        return rightIconRes == R.drawable.groups_icon ? R.string.word_group_info
+                : rightIconRes == R.drawable.sport_day_sync ? R.string.word_sync : R.string.word_done;
     }
 
     @Override

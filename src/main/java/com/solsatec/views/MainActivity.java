@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.solsatec.R;
 import com.solsatec.plugin.Plugin;
@@ -34,9 +35,11 @@ public class MainActivity extends AppCompatActivity {
         plugins = PluginManager2.getInstance(this).getPlugins();
         tabBar = (LinearLayout) findViewById(R.id.main_tabs);
         LayoutInflater inflater = LayoutInflater.from(this);
+        String[] names = getResources().getStringArray(R.array.main_tabs);
         for (int i = 0; i < plugins.length; i++) {
             View tab = inflater.inflate(R.layout.item_main_tab, tabBar, false);
             ((ImageView) tab.findViewById(R.id.iv_plugin_icon)).setImageResource(plugins[i].getIconRes());
+            ((TextView) tab.findViewById(R.id.tv_plugin_name)).setText(names[i]);
             plugins[i].setView(tab);
             final int index = i;
             tab.setOnClickListener(new View.OnClickListener() {

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.solsatec.AppUnderTest;
 import com.solsatec.R;
+import com.solsatec.plugin.User.views.LoginActivity;
 import com.solsatec.plugin.User.views.UserMainFragment;
 import com.solsatec.plugin.cast.views.HomeFragment;
 import com.solsatec.plugin.im.views.MainFragment;
@@ -38,6 +43,10 @@ public class MainActivityTest {
         LinearLayout tabs = (LinearLayout) activity.findViewById(R.id.main_tabs);
 
         assertEquals(5, tabs.getChildCount());
+        String[] words = {"手表", "消息", "语音", "提醒", "我的"};
+        for (int i = 0; i < words.length; i++) {
+            assertEquals(words[i], ((TextView) tabs.getChildAt(i).findViewById(R.id.tv_plugin_name)).getText().toString());
+        }
         assertTrue(tabs.getChildAt(0).isSelected());
         assertTrue(shown(activity) instanceof HomeFragment);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -55,6 +64,17 @@ public class MainActivityTest {
         Intent speech = shadowOf(activity).getNextStartedActivity();
         assertEquals(SpeechActivity.class.getName(), speech.getComponent().getClassName());
         assertTrue(shown(activity) instanceof UserMainFragment);
+    }
+
+    @Test
+    public void loginFromTheMeTabShowsItsFormBelowTheTitleBar() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((LinearLayout) activity.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
+        activity.findViewById(R.id.btn_login).performClick();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(login.findViewById(R.id.btn_login).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
