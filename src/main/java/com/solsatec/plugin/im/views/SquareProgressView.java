@@ -23,6 +23,12 @@ public class SquareProgressView extends View {
         paint.setStrokeWidth(4);
     }
 
+    /** As large as the bubble it is laid over, never larger: the bubble takes the size of its content. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     public void setProgress(double progress) {
         this.progress = progress;
         invalidate();

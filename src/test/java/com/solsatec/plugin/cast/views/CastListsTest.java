@@ -47,10 +47,9 @@ public class CastListsTest {
         ListView others = (ListView) notice.findViewById(R.id.lv_notice_other_App);
         assertEquals(View.GONE, others.getVisibility());
 
-        ViewGroup box = (ViewGroup) others.getParent(); // the rows carry switches of the same id
-        for (int i = 0; i < box.getChildCount(); i++) {
-            if (box.getChildAt(i) instanceof Switch) ((Switch) box.getChildAt(i)).setChecked(true);
-        }
+        ViewGroup box = (ViewGroup) others.getParent(); // the list rows carry switches of the same id
+        ViewGroup labelRow = (ViewGroup) box.getChildAt(box.indexOfChild(others) - 1);
+        ((Switch) labelRow.getChildAt(1)).setChecked(true);
         assertEquals(View.VISIBLE, others.getVisibility());
         assertEquals("微信", row(others, 0));
         assertTrue(PreferenceUtil.getInstance(notice).getBoolean("THIRD_NOTICE", false));
