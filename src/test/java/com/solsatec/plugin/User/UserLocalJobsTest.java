@@ -20,6 +20,7 @@ import com.solsatec.AppUnderTest;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
 import com.solsatec.model.User_Memo;
+import com.solsatec.model.User_PrivateClock;
 import com.solsatec.plugin.PluginManager2;
 import com.solsatec.plugin.User.dao.UserMemoDbHelper;
 import com.solsatec.plugin.User.dao.UserPrivateClockDbHelper;
@@ -45,8 +46,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -118,6 +121,54 @@ public class UserLocalJobsTest {
         deleteFirstRowByLongPress(row);
         assertEquals(0, new UserPrivateClockDbHelper(list).getCurrentUserClocks().size());
         assertEquals(0, alarms().getScheduledAlarms().size());
+    }
+
+    /** Focus on a choice field opens its picker; the option is ticked and confirmed. */
+    private static void pick(AddPrivateClockActivity add, int field, String option) {
+        add.findViewById(field).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        picker.findViewsWithText(found, option, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        picker.findViewsWithText(found, add.getString(R.string.action_ok), View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
+    }
+
+    @Test
+    public void dailyReminderReArmsEachDayKeepsRepeatAndAdvanceWhenEditedAndTheTimelineCountsDown() throws Exception {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DATE, 1);
+        at.set(Calendar.HOUR_OF_DAY, 7);
+        at.set(Calendar.MINUTE, 35);            // 07:45 less 10 minutes
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        AddPrivateClockActivity add = Robolectric.buildActivity(AddPrivateClockActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.edit_remind_title)).setText("晨跑");
+        ((EditText) add.findViewById(R.id.edit_remind_Date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(at.getTime()));
+        ((EditText) add.findViewById(R.id.edit_remind_time)).setText("07:45");
+        pick(add, R.id.edit_remind_Repeat, "每天");
+        pick(add, R.id.edit_remind_Advance, "10分钟");
+        add.findViewById(R.id.btn_create_remind).performClick();
+        assertEquals(at.getTimeInMillis(), alarms().peekNextScheduledAlarm().triggerAtTime);
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms().peekNextScheduledAlarm().interval);
+
+        PrivateClockListActivity list = Robolectric.buildActivity(PrivateClockListActivity.class).setup().get();
+        ListView clocks = (ListView) list.findViewById(R.id.lv_clocks);
+        clocks.getAdapter().getView(0, null, clocks).performClick();
+        AddPrivateClockActivity edit = Robolectric.buildActivity(AddPrivateClockActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.edit_remind_title)).setText("晨跑5公里");
+        edit.findViewById(R.id.btn_create_remind).performClick();
+        User_PrivateClock clock = new UserPrivateClockDbHelper(edit).getCurrentUserClocks().get(0);
+        assertEquals("EVERYDAY", clock.getRepeatType());
+        assertEquals("M10", clock.getIsAdvance());
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms().getNextScheduledAlarm().interval);
+
+        TimestampActivity timeline = Robolectric.buildActivity(TimestampActivity.class).setup().get();
+        ListView tomorrow = (ListView) timeline.findViewById(R.id.lv_timestamp_tomorrow);
+        String span = ((TextView) tomorrow.getAdapter().getView(0, null, tomorrow).findViewById(R.id.tv_timeSpan_left)).getText().toString();
+        assertTrue(span, span.equals("明天") || span.matches("\\d+小时后"));
     }
 
     @Test

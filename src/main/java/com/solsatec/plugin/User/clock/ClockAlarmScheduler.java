@@ -231,7 +231,8 @@ public class ClockAlarmScheduler {
                 long interval = 0;
                 if (!TextUtils.isEmpty(repeat)) {
                     if (repeat.equals("EVERYDAY")) {
-                        interval = computeNextTriggerTime(2, dateString, timeString);
+                        triggerTime = computeNextTriggerTime(2, dateString, timeString);
+                        interval = AlarmManager.INTERVAL_DAY;
                     } else if (repeat.equals("ONCE")) {
                         triggerTime = computeNextTriggerTime(2, dateString, timeString);
                         alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
@@ -239,7 +240,8 @@ public class ClockAlarmScheduler {
                     } else if (repeat.startsWith("W")) {
                         // Only the character after "W" is read, so "W3" gives weekday value 3. A
                         // bare "W" throws, and the exception is logged.
-                        interval = computeNextTriggerTime(3, String.valueOf(repeat.toCharArray()[1]), timeString);
+                        triggerTime = computeNextTriggerTime(3, String.valueOf(repeat.toCharArray()[1]), timeString);
+                        interval = AlarmManager.INTERVAL_DAY * 7;
                     } else if (repeat.startsWith("M")) {
                         Date t = null;
                         if (!TextUtils.isEmpty(dateString)) {
@@ -248,7 +250,8 @@ public class ClockAlarmScheduler {
                         if(t == null) {
                             t = new Date(System.currentTimeMillis());
                         }
-                        interval = computeNextTriggerTime(1, t.getMonth() + "|" + t.getDay(), timeString);
+                        // Months have no fixed length: the date's next occurrence rings once (interval 0).
+                        triggerTime = computeNextTriggerTime(1, (t.getMonth() + 1) + "|" + t.getDate(), timeString);
                     }
                     // A repeat type that matches none of the branches leaves interval at 0.
                     alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, triggerTime, interval, pendingIntent);

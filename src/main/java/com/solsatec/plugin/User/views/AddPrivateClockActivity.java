@@ -21,6 +21,7 @@ import com.solsatec.util.JsonUtil;
 import com.solsatec.util.LogUtil;
 import com.solsatec.views.wedgets.TopBar;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -55,6 +56,9 @@ public class AddPrivateClockActivity extends android.support.v7.app.AppCompatAct
 		timeEdit.setText(DateUtil.reformatTime(userClock.getRemindTime()));
 		repeatEdit.setText(clockController.convertRepeat(userClock.getRepeatType(), false));
 		advanceEdit.setText(clockController.convertBefore(userClock.getIsAdvance(), false));
+		// The tags are the picked indexes that saveClock reads, as the pickers set them.
+		repeatEdit.setTag(Math.max(0, Arrays.asList(repeatValues).indexOf(userClock.getRepeatType())));
+		advanceEdit.setTag(Math.max(0, Arrays.asList(beforeValues).indexOf(userClock.getIsAdvance())));
 	}
 
 	/**
@@ -160,6 +164,7 @@ public class AddPrivateClockActivity extends android.support.v7.app.AppCompatAct
 		String dateStr = DateUtil.formatDateOnly(calendar);
 		userClock.setRemindDate(dateStr);
 		userClock.setRepeatType(repeatType);
+		userClock.setIsRepeat(repeatType.equals(repeatValues[0]) ? "0" : "1");
 		userClock.setIsAdvance(beforeType);
 		// A remind time in the future is stored as unfinished ("0"). A time now or past is stored
 		// as finished ("1"); it only gets here after the user confirms the dialog in createRemind.
