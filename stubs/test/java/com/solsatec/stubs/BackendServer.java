@@ -9,7 +9,8 @@
  * The verification code a real server would text to the phone is printed in this server's log.
  *
  * Envelope: success = HTTP 200 with the bare payload the callers parse (JSON object/array, or plain text
- * for getServiceDateTime, XML for version.xml, bytes for uploads); paged rankings also carry the header
+ * for getServiceDateTime, XML for version.xml, bytes for uploads and for the update package of the version
+ * version.xml announces: a zip naming that version, no app inside); paged rankings also carry the header
  * `totalSize`. Business error = HTTP 400 with {"code":N,"msg":"..."}, e.g. 10001 wrong password,
  * 10002 phone already registered, 10003 unknown user, 10004 wrong verification code, 20001 already
  * friends; unknown path or file = 404, failure inside = 500 (same body).
@@ -125,6 +126,14 @@ public class BackendServer implements HttpHandler {
                         + "</version><downloadUrl>http://app.example/static/update/android/asu-" + v.getString("version")
                         + ".apk</downloadUrl><description>" + v.getString("description") + "</description></update>").getBytes(UTF_8);
                 type = "text/xml; charset=utf-8";
+            } else if (path.endsWith("/update/android/asu-" + data.getJSONObject("version").getString("version") + ".apk")) {
+                java.io.ByteArrayOutputStream apk = new java.io.ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry("version"));
+                    zip.write(data.getJSONObject("version").getString("version").getBytes(UTF_8));
+                }
+                out = apk.toByteArray();
+                type = "application/vnd.android.package-archive";
             } else {
                 Object r = route(path.replaceFirst("^/(service/app|svc/app|server/app|api/app|main/app|api)/", ""), p, up, names, ex);
                 out = (r instanceof String ? (String) r : JSON.toJSONString(r, SerializerFeature.DisableCircularReferenceDetect)).getBytes(UTF_8);

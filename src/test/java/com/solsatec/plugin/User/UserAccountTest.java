@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,10 +48,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /** Account jobs of the Me tab against the server stand-in: register, log in, reset the password, first profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,11 +193,27 @@ public class UserAccountTest {
         assertEquals(feedback.getString(R.string.feedback_back), ShadowToast.getTextOfLatestToast());
 
         VersionActivity version = Robolectric.buildActivity(VersionActivity.class).setup().get();
+        assertEquals("当前版本信息:1.0.1", ((TextView) version.findViewById(R.id.versionText)).getText().toString());
         ShadowAlertDialog.reset();
         version.findViewById(R.id.tv_update).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("修复已知问题，提升连接手表的稳定性",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // The phone holds the app signed with a key; the package downloaded is signed with the same key
+        Signature key = new Signature("0a1b");
+        shadowOf(version.getPackageManager()).getInternalMutablePackageInfo("com.solsatec").signatures = new Signature[]{key};
+        PackageInfo update = new PackageInfo();
+        update.packageName = "com.solsatec";
+        update.signatures = new Signature[]{key};
+        File apk = new File(Environment.getExternalStorageDirectory(), "updata.apk");
+        shadowOf(version.getPackageManager()).setPackageArchiveInfo(apk.getPath(), update);
+        shadowOf(version).clearNextStartedActivities();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(version).peekNextStartedActivity() != null);
+        Intent install = shadowOf(version).getNextStartedActivity();
+        assertEquals(Uri.fromFile(apk), install.getData());
+        assertEquals("1.0.2", new String(new ZipFile(apk).getInputStream(new ZipEntry("version")).readAllBytes(), "UTF-8"));
     }
 
     @Test
