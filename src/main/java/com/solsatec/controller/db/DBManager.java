@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.solsatec.controller.db.dbentity.DBController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -11,7 +12,8 @@ import de.greenrobot.dao.AbstractDao;
 
 /**
  * CRUD on the table of one entity class. query(where, args) appends the SQL suffix to
- * "SELECT T.* FROM table T " (e.g. "where userId = ?" or "order by remindTime").
+ * "SELECT T.* FROM table T " (e.g. "where userId = ?" or "order by remindTime"). Lists come back as
+ * copies the caller may change (greenDAO answers an empty table with a read-only list).
  */
 public class DBManager<T, K> {
     private final AbstractDao<T, K> dao;
@@ -22,7 +24,7 @@ public class DBManager<T, K> {
     }
 
     public List<T> query(String where, String... args) {
-        return dao.queryRaw(where, args);
+        return new ArrayList<T>(dao.queryRaw(where, args));
     }
 
     public T query(K id) {
@@ -30,7 +32,7 @@ public class DBManager<T, K> {
     }
 
     public List<T> queryAll() {
-        return dao.loadAll();
+        return new ArrayList<T>(dao.loadAll());
     }
 
     public void save(T entity) {

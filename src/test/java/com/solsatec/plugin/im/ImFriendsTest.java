@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import com.solsatec.plugin.im.repository.ContactCache;
 import com.solsatec.plugin.im.repository.GroupCache;
 import com.solsatec.plugin.im.views.ChatActivity;
 import com.solsatec.plugin.im.views.CreateGroupActivity;
+import com.solsatec.plugin.im.views.ExitGroupDialog;
 import com.solsatec.plugin.im.views.GroupDetailsActivity;
 import com.solsatec.plugin.im.views.GroupsActivity;
 import com.solsatec.plugin.im.views.MainFragment;
@@ -314,6 +316,10 @@ public class ImFriendsTest {
         GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupId", groupNo)).setup().get();
         waitFor(50);
+        assertEquals(2 + 2, ((GridView) details.findViewById(R.id.gridview)).getAdapter().getCount()); // both members, add, remove
+        details.findViewById(R.id.btn_exit_grp).performClick();
+        ExitGroupDialog leave = Robolectric.buildActivity(ExitGroupDialog.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("退出", ((TextView) leave.findViewById(R.id.btn_exit)).getText().toString());
         details.findViewById(R.id.rl_switch_block_groupmsg).performClick();
         waitFor(100);
         assertEquals("1", GroupCache.getInstance(app).getGroupByNo(groupNo).getNotDisturb());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -80,7 +82,8 @@ public class ImMessagingTest {
     }
 
     @Test
-    public void typedTextIsSentAndShownInTheChat() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void typedTextIsSentAndShownInTheChatAndItsSixMoreButtonsFit() {
         ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra("userId", "13800000002").putExtra("chatType", 1)).setup();
         ChatActivity chat = screen.get();
@@ -95,6 +98,14 @@ public class ImMessagingTest {
         assertEquals(View.GONE, row.findViewById(R.id.msg_status).getVisibility());
         assertEquals("你好", lastText("13800000002"));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+
+        chat.findViewById(R.id.btn_more).performClick();    // the picture, video, location and call buttons
+        idle();
+        ViewGroup buttons = (ViewGroup) chat.findViewById(R.id.ll_btn_container);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            Button b = (Button) buttons.getChildAt(i);
+            assertTrue(b.getText() + " squeezed", b.getWidth() >= b.getMinWidth() && b.getRight() <= buttons.getWidth());
+        }
         screen.pause().stop().destroy();
     }
 
