@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.solsatec.plugin.im.repository.ContactCache;
 import com.solsatec.plugin.im.repository.GroupCache;
 import com.solsatec.plugin.im.views.ChatActivity;
 import com.solsatec.plugin.im.views.CreateGroupActivity;
+import com.solsatec.plugin.im.views.ExitGroupDialog;
 import com.solsatec.plugin.im.views.GroupDetailsActivity;
 import com.solsatec.plugin.im.views.GroupsActivity;
 import com.solsatec.plugin.im.views.NewFriendsMsgActivity;
@@ -240,6 +242,10 @@ public class ImFriendsTest {
         GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupId", groupNo)).setup().get();
         waitFor(50);
+        assertEquals(2 + 2, ((GridView) details.findViewById(R.id.gridview)).getAdapter().getCount()); // both members, add, remove
+        details.findViewById(R.id.btn_exit_grp).performClick();
+        ExitGroupDialog leave = Robolectric.buildActivity(ExitGroupDialog.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("退出", ((TextView) leave.findViewById(R.id.btn_exit)).getText().toString());
         details.findViewById(R.id.rl_switch_block_groupmsg).performClick();
         waitFor(100);
         assertEquals("1", GroupCache.getInstance(app).getGroupByNo(groupNo).getNotDisturb());
