@@ -81,7 +81,7 @@ public class WatchStandIn {
         settings.put("call", 1);
         settings.put("sms", 1);
         settings.put("other", 1);
-        settings.put("darkScreen", 15);
+        settings.put("darkScreen", 2); // an index into the phone's screen-off times: 15 s
         settings.put("light", 45);
         settings.put("name", NAME);
         settings.put("direction", 0);
@@ -459,12 +459,11 @@ public class WatchStandIn {
         write(action, 0, 1000, code, reply, null, true);
     }
 
-    /** The counted steps since the given time, by day and hour. */
+    /** The counted steps since the given time, by hour, for each day with such hours with its whole count. */
     private JSONObject stepHours(long since) {
         Map<Long, JSONObject> days = new TreeMap<>();
         synchronized (steps) {
             for (Map.Entry<Long, Integer> e : steps.entrySet()) {
-                if (e.getKey() < since) continue;
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(e.getKey());
                 int hour = c.get(Calendar.HOUR_OF_DAY);
@@ -480,13 +479,15 @@ public class WatchStandIn {
                     day.put("hours", new JSONArray());
                     days.put(c.getTimeInMillis(), day);
                 }
-                day.put("stepNum", day.getIntValue("stepNum") + e.getValue());
+                day.put("stepNum", day.getIntValue("stepNum") + e.getValue()); // the day's whole count
+                if (e.getKey() < since) continue;
                 JSONObject h = new JSONObject();
                 h.put("hour", hour);
                 h.put("stepNum", e.getValue());
                 day.getJSONArray("hours").add(h);
             }
         }
+        days.values().removeIf(d -> d.getJSONArray("hours").isEmpty());
         JSONObject out = new JSONObject();
         out.put("timeZone", ByteUtils.getTimeZone());
         out.put("healthData", new JSONArray(new java.util.ArrayList<Object>(days.values())));

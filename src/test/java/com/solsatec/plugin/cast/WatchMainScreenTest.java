@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** U9, I5: logged in from the Me tab with the watch connected, the home tab never shown. */
@@ -47,11 +48,21 @@ public class WatchMainScreenTest {
         assertEquals("到家了", watch.expect(1011).getJSONObject("data").getString("text"));
 
         watch.expect(1048); // the sync after the handshake
-        watch.steps.put(System.currentTimeMillis(), 1234);
+        Calendar eight = Calendar.getInstance();
+        eight.set(Calendar.HOUR_OF_DAY, 8);
+        watch.steps.put(eight.getTimeInMillis(), 1000);
+        watch.steps.put(eight.getTimeInMillis() + 3600000, 234);
+        assertEquals("1234", todaysSteps("1234"));
+        watch.steps.put(eight.getTimeInMillis() + 7200000, 66); // the next view asks only for the hours since 9
+        assertEquals("1300", todaysSteps("1300"));
+        server.stop();
+    }
+
+    /** Opens the health screen and waits (a while) for the step count to read as expected. */
+    private static String todaysSteps(String expected) throws Exception {
         HealthyDataActivity health = Robolectric.buildActivity(HealthyDataActivity.class).setup().get();
         final TextView steps = (TextView) health.findViewById(R.id.tv_current_step_count);
-        WatchLinkTest.idleUntil(() -> "1234".equals(steps.getText().toString()));
-        assertEquals("1234", steps.getText().toString());
-        server.stop();
+        WatchLinkTest.idleUntil(() -> expected.equals(steps.getText().toString()));
+        return steps.getText().toString();
     }
 }

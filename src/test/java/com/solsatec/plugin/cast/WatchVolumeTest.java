@@ -2,27 +2,32 @@ package com.solsatec.plugin.cast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.rey.material.widget.Slider;
+import com.rey.material.widget.Switch;
 import com.solsatec.R;
 import com.solsatec.stubs.WatchStandIn;
+import com.solsatec.plugin.cast.views.LightActivity;
 import com.solsatec.plugin.cast.views.SoundActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** C11: the volume the watch reports is shown, and a volume the user slides to is what the watch keeps. */
+/** C11: the volume the watch reports is shown, and a volume the user slides to is what the watch keeps; the light screen shows the watch's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchVolumeTest {
 
     @Test
-    public void volumeSetOnTheSoundScreenReachesTheWatch() throws Exception {
+    public void volumeSetOnTheSoundScreenReachesTheWatchAndTheLightScreenShowsItsSettings() throws Exception {
         WatchLinkTest.connect();
         WatchStandIn watch = WatchLinkTest.watch;
         watch.settings.put("volume", 3);
@@ -40,5 +45,13 @@ public class WatchVolumeTest {
         assertNotNull("no volume reached the watch", set);
         assertEquals(slider.getValue(), watch.settings.get("volume"));
         assertTrue(slider.getValue() > 3);
+
+        ShadowToast.reset();
+        LightActivity light = Robolectric.buildActivity(LightActivity.class).setup().get();
+        final Switch call = (Switch) light.findViewById(R.id.cb_call_light);
+        WatchLinkTest.idleUntil(call::isChecked);
+        assertEquals("15秒", ((TextView) light.findViewById(R.id.tv_autoDarkScreenTime)).getText().toString());
+        assertTrue(call.isChecked());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
