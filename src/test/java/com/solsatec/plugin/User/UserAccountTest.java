@@ -31,6 +31,7 @@ import com.solsatec.plugin.User.views.SexActivity;
 import com.solsatec.plugin.User.views.FindPwdActivity;
 import com.solsatec.plugin.User.views.LoginActivity;
 import com.solsatec.plugin.User.views.NickNameAndSexActivity;
+import com.solsatec.plugin.User.views.PersonDataActivity;
 import com.solsatec.plugin.User.views.RegisterActivity;
 import com.solsatec.plugin.User.views.UserMainFragment;
 import com.solsatec.plugin.User.views.update.VersionActivity;
@@ -128,7 +129,9 @@ public class UserAccountTest {
     }
 
     private LoginActivity login(String password) throws Exception {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tab(4); // the Me tab's 登录, its 记住账号 box left unticked
+        main.findViewById(R.id.btn_login).performClick();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         type(a, R.id.et_username, PHONE);
         type(a, R.id.et_pwd, password);
         ShadowToast.reset();
@@ -160,6 +163,11 @@ public class UserAccountTest {
         UserMainFragment me = (UserMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
         assertEquals(View.GONE, me.getView().findViewById(R.id.ll_not_login).getVisibility());
         assertEquals(View.VISIBLE, me.getView().findViewById(R.id.tv_userName).getVisibility());
+        assertEquals("小明", ((TextView) me.getView().findViewById(R.id.tv_userName)).getText().toString());
+        me.getView().findViewById(R.id.riv_user_img).performClick();
+        PersonDataActivity data = Robolectric.buildActivity(PersonDataActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("小明", ((TextView) data.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals("138****5678", ((TextView) data.findViewById(R.id.tv_userNum)).getText().toString());
     }
 
     @Test

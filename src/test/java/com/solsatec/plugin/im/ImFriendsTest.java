@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppUnderTest.class)
 public class ImFriendsTest {
-    private static final EMCallBack IGNORE = new EMCallBack() {
+    static final EMCallBack IGNORE = new EMCallBack() {
         public void onSuccess() { }
         public void onError(int code, String message) { }
         public void onProgress(int progress, String status) { }

@@ -146,6 +146,15 @@ public class ImMessagingTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals(ME + ": 到家了", shadowOf(shown).getContentText().toString());
+        EMChatManager.getInstance().login("13800000002", "pw", ImFriendsTest.IGNORE); // then another writes
+        EMMessage other = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        other.addBody(new TextMessageBody("在吗"));
+        other.setReceipt(ME);
+        EMChatManager.getInstance().sendMessage(other, ImFriendsTest.IGNORE);
+        EMChatManager.getInstance().login(ME, "pw", ImFriendsTest.IGNORE);
+        idle();
+        Notification last = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("13800000002", shadowOf(last.contentIntent).getSavedIntent().getStringExtra("userId"));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent toWatch = null;
         for (Intent i : sent) {
@@ -159,7 +168,7 @@ public class ImMessagingTest {
         tabs.getChildAt(4).performClick();
         tabs.getChildAt(1).performClick();
         ListView conversations = (ListView) main.findViewById(R.id.lv_messages);
-        assertEquals(1, conversations.getAdapter().getCount());
+        assertEquals(2, conversations.getAdapter().getCount());
     }
 
     @Test

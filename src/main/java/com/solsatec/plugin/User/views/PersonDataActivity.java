@@ -24,7 +24,6 @@ import com.solsatec.util.AppConfig;
 import com.solsatec.util.BitmapUtil;
 import com.solsatec.util.CommonUtil;
 import com.solsatec.util.LogUtil;
-import com.solsatec.util.PreferenceUtil;
 import com.solsatec.views.wedgets.RoundedImageView;
 import com.solsatec.views.wedgets.TopBar;
 
@@ -128,10 +127,9 @@ public class PersonDataActivity extends android.support.v7.app.AppCompatActivity
 	 */
 	private void loadProfile() {
 		// 载入手机号
-		String mobile = PreferenceUtil.getInstance(PersonDataActivity.this).getString("PHONE_REMEMBER",
-				"");
+		String mobile = AsuApplication.getInstance().getUserName();
 
-		// With no remembered phone, username stays "" and savedName becomes "".
+		// With no logged-in user, username stays "" and savedName becomes "".
 		String username = mobile;
 		if (!TextUtils.isEmpty(mobile)) {
 			userNumText.setText(maskPhone(mobile));

@@ -22,7 +22,6 @@ import com.solsatec.plugin.Plugin;
 import com.solsatec.plugin.PluginVisitor;
 import com.solsatec.plugin.User.UserPlugin;
 import com.solsatec.plugin.User.dao.SuserDbHelper;
-import com.solsatec.util.PreferenceUtil;
 import com.solsatec.views.wedgets.RoundedImageView;
 
 /**
@@ -54,13 +53,12 @@ public class UserMainFragment extends Fragment implements PluginVisitor {
     private BroadcastReceiver loginOutReceiver = new LogoutReceiver(this);
 
     /**
-     * Does nothing until bindViews has set userName. The name only changes when a remembered phone
-     * is non-empty; otherwise the old text stays.
+     * Does nothing until bindViews has set userName. The name only changes when a user is logged
+     * in (non-empty user name); otherwise the old text stays.
      */
     final void refreshUserInfo() {
         if (userName != null) {
-            PreferenceUtil preferenceUtil = PreferenceUtil.getInstance(context);
-            String phone = preferenceUtil.getString("PHONE_REMEMBER", "");
+            String phone = AsuApplication.getInstance().getUserName();
             if (!TextUtils.isEmpty(phone)) {
                 SuserDbHelper dbHelper = new SuserDbHelper(getActivity());
                 String name = dbHelper.getDisplayName(phone);

@@ -92,7 +92,7 @@ public class FriendsMessageAdapter extends ArrayAdapter<InviteMessage> {
             break;
         case 5:
             msgContent = ContactCache.getInstance(context).getDisplayNameByPhone(msg.getMsgfrom())
-                    + context.getString(R.string.get_agree_message);
+                    + context.getString(R.string.get_apply_message);
             holder.actionText.setText(R.string.is_refaused);
             holder.actionText.setVisibility(View.VISIBLE);
             holder.actionButton.setVisibility(View.GONE);

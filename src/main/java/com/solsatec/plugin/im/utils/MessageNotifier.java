@@ -54,7 +54,7 @@ public abstract class MessageNotifier {
         }
         if (!foreground) {
             PendingIntent intent = PendingIntent.getActivity(context, provider.getNotificationId(message),
-                    provider.createOpenIntent(message), 0);
+                    provider.createOpenIntent(message), PendingIntent.FLAG_UPDATE_CURRENT);
             Notification notification = new Notification.Builder(context)
                     .setSmallIcon(R.drawable.user_header)
                     .setContentTitle(context.getString(R.string.app_name))
