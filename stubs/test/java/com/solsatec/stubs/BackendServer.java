@@ -226,7 +226,7 @@ public class BackendServer implements HttpHandler {
                 if (find(phone) != null) throw new Fail(10002, "该手机号已注册");
                 checkCode(phone, p.get("vcode"));
                 JSONObject u = obj("id", String.valueOf(++seq), "phone", phone, "loginName", phone, "password", pwd,
-                        "createDate", System.currentTimeMillis());
+                        "userHeader", "user/user_default.png", "createDate", System.currentTimeMillis());
                 users.put(u.getString("id"), u);
                 return u;
             }

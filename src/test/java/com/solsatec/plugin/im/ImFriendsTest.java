@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -242,7 +244,10 @@ public class ImFriendsTest {
         GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupId", groupNo)).setup().get();
         waitFor(50);
-        assertEquals(2 + 2, ((GridView) details.findViewById(R.id.gridview)).getAdapter().getCount()); // both members, add, remove
+        GridView grid = (GridView) details.findViewById(R.id.gridview);
+        assertEquals(2 + 2, grid.getAdapter().getCount()); // both members, add, remove
+        ImageView picture = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.button_avatar);
+        assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap()); // the default picture, no request
         details.findViewById(R.id.btn_exit_grp).performClick();
         ExitGroupDialog leave = Robolectric.buildActivity(ExitGroupDialog.class, shadowOf(details).getNextStartedActivity()).setup().get();
         assertEquals("退出", ((TextView) leave.findViewById(R.id.btn_exit)).getText().toString());

@@ -63,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -233,7 +234,6 @@ public class WatchJobsTest {
     public void pickedFileGoesToTheWatchOverItsWifi() throws Exception {
         System.setProperty("asu.p2p.host", "127.0.0.1");
         Files.write(new File(Environment.getExternalStorageDirectory(), "plan.txt").toPath(), "8:00 run".getBytes(StandardCharsets.UTF_8));
-        watch.settings.put("connectName", "Net-2");
         WifiInfo net = ShadowWifiInfo.newInstance();
         shadowOf(net).setSSID("Net-2");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(net);
@@ -249,6 +249,15 @@ public class WatchJobsTest {
                 if ("plan.txt".equals(((IInfo) list.getAdapter().getItem(r)).getFileName())) row = r;
             }
         }
+        watch.settings.put("connectName", "Net-3"); // the watch on another Wi-Fi: the message, the chooser back
+        list.performItemClick(null, row, row);
+        send.findViewById(R.id.send_activity_asufile_send_fast).performClick();
+        watch.expect(1041);
+        View chooser = send.findViewById(R.id.ll_home_choose_file_activity_asufile_send_fast);
+        for (int i = 0; i < 100 && chooser.getVisibility() != View.VISIBLE; i++) idleFor(20);
+        assertEquals(send.getString(R.string.different_wifi_name), ShadowToast.getTextOfLatestToast());
+
+        watch.settings.put("connectName", "Net-2");
         list.performItemClick(null, row, row);
         send.findViewById(R.id.send_activity_asufile_send_fast).performClick();
         JSONObject asked = watch.expect(1041).getJSONObject("data");

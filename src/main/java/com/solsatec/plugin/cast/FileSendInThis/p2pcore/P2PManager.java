@@ -210,7 +210,7 @@ public class P2PManager {
      * 取消正在给neighbor的发送(不再回调AbortSending)
      */
     public void cancelSend(P2PNeighbor neighbor) {
-        Socket socket = sendings.remove(neighbor.ip);
+        Socket socket = neighbor.ip == null ? null : sendings.remove(neighbor.ip);
         if (socket != null) {
             try {
                 socket.close();
