@@ -45,6 +45,8 @@ public class WatchVolumeTest {
         assertNotNull("no volume reached the watch", set);
         assertEquals(slider.getValue(), watch.settings.get("volume"));
         assertTrue(slider.getValue() > 3);
+        WatchLinkTest.idleUntil(() -> "音量设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("音量设置成功", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         LightActivity light = Robolectric.buildActivity(LightActivity.class).setup().get();
