@@ -82,7 +82,7 @@ public class WatchStandIn {
         settings.put("sms", 1);
         settings.put("other", 1);
         settings.put("darkScreen", 2); // an index into the phone's screen-off times: 15 s
-        settings.put("light", 45);
+        settings.put("light", 50);
         settings.put("name", NAME);
         settings.put("direction", 0);
         settings.put("language", "zh");
@@ -459,7 +459,7 @@ public class WatchStandIn {
         write(action, 0, 1000, code, reply, null, true);
     }
 
-    /** The counted steps since the given time, by hour, for each day with such hours with its whole count. */
+    /** The counted steps since the given time, summed by hour, for each day with such hours with its whole count. */
     private JSONObject stepHours(long since) {
         Map<Long, JSONObject> days = new TreeMap<>();
         synchronized (steps) {
@@ -481,6 +481,12 @@ public class WatchStandIn {
                 }
                 day.put("stepNum", day.getIntValue("stepNum") + e.getValue()); // the day's whole count
                 if (e.getKey() < since) continue;
+                JSONArray hours = day.getJSONArray("hours");
+                JSONObject last = hours.isEmpty() ? null : hours.getJSONObject(hours.size() - 1);
+                if (last != null && last.getIntValue("hour") == hour) { // each hour once, with its sum
+                    last.put("stepNum", last.getIntValue("stepNum") + e.getValue());
+                    continue;
+                }
                 JSONObject h = new JSONObject();
                 h.put("hour", hour);
                 h.put("stepNum", e.getValue());

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.solsatec.AppUnderTest;
 import com.solsatec.R;
+import com.solsatec.plugin.User.dao.UserSportHourDbHelper;
 import com.solsatec.plugin.User.views.HealthyDataActivity;
 import com.solsatec.plugin.im.IMPlugin;
 import com.solsatec.stubs.BackendServer;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -50,11 +52,17 @@ public class WatchMainScreenTest {
         watch.expect(1048); // the sync after the handshake
         Calendar eight = Calendar.getInstance();
         eight.set(Calendar.HOUR_OF_DAY, 8);
+        eight.set(Calendar.MINUTE, 0);
         watch.steps.put(eight.getTimeInMillis(), 1000);
         watch.steps.put(eight.getTimeInMillis() + 3600000, 234);
         assertEquals("1234", todaysSteps("1234"));
         watch.steps.put(eight.getTimeInMillis() + 7200000, 66); // the next view asks only for the hours since 9
         assertEquals("1300", todaysSteps("1300"));
+        watch.steps.put(eight.getTimeInMillis() + 9000000, 34); // 10:30: the watch counts hour 10 again
+        assertEquals("1334", todaysSteps("1334"));
+        UserSportHourDbHelper hours = new UserSportHourDbHelper(RuntimeEnvironment.getApplication());
+        WatchLinkTest.idleUntil(() -> hours.querySportHours("where hour = ?", "10").get(0).getStepNum() == 100);
+        assertEquals(100, hours.querySportHours("where hour = ?", "10").get(0).getStepNum());
         server.stop();
     }
 
