@@ -21,7 +21,7 @@ import java.lang.ref.SoftReference;
 
 public class BitmapManager {
 
-	private static BitmapManager instance;
+	private static volatile BitmapManager instance;
 	private Context mContext;
 
 	IBitmapCache memoryCache;
@@ -147,7 +147,7 @@ public class BitmapManager {
 							}
 
 							// 回收图标
-							if (null != loadingBitmap
+							if (null != loadingBitmap && loadingBitmap != failedBitmap
 									&& !loadingBitmap.isRecycled()) {
 								loadingBitmap.recycle();
 							}
@@ -371,6 +371,9 @@ public class BitmapManager {
 				// The loading bitmap is looked up by loadingName as a cache key and may be null.
 				// The same bitmap serves as both the loading and the failed image.
 				Bitmap loadBitmap = getCacheBitmap(loadingName);
+				// Each request gets its own copy, so recycling it does not touch the cached bitmap.
+				loadBitmap = null == loadBitmap ? null : loadBitmap.copy(
+						loadBitmap.getConfig(), false);
 				downLoadBitmap(imageView, url, loadBitmap, loadBitmap, fileName,
 						imageView.getWidth(), imageView.getHeight(),
 						Config.RGB_565);

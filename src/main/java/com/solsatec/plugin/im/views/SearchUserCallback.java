@@ -33,6 +33,8 @@ class SearchUserCallback extends AjaxCallBack {
 			activity.nameText.setText(ContactCache.getInstance(activity).getDisplayNameByPhone(activity.selectedUser.getPhone()));
 			String url = "http://app.example/static/mimages/uploads/" + activity.selectedUser.getUserHeader();
 			Bitmap defaultBitmap = BitmapManager.getInstance(activity).getCacheBitmap("http://app.example/static/mimages/uploads/user/user_default.png");
+			// Each search gets its own copy, so recycling it does not touch the cached bitmap.
+			defaultBitmap = null == defaultBitmap ? null : defaultBitmap.copy(defaultBitmap.getConfig(), false);
 			BitmapManager.getInstance(activity).showBitmap(activity.avatarView
 				, url, defaultBitmap, defaultBitmap, activity.selectedUser.getPhone(), activity.avatarView.getWidth(), activity.avatarView.getHeight(), Bitmap.Config.ARGB_8888);
 			activity.resultLayout.setVisibility(View.VISIBLE);
