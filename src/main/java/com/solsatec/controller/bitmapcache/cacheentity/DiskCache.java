@@ -86,8 +86,13 @@ public class DiskCache implements IBitmapCache{
 	public Bitmap get( String key ) {
 		try {
 			DiskLruCache.Snapshot snapshot = mDiskLruCache.get( hashKeyForDisk( key ) );
-			if ( snapshot != null )
-				return BitmapFactory.decodeStream( snapshot.getInputStream( 0 ) );
+			if ( snapshot != null ) {
+				try {
+					return BitmapFactory.decodeStream( snapshot.getInputStream( 0 ) );
+				} finally {
+					snapshot.getInputStream( 0 ).close();
+				}
+			}
 		} catch (IOException e) {
 			Log.i( TAG, "get bitmap failed!" );
 			e.printStackTrace();
@@ -174,8 +179,12 @@ public class DiskCache implements IBitmapCache{
 				// When edit returns null nothing is written and no error is reported.
 				if( editor != null ){
 					OutputStream out = editor.newOutputStream( 0 );
-					// PNG is lossless, so the quality value 100 has no effect.
-					bitmap.compress( Bitmap.CompressFormat.PNG, 100, out );
+					try {
+						// PNG is lossless, so the quality value 100 has no effect.
+						bitmap.compress( Bitmap.CompressFormat.PNG, 100, out );
+					} finally {
+						out.close();
+					}
 					editor.commit();
 				}
 			}
