@@ -82,8 +82,9 @@ public class HttpController {
                 int code;
                 String text;
                 String total;
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(toAscii(AppConfig.applyServer(url))).openConnection();
+                    conn = (HttpURLConnection) new URL(toAscii(AppConfig.applyServer(url))).openConnection();
                     conn.setConnectTimeout(15000);
                     conn.setReadTimeout(30000);
                     conn.setRequestMethod(method);
@@ -96,22 +97,24 @@ public class HttpController {
                         byte[] data = multipart != null ? encodeMultipart(multipart) : body.getBytes("UTF-8");
                         conn.setFixedLengthStreamingMode(data.length);
                         OutputStream out = conn.getOutputStream();
-                        for (int off = 0; off < data.length; off += 4096) {
-                            out.write(data, off, Math.min(4096, data.length - off));
-                            final int rate = (int) ((off + Math.min(4096, data.length - off)) * 100L / data.length);
-                            manager.mainHandler.post(new Runnable() {
-                                public void run() {
-                                    cb.progress(true, rate);
-                                }
-                            });
+                        try {
+                            for (int off = 0; off < data.length; off += 4096) {
+                                out.write(data, off, Math.min(4096, data.length - off));
+                                final int rate = (int) ((off + Math.min(4096, data.length - off)) * 100L / data.length);
+                                manager.mainHandler.post(new Runnable() {
+                                    public void run() {
+                                        cb.progress(true, rate);
+                                    }
+                                });
+                            }
+                        } finally {
+                            out.close();
                         }
-                        out.close();
                     }
                     code = conn.getResponseCode();
                     total = conn.getHeaderField("totalSize");
                     InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
                     text = in == null ? "" : readAll(in);
-                    conn.disconnect();
                 } catch (IOException e) {
                     LogUtil.logError("HttpController", method + " " + url + " failed: " + e);
                     String cached = cacheKey == null ? null : readCache(cacheKey);
@@ -121,6 +124,10 @@ public class HttpController {
                         deliver(manager, cb, -1, "" + e.getMessage(), null);
                     }
                     return;
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 if (code == 200 && cacheKey != null) {
                     writeCache(cacheKey, text);
@@ -206,10 +213,13 @@ public class HttpController {
     private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) != -1; ) {
-            out.write(buf, 0, n);
+        try {
+            for (int n; (n = in.read(buf)) != -1; ) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return out.toByteArray();
     }
 
@@ -232,8 +242,11 @@ public class HttpController {
     private void writeCache(String key, String text) {
         try {
             OutputStream out = new java.io.FileOutputStream(cacheFile(key));
-            out.write(text.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(text.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             LogUtil.logError("HttpController", "cache " + key + ": " + e.getMessage());
         }
