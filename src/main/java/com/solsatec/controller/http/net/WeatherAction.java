@@ -2,6 +2,7 @@ package com.solsatec.controller.http.net;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.net.Uri;
 
 import com.solsatec.R;
 import com.solsatec.controller.http.HttpManager;
@@ -53,7 +54,7 @@ public class WeatherAction {
 	}
 
 	public void getListFromWeather(String cityName, AjaxCallBack<String> callBack) {
-		HttpManager.getInstance(mContext).getHttp().get(LIST_OF_WEATHER_CITY + "?cityname=" + cityName, callBack);
+		HttpManager.getInstance(mContext).getHttp().get(LIST_OF_WEATHER_CITY + "?cityname=" + Uri.encode(cityName), callBack);
 	}
 
 	public void getWeatherByCityId(final String cityId, AjaxCallBack<String> callBack) {
