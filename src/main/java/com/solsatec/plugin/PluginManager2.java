@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class PluginManager2 {
 	private Plugin [] plugins = null;
-	private static PluginManager2 instance = null;
+	private static volatile PluginManager2 instance = null;
 	
 	private Context context;
 	
