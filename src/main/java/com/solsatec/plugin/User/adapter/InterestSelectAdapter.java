@@ -43,6 +43,7 @@ public class InterestSelectAdapter extends AsuBaseAdapter {
 
         CheckBox cb_interest = (CheckBox) viewHolder.getView(R.id.cb_interest);
         cb_interest.setText(entry.getKey());
+        cb_interest.setOnCheckedChangeListener(null);
         cb_interest.setChecked(entry.getValue());
 
         // A new listener is made on every bind, so a recycled row acts on the entry it now shows.
