@@ -31,9 +31,9 @@ public class TimestampAdapter extends BaseAdapter {
     private final Resources resources;
     private LayoutInflater inflater;
     /**
-     * This is one past the last bound row whose relative time read as ended, or -1 before any such
-     * row. Each ended row overwrites it without taking a maximum, and it is kept across getView
-     * calls, so line colors depend on which rows were bound earlier.
+     * This is one past the furthest bound row whose relative time read as ended, or -1 before any
+     * such row. Each ended row raises it to at least one past its position, and it is kept across
+     * getView calls.
      */
     private int lastEndPosition = -1;
 
@@ -241,7 +241,7 @@ public class TimestampAdapter extends BaseAdapter {
                 if (resources.getString(R.string.end).equals(timeSpan)) {
                     // Example: if row 3 has ended, the value becomes 4. Rows 0 to 3 are drawn
                     // gray, row 4 gets a gray top and a red bottom, and later rows are red.
-                    lastEndPosition=position+1;
+                    lastEndPosition=Math.max(lastEndPosition, position+1);
                     leftHolder.icon.setVisibility(View.GONE);
                     leftHolder.endIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -293,7 +293,7 @@ public class TimestampAdapter extends BaseAdapter {
                 rightHolder.advance.setText(translateOption(item.getIsAdvance(), false));
 
                 if (resources.getString(R.string.end).equals(timeSpanRight)) {
-                    lastEndPosition=position+1;
+                    lastEndPosition=Math.max(lastEndPosition, position+1);
                     rightHolder.icon.setVisibility(View.GONE);
                     rightHolder.endIcon.setVisibility(View.VISIBLE);
                 } else {
