@@ -33,7 +33,7 @@ public class ClockAlarmScheduler {
         // The clock id is the request code, and it keeps clocks with the same action apart. A
         // scheduler rebuilt with the same id matches the earlier alarm in cancel(). A null id, or
         // one outside int range, throws here.
-        pendingIntent = PendingIntent.getBroadcast(context, Integer.valueOf(calenderId + ""), intent,0);
+        pendingIntent = PendingIntent.getBroadcast(context, Integer.valueOf(calenderId + ""), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
 
@@ -224,7 +224,7 @@ public class ClockAlarmScheduler {
             String timeString = triggger.getHours() + ":" + triggger.getMinutes() + ":" + triggger.getSeconds();
 
             // Only isRepeat "1" takes the repeating path. Anything else sets one alarm at the
-            // computed date and time.
+            // computed date and time, if that is still ahead.
             if (!TextUtils.isEmpty(task.getIsRepeat()) && task.getIsRepeat().equals("1")) {
                 String repeat = task.getRepeatType();
                 long triggerTime = System.currentTimeMillis();
@@ -232,10 +232,15 @@ public class ClockAlarmScheduler {
                 if (!TextUtils.isEmpty(repeat)) {
                     if (repeat.equals("EVERYDAY")) {
                         triggerTime = computeNextTriggerTime(2, dateString, timeString);
+                        if (triggerTime == 0) {
+                            triggerTime = computeNextTriggerTime(3, "0,1,2,3,4,5,6", timeString);
+                        }
                         interval = AlarmManager.INTERVAL_DAY;
                     } else if (repeat.equals("ONCE")) {
                         triggerTime = computeNextTriggerTime(2, dateString, timeString);
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
+                        if (triggerTime > 0) {
+                            alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
+                        }
                         return;
                     } else if (repeat.startsWith("W")) {
                         // Only the character after "W" is read, so "W3" gives weekday value 3. A
@@ -256,10 +261,16 @@ public class ClockAlarmScheduler {
                     // A repeat type that matches none of the branches leaves interval at 0.
                     alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, triggerTime, interval, pendingIntent);
                 } else {
-                    alarmManager.set(AlarmManager.RTC_WAKEUP, computeNextTriggerTime(2, dateString, timeString), pendingIntent);
+                    triggerTime = computeNextTriggerTime(2, dateString, timeString);
+                    if (triggerTime > 0) {
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
+                    }
                 }
             } else {
-                alarmManager.set(AlarmManager.RTC_WAKEUP, computeNextTriggerTime(2, dateString, timeString), pendingIntent);
+                long onceTime = computeNextTriggerTime(2, dateString, timeString);
+                if (onceTime > 0) {
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, onceTime, pendingIntent);
+                }
             }
 
         } catch (Exception e) {
