@@ -124,14 +124,26 @@ public class NickNameAndSexActivity extends android.support.v7.app.AppCompatActi
                                 desDir.mkdirs();
                             }
                             File tempImageFile = new File(tempImagePath);
-                            FileOutputStream fos;
+                            FileOutputStream fos = null;
                             try {
                                 fos = new FileOutputStream(tempImageFile);
                                 softBitmap.get().compress(Bitmap.CompressFormat.PNG, 90, fos);
                                 fos.flush();
                                 fos.close();
+                                fos = null;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                CommonUtil
+                                        .showToast(getString(R.string.user_person_data_activity_header_error));
+                                return;
+                            } finally {
+                                if (fos != null) {
+                                    try {
+                                        fos.close();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
                             profileManager.uploadUserHeader(tempImagePath, new HeaderUploadCallback(this, softBitmap));
                         }
