@@ -44,6 +44,10 @@ public class PersonDataActivity extends android.support.v7.app.AppCompatActivity
 	 * written to the same path before upload, so both steps share one file.
 	 */
 	String tempPath = AppConfig.solsatecDir + "temp.jpg";
+	/**
+	 * Strong reference to the compressed avatar so it stays reachable while it is written and uploaded.
+	 */
+	private Bitmap headerBitmap;
 	TextView userNameText;
  	TextView addressText;
 	SimpleDialog editDialog;
@@ -300,8 +304,8 @@ public class PersonDataActivity extends android.support.v7.app.AppCompatActivity
 						bitmap = extras.getParcelable("data");
 					}
 					if (bitmap != null) {
-						SoftReference<Bitmap> softRef = new SoftReference<Bitmap>(
-								BitmapUtil.compressToSize(bitmap, 30));
+						headerBitmap = BitmapUtil.compressToSize(bitmap, 30);
+						SoftReference<Bitmap> softRef = new SoftReference<Bitmap>(headerBitmap);
 						bitmap.recycle();
 						
 						File dir = new File(AppConfig.solsatecDir);
@@ -310,16 +314,25 @@ public class PersonDataActivity extends android.support.v7.app.AppCompatActivity
 							dir.mkdirs();
 						}
 						File fileTemp = new File(tempPath);
-						// A failed write is only printed; the upload below still runs against
-						// tempPath.
+						// A failed write is reported and the upload below is skipped.
+						FileOutputStream fos = null;
 						try {
-							FileOutputStream fos = new FileOutputStream(fileTemp);
+							fos = new FileOutputStream(fileTemp);
 							// PNG is lossless, so the quality value 90 has no effect.
-							softRef.get().compress(Bitmap.CompressFormat.PNG, 90, fos);
+							headerBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
 							fos.flush();
-							fos.close();
 						} catch (Exception e) {
 							e.printStackTrace();
+							CommonUtil.showToast(getString(R.string.user_person_data_activity_header_error));
+							return;
+						} finally {
+							if (fos != null) {
+								try {
+									fos.close();
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
 						}
 
 						// 弹出进度对话框
