@@ -54,12 +54,12 @@ public class RegisterActivity extends BaseActivity {
 		// call. Network and agreement are checked only after every field passes.
 		boolean bol = false;
 		// 验证手机号码
-		if (!CommonUtil.isValidPhone(phone)) {
+		if (TextUtils.isEmpty(phone)) {
+			CommonUtil.showToast(getString(R.string.user_login_activity_no_username));
+		} else if (!CommonUtil.isValidPhone(phone)) {
 			CommonUtil.showToast(getString(R.string.user_is_phone_err_tip));
 		} else if (TextUtils.isEmpty(code)) {
 			CommonUtil.showToast(getString(R.string.user_verify_code_not_null));
-		} else if (TextUtils.isEmpty(phone)) {
-			CommonUtil.showToast(getString(R.string.user_login_activity_no_username));
 		} else if (TextUtils.isEmpty(pwd)) {
 			CommonUtil.showToast(getString(R.string.user_login_activity_no_pwd));
 		} else if (!CommonUtil.isValidPassword(pwd)) {
