@@ -39,6 +39,7 @@ public class StartRemindActivity extends Activity {
 	private boolean focusGranted = false;
 	private Handler handler = new Handler();
 	private Runnable stopRemindTask = new StopRemindRunnable(StartRemindActivity.this);
+	private ObjectAnimator pulseAnimator;
 
 	private void playRingtone(Context context) {
 		mediaPlayer = new MediaPlayer();
@@ -74,6 +75,7 @@ public class StartRemindActivity extends Activity {
 		len.setRepeatMode(ValueAnimator.REVERSE);
 		len.setRepeatCount(60*2);
 		len.start();
+		pulseAnimator = len;
 		//60秒后停止
 		handler.postDelayed(stopRemindTask, 60000);
 		
@@ -186,13 +188,20 @@ public class StartRemindActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+		if (pulseAnimator != null) {
+			pulseAnimator.cancel();
+			pulseAnimator = null;
+		}
+		if (mediaPlayer != null) {
 			try {
-				mediaPlayer.stop();
-				mediaPlayer = null;
+				if (mediaPlayer.isPlaying()) {
+					mediaPlayer.stop();
+				}
 			} catch (Exception e) {
 				LogUtil.logInfo(CLASS_LABEL, "stop failed.");
 			}
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 		
 		// Cancelled even if vibration was never started.
