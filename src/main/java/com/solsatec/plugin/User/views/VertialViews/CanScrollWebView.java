@@ -1,5 +1,7 @@
 package com.solsatec.plugin.User.views.VertialViews;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.webkit.WebView;
 
 public class CanScrollWebView extends WebView {
@@ -9,6 +11,14 @@ public class CanScrollWebView extends WebView {
      */
     protected CanScrollWebView() {
         super(null);
+    }
+
+    public CanScrollWebView(Context context) {
+        super(context);
+    }
+
+    public CanScrollWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
