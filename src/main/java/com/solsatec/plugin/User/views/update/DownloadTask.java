@@ -4,7 +4,9 @@ import android.os.AsyncTask;
 
 import com.solsatec.util.AppConfig;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -31,12 +33,15 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
+		HttpURLConnection connection = null;
+		InputStream in = null;
+		OutputStream out = null;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(AppConfig.applyServer(params[0])).openConnection();
+			connection = (HttpURLConnection) new URL(AppConfig.applyServer(params[0])).openConnection();
 			connection.setConnectTimeout(5000);
 			int total = connection.getContentLength();
-			InputStream in = connection.getInputStream();
-			OutputStream out = new FileOutputStream(params[1]);
+			in = connection.getInputStream();
+			out = new FileOutputStream(params[1]);
 			byte[] buffer = new byte[8192];
 			int done = 0;
 			int n;
@@ -49,7 +54,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 				out.write(buffer, 0, n);
 				done += n;
 				if (total > 0) {
-					publishProgress(done * 100 / total);
+					publishProgress((int) (done * 100L / total));
 				}
 			}
 			out.close();
@@ -58,6 +63,21 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 			return params[1];
 		} catch (Exception e) {
 			return "下载新版本失败";
+		} finally {
+			closeQuietly(out);
+			closeQuietly(in);
+			if (connection != null) {
+				connection.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
