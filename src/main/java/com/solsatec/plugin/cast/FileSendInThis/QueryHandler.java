@@ -55,7 +55,7 @@ public class QueryHandler extends AsyncQueryHandler {
 							|| fullPath.endsWith(".PNG")
 							|| fullPath.endsWith(".GIF")
 							|| fullPath.endsWith(".gif")
-							|| fullPath.endsWith(".GPEG")
+							|| fullPath.endsWith(".JPEG")
 							|| fullPath.endsWith(".jpeg")) {
 						// 保存收发显示所需要的信息
 						File file = new File(fullPath);
@@ -160,7 +160,7 @@ public class QueryHandler extends AsyncQueryHandler {
 								musicInfo.modifyTag = false;
 							}
 							int id = cursor.getInt(cursor
-									.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+									.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
 							String where = "_id=?";
 							String[] whereValue = { id + "" };
 							try {
@@ -213,6 +213,9 @@ public class QueryHandler extends AsyncQueryHandler {
 			msg.obj = list;
 			handler.sendMessage(msg);
 		} catch (Exception e) {
+			if (cursor != null && !cursor.isClosed()) {
+				cursor.close();
+			}
 		}
 	}
 

@@ -59,14 +59,15 @@ public class MusicFragment extends Fragment {
 			queryHandler = new QueryHandler(getActivity(), queryCallback,
 					3);
 		}
-		// Token 1. External audio files with path, id and modification time, newest first.
+		// Token 1. External audio files with path, id, modification time and album id, newest first.
 		queryHandler.startQuery(
 				1,
 				null,
 				MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 				new String[] { MediaStore.Audio.Media.DATA,
 						MediaStore.Audio.Media._ID,
-						MediaStore.Audio.Media.DATE_MODIFIED },
+						MediaStore.Audio.Media.DATE_MODIFIED,
+						MediaStore.Audio.Media.ALBUM_ID },
 				null,
 				null,
 				new StringBuilder().append(MediaStore.Audio.Media.DATE_MODIFIED)
