@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -152,9 +153,10 @@ public class P2PManager {
     }
 
     private void sendTo(P2PNeighbor neighbor, P2PFileInfo[] files, SendFile_Callback callback) throws IOException {
-        Socket socket = new Socket(neighbor.inetAddress != null ? neighbor.inetAddress : InetAddress.getByName(neighbor.ip), TCP_PORT);
+        Socket socket = new Socket();
         sendings.put(neighbor.ip, socket);
         try {
+            socket.connect(new InetSocketAddress(neighbor.inetAddress != null ? neighbor.inetAddress : InetAddress.getByName(neighbor.ip), TCP_PORT));
             DataOutputStream out = new DataOutputStream(socket.getOutputStream());
             StringBuilder header = new StringBuilder();
             for (P2PFileInfo file : files)
