@@ -21,11 +21,16 @@ public class MovieInfo implements IInfo {
      * Equal by file path only. A null path is never equal, not even to itself.
      */
     public boolean equals(Object o) {
-        if (getFilePath() != null && ((MovieInfo) o).getFilePath() != null) {
+        if (o instanceof MovieInfo && getFilePath() != null && ((MovieInfo) o).getFilePath() != null) {
             return getFilePath().equals(((MovieInfo) o).getFilePath());
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return getFilePath() != null ? getFilePath().hashCode() : 0;
     }
 
     @Override
