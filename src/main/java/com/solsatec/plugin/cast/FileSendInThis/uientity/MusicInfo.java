@@ -21,7 +21,7 @@ public class MusicInfo implements IInfo {
      * Equal by file path only. A null path is never equal, not even to itself.
      */
     public boolean equals(Object o) {
-        if (getFilePath() != null && ((MusicInfo) o).getFilePath() != null) {
+        if (o instanceof MusicInfo && getFilePath() != null && ((MusicInfo) o).getFilePath() != null) {
             return getFilePath().equals(((MusicInfo) o).getFilePath());
         } else {
             return false;
