@@ -20,7 +20,7 @@ public class PictureInfo implements IInfo {
      * Equal by file path only. A null path is never equal, not even to itself.
      */
     public boolean equals(Object o) {
-        if (getFilePath() != null && ((PictureInfo) o).getFilePath() != null) {
+        if (o instanceof PictureInfo && getFilePath() != null && ((PictureInfo) o).getFilePath() != null) {
             return getFilePath().equals(((PictureInfo) o).getFilePath());
         }
         return false;
