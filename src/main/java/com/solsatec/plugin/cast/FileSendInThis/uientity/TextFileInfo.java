@@ -25,7 +25,7 @@ public class TextFileInfo implements IInfo {
      * Equal by file path only. A null path is never equal, not even to itself.
      */
     public boolean equals(Object o) {
-        if (getFilePath() != null && ((TextFileInfo) o).getFilePath() != null) {
+        if (o instanceof TextFileInfo && getFilePath() != null && ((TextFileInfo) o).getFilePath() != null) {
             return getFilePath().equals(((TextFileInfo) o).getFilePath());
         } else {
             return false;
