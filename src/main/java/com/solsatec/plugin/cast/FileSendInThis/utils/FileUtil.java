@@ -22,7 +22,7 @@ public class FileUtil {
 	 public static String getDateByMiao(int data){
     	Date date = new Date();
     	// The seconds value is scaled to milliseconds, which Date expects.
-    	date.setTime((long) (data * 1000.0F));
+    	date.setTime((long) data * 1000L);
     	SimpleDateFormat fd = new SimpleDateFormat("yyyy-MM-dd");
     	return fd.format(date);
     }
@@ -36,8 +36,8 @@ public class FileUtil {
 	  * 获取文件大小
 	  */
     public static String getFileSize(long fileS){//转换文件大小 
-        // "#.00" always gives two decimals, e.g. 1536 becomes "1.50K".
-        DecimalFormat df=new DecimalFormat("#.00"); 
+        // "0.00" always gives two decimals, e.g. 1536 becomes "1.50K".
+        DecimalFormat df=new DecimalFormat("0.00"); 
         String fileSizeString = ""; 
         // Thresholds are powers of 1024: 1024 B, 1048576 B = 1 MB, 1073741824 B = 1 GB.
         if (fileS < 1024) { 
