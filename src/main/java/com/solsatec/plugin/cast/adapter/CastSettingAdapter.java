@@ -154,6 +154,7 @@ public class CastSettingAdapter extends AsuBaseAdapter {
         String name = context.getString(nameId);
         holder.setTextViewText(R.id.tv_app_setting_name, name);
         View actionView = holder.getView(R.id.llv_cast_setting);
+        actionView.setVisibility(View.VISIBLE);
         if (!enable) {
             // The dim alpha is read as a float from a dimen resource through the reused
             // typedValue.
@@ -162,6 +163,7 @@ public class CastSettingAdapter extends AsuBaseAdapter {
             final View nameView = holder.getView(R.id.tv_app_setting_name);
             nameView.setAlpha(alpha);
         } else {
+            holder.getView(R.id.tv_app_setting_name).setAlpha(1f);
             actionView.setTag(setting.getAction());
             actionView.setOnClickListener(clickListener);
         }
