@@ -33,6 +33,7 @@ public class CollectLocationAdapter extends AsuBaseAdapter {
 
         CheckBox box = (CheckBox) holder.getView(R.id.cb_collection);
 
+        box.setOnCheckedChangeListener(null);
         // A null _id is shown unchecked; any id is shown checked.
         if (locat.get_id() == null) {
             box.setChecked(false);
