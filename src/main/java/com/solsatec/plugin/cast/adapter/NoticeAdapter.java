@@ -67,6 +67,8 @@ public class NoticeAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(notice.getIcon())) {
             final int i3 = context.getResources().getIdentifier(notice.getIcon(), "drawable", context.getPackageName());
             holder.icon.setImageBitmap(BitmapUtil.decodeResource(context, i3));
+        } else {
+            holder.icon.setImageDrawable(null);
         }
         final Switch s = holder.toggle;
         // The checked state is set before the listeners are replaced. Both listeners persist the
