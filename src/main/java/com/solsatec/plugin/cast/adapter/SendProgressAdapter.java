@@ -69,8 +69,7 @@ public class SendProgressAdapter extends BaseAdapter {
 			holder.subtitleText.setText(DeviceUtils.convertByte(file.size));
 			holder.progressBar.setProgress(file.percent);
 			Log.i("zz", "file.type="+file.type);
-			// Only types 1, 2, 3 and 5 set an icon. Other types keep whatever background the
-			// recycled view had.
+			// Only types 1, 2, 3 and 5 set an icon. Other types have their background cleared.
 			if(file.type==1){
 				holder.icon.setBackgroundResource(R.drawable.movie_icon_item);
 			}else if(file.type==2){
@@ -79,6 +78,8 @@ public class SendProgressAdapter extends BaseAdapter {
 				holder.icon.setBackgroundResource(R.drawable.music_icon_item);
 			}else if(file.type==5){
 				holder.icon.setBackgroundResource(R.drawable.text_icon_item);
+			}else{
+				holder.icon.setBackgroundResource(0);
 			}
 			//发送成功状态
 			if(file.percent>=100){
