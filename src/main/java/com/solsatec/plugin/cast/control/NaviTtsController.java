@@ -91,11 +91,14 @@ public class NaviTtsController implements AMapNaviListener,
         
         // Passing this object as the listener is what updates speakFinished.
         synthesizer.startSpeaking(speechStr, this);
+        if (naviInfo == null) {
+            return;
+        }
 
         // 数据格式
          String jsonData = "{\"info\":"+"\""+speechStr+"\",\"time\""+":" +naviInfo.getPathRetainTime()+",\"length\":"+naviInfo.getPathRetainDistance()+",\"turningDirection\":"+naviInfo.getIconType()+",\"navType\":"+navType+"}";
 
-         // naviInfo must already have been set by onNaviInfoUpdate. speechStr goes into the JSON
+         // No summary is sent until onNaviInfoUpdate has set naviInfo. speechStr goes into the JSON
          // unescaped, so it must not contain quotes or backslashes. Example: text "导航结束", time
          // 120, length 500, icon 2, navType 2 gives
          // {"info":"导航结束","time":120,"length":500,"turningDirection":2,"navType":2}.
