@@ -116,8 +116,8 @@ public class VipContactController {
         for (int i = 0; i < contacts.size(); i++) {
             Cast_VIPContact contact = contacts.get(i);
 
-            // Only slots with a name or a phone number are sent. Every selected contact needs
-            // non-null linkers, because spaces are stripped from it below.
+            // Only slots with a name or a phone number are sent. A selected contact without
+            // linkers is sent with an empty phone number.
             if (!TextUtils.isEmpty(contact.getName()) || !TextUtils.isEmpty(contact.getLinkers())) {
                 selectContacts.add(contact);
             }
@@ -132,7 +132,7 @@ public class VipContactController {
             VIPContactInfo info = new VIPContactInfo();
 
             info.setName(contact.getName());
-            info.setPhone(contact.getLinkers().replace(" ", ""));
+            info.setPhone(contact.getLinkers() == null ? "" : contact.getLinkers().replace(" ", ""));
 
             infos.add(info);
         }
