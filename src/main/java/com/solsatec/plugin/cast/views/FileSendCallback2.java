@@ -43,9 +43,10 @@ class FileSendCallback2
     }
     catch (JSONException paramException)
     {
-      // A malformed body or a missing key is only printed, and no message reaches the handler for
-      // this request.
+      // A malformed body or a missing key is printed and reported to the handler as a failure.
       paramException.printStackTrace();
+      activity.errorMessage = paramException.getMessage();
+      activity.handler.sendEmptyMessage(3);
     }
   }
   
