@@ -183,15 +183,20 @@ public class FileSendFragment extends Fragment {
                     ToastUtils.show(resources.getString(R.string.sending_over));
                     closeConnection();
                     showChooseView();
+                    sending = false;
+                    AsuApplication.c = false;
                     return;
                 }
                 // A non-empty list 1 or list 2 counts as a selection, but only list 1 is used by
                 // sendFile and buildSendJson.
                 if (SelectionCache.selectedList(1).size() > 0 || SelectionCache.selectedList(2).size() > 0) {
                     Log.i("zz", "SelectionCache.a(1).size--senderClick=" + SelectionCache.selectedList(1).size());
-                    startConnection();
                     sending = true;
                     AsuApplication.c = true;
+                    startConnection();
+                    if (!sending) {
+                        return;
+                    }
                     FileSendFragment.this.resetView();
                     showFileList();
                     sendButton.setText(resources.getString(R.string.button_send_cancel));
