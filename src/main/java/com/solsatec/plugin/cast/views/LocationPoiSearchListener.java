@@ -40,6 +40,9 @@ class LocationPoiSearchListener implements PoiSearch.OnPoiSearchListener {
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (poiResult == null) {
+            return;
+        }
         ArrayList<PoiItem> poiItems = poiResult.getPois();
         if (poiItems != null && poiItems.size() != 0) {
             for (int i = 0; i < poiItems.size(); i++) {
