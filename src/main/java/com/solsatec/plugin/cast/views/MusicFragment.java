@@ -25,6 +25,7 @@ public class MusicFragment extends Fragment {
 	MusicAdapter musicAdapter;
 	private MusicWeakHandler queryCallback;
 	private QueryHandler queryHandler;
+	private MusicHandler musicHandler;
 
 
     @Override
@@ -43,10 +44,18 @@ public class MusicFragment extends Fragment {
 		musicAdapter = new MusicAdapter(getActivity(), musics);
 		musicList.setAdapter(musicAdapter);
 		loadingBar = (ProgressBar)rootView.findViewById(R.id.loading_music_fragment_layout);
-		FileSendActivity.handlers.add(new MusicHandler(MusicFragment.this));
+		musicHandler = new MusicHandler(MusicFragment.this);
+		FileSendActivity.handlers.add(musicHandler);
 		musicList.setOnItemClickListener(new MusicItemClickListener(MusicFragment.this));
 		queryMusic();
 		return rootView;
+    }
+
+    @Override
+    public void onDestroyView(){
+        FileSendActivity.handlers.remove(musicHandler);
+        musicHandler = null;
+        super.onDestroyView();
     }
 
     @Override
