@@ -50,6 +50,10 @@ public class AMapNavi {
         }
     }
 
+    public void removeAMapNaviListener(AMapNaviListener listener) {
+        listeners.remove(listener);
+    }
+
     public AMapNaviPath getNaviPath() {
         return path;
     }

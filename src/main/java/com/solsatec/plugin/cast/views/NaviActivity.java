@@ -383,9 +383,9 @@ public class NaviActivity extends AppCompatActivity implements
     /********定位回调********/
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        // A null callback is ignored, leaving the previous start point, city code and camera in
-        // place.
-        if (amapLocation != null) {
+        // A null or failed callback is ignored, leaving the previous start point, city code and
+        // camera in place.
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             LogUtil.logInfo("NaviActivity", "location success:" + amapLocation.getAddress() + " Latitude=" + amapLocation.getLatitude() + " Longitude=" + amapLocation.getLongitude());
             //定位成功回调信息，设置相关消息
             LatLng latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
@@ -481,6 +481,12 @@ public class NaviActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        naviManager.removeAMapNaviListener(NaviActivity.this);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         // mapView is null after this call.
         mapView.onDestroy();
         mapView = null;
