@@ -48,7 +48,7 @@ public class NaviSpeechActivity extends AppCompatActivity {
      * 解析语音识别json的结果
      */
     void parseResult(String resultString) {
-        // Any exception during parsing is swallowed, leaving the screen open with no result.
+        // Any exception during parsing is logged, leaving the screen open with no result.
         try {
             // Plain substring match on the raw JSON. It hits only when "operation":"ROUTE" is
             // directly followed by "service":"map" with no whitespace; any other result is
@@ -96,6 +96,7 @@ public class NaviSpeechActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
+            LogUtil.logError("NaviSpeechActivity", "parse speech result failed: " + e);
         }
     }
 
