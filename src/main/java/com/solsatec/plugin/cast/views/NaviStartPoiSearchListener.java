@@ -43,6 +43,9 @@ class NaviStartPoiSearchListener implements PoiSearch.OnPoiSearchListener {
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (poiResult == null) {
+            return;
+        }
         ArrayList<PoiItem> poiItems = poiResult.getPois();
         if (poiItems != null && poiItems.size() != 0) {
             PoiItem poiItem = poiItems.get(0);
