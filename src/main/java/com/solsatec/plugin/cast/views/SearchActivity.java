@@ -101,6 +101,7 @@ public class SearchActivity extends BaseActivity {
 		intent.addAction("BT_CONNECT_FAIL"); // 蓝牙连接失败的广播
 		intent.addAction(BluetoothDevice.ACTION_FOUND);// 搜索设备广播
 		intent.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);// 配对状态变化广播
+		intent.addAction("BT_DISCONNECT"); // 蓝牙断开连接的广播
 		intent.addAction("BT_CONNECT_TIMEOUT"); // 连接超时的广播
 		intent.addAction("1045");
 		intent.addAction("1021");
