@@ -34,7 +34,7 @@ class TPBackgroundTouchListener implements OnTouchListener {
         }
         // Every event is forwarded, not just down and up, as message 0 with the MotionEvent in
         // obj.
-        Message msg = fragment.handler.obtainMessage(0, event);
+        Message msg = fragment.handler.obtainMessage(0, MotionEvent.obtain(event));
         msg.sendToTarget();
         // Returning true consumes the touch, so this view keeps receiving the rest of the gesture.
         return true;
