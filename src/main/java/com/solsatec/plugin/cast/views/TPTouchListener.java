@@ -30,7 +30,7 @@ class TPTouchListener implements View.OnTouchListener {
 			break;
 		}
 		//发送处理消息
-		activity.handler.obtainMessage(0, event).sendToTarget();
+		activity.handler.obtainMessage(0, MotionEvent.obtain(event)).sendToTarget();
 		return true;
 	}
 	
