@@ -66,6 +66,8 @@ public class TimestampTodayFragment extends Fragment {
 			}
 		}
 
+		adapter.notifyDataSetChanged();
+
 		// Each resume posts another refreshTask after 1000 ms. All pending copies are removed in
 		// onDestroyView.
 		handler.postDelayed(refreshTask, 1000);
@@ -83,6 +85,7 @@ public class TimestampTodayFragment extends Fragment {
 				initList();
 		}
 
+		visible = true;
 		return rootView;
 	}
 
