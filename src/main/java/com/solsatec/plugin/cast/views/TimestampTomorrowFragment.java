@@ -61,6 +61,7 @@ public class TimestampTomorrowFragment extends Fragment {
 				clocks.add(data);
 			}
 		}
+		adapter.notifyDataSetChanged();
 		// Every resume queues one more refreshTask after 1000 ms. onDestroyView removes all of
 		// them.
 		handler.postDelayed(refreshTask, 1000);
@@ -96,6 +97,7 @@ public class TimestampTomorrowFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		visible = true;
 		loadTomorrowClocks();
 	}
 }
