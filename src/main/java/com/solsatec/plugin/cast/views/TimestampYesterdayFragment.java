@@ -53,6 +53,7 @@ public class TimestampYesterdayFragment extends Fragment {
 				clocks.add(data);
 			}
 		}
+		adapter.notifyDataSetChanged();
 		// Each resume schedules another refreshTask after 1000 ms. onDestroyView cancels every
 		// pending copy.
 		handler.postDelayed(refreshTask, 1000);
@@ -97,6 +98,7 @@ public class TimestampYesterdayFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		visible = true;
 		loadYesterdayClocks();
 	}
 }
