@@ -30,9 +30,9 @@ class TouchEventThread extends Thread {
 				// quitSafely exists only from API 18. Older versions have only quit.
 				if (Build.VERSION.SDK_INT >= 18) {
 		    		//4.3 或以上
-		    		Looper.myLooper().quitSafely();
+		    		activity.handler.getLooper().quitSafely();
 		    	} else {
-		    		Looper.myLooper().quit();
+		    		activity.handler.getLooper().quit();
 		    	}
 			} catch (Exception e) {
 				e.printStackTrace();
