@@ -65,6 +65,7 @@ public class VIPContactFragment extends Fragment {
                         // The argument is an int, so remove(int) deletes by position, not by
                         // value.
                         contactManager.getNames().remove(isVip);
+                        contactManager.getContacts().remove(isVip);
 
                         adapter.notifyDataSetChanged();
                         deleteDialog.dismiss();
