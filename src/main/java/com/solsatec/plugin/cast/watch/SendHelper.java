@@ -528,7 +528,7 @@ public class SendHelper {
 	 * 导航数据回传
 	 */
 	public void sendNavigation(String code, int message, String data, RequestCallback<String> callback) {
-		RequestParams requestParams = buildRequest(2002, 0, code, data, "com.asu.snowball.navi");
+		RequestParams requestParams = buildRequest(2002, 0, code, message, data, "com.asu.snowball.navi");
 		LogUtil.logInfo("SendHelper", "sendNavigation:" +  requestParams.getData());
 		WatchController.getInstance(context).sendRequest(requestParams, callback);
 	}
