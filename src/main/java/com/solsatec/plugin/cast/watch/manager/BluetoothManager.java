@@ -11,7 +11,7 @@ public class BluetoothManager {
 
     private static final String TAG = "BTManager";
 
-    private static BluetoothManager instance;
+    private static volatile BluetoothManager instance;
 
     private Context context;
 
