@@ -27,7 +27,7 @@ class NotificationHandler extends Handler {
         }
         StatusBarNotification notifications[] = monitor.getActiveNotifications();
 
-        if (notifications.length == 0) {
+        if (notifications.length == 0 && msg.what != 1) {
             return;
         }
 
