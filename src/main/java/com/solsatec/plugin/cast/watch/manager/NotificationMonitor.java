@@ -48,10 +48,10 @@ public class NotificationMonitor extends NotificationListenerService {
             LogUtil.logDebug("NotificationMonitor", "title=" + title);
             CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
             LogUtil.logDebug("NotificationMonitor", "text=" + text);//消息正文
-            text = text + "";
+            text = text == null ? "" : text;
             CharSequence subText = extras.getCharSequence(Notification.EXTRA_SUB_TEXT);
             LogUtil.logDebug("NotificationMonitor", "subText=" + subText);
-            subText = subText + "";
+            subText = subText == null ? "" : subText;
             String content = TextUtils.isEmpty(text) ? "" + subText : "" + text;
 
             other.setTitle(title);
