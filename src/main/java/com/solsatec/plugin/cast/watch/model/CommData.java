@@ -25,7 +25,7 @@ public class CommData implements Parcelable {
 		type = in.readInt();
 		message = in.readInt();
 		code = in.readString();
-		data = in.readParcelable(Object.class.getClassLoader());
+		data = in.readParcelable(CommData.class.getClassLoader());
 	}
 
 	public static final Creator<CommData> CREATOR = new Creator<CommData>() {
