@@ -118,6 +118,9 @@ public class MessageService extends Service {
     private AudioManager.OnAudioFocusChangeListener audioFocusListener;
     private AudioManager audioManager;
 
+    // 通话状态监听
+    private PhoneStateListener phoneListener;
+
     Handler syncHandler = new Handler();
     Runnable syncRunnable = new ServiceTickTask(this);
 
@@ -137,6 +140,12 @@ public class MessageService extends Service {
     public void onDestroy() {
         super.onDestroy();
         destroyReceiver();
+        if (phoneListener != null) {
+            TelephonyManager telMan = (TelephonyManager) this
+                    .getSystemService(Context.TELEPHONY_SERVICE);
+            telMan.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+            phoneListener = null;
+        }
     }
 
     @Override
@@ -745,6 +754,8 @@ public class MessageService extends Service {
                     break;
             }
         } catch (Exception e) {
+            LogUtil.logError(tag, "find phone option error:" + e.getMessage());
+            replyWithStatus(code, 9999);
         }
     }
 
@@ -926,8 +937,8 @@ public class MessageService extends Service {
         // 注册通话监听
         TelephonyManager telMan = (TelephonyManager) this
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        PhoneStateListener listener = new CallStateListener(MessageService.this);
-        telMan.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+        phoneListener = new CallStateListener(MessageService.this);
+        telMan.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     /**
@@ -949,6 +960,7 @@ public class MessageService extends Service {
     }
 
     final void startRinging() {
+        stopRinging();
         searchingPhone = true;
         ringPlayer = new MediaPlayer();
 
@@ -975,8 +987,12 @@ public class MessageService extends Service {
     final void stopRinging() {
 
         mediaHandler.removeCallbacks(ringRunnable);
-        if (ringPlayer != null && ringPlayer.isPlaying()) {
-            ringPlayer.stop();
+        if (ringPlayer != null) {
+            if (ringPlayer.isPlaying()) {
+                ringPlayer.stop();
+            }
+            ringPlayer.release();
+            ringPlayer = null;
         }
 
         if (vibrator != null && vibrator.hasVibrator()) {
@@ -1140,11 +1156,11 @@ public class MessageService extends Service {
                 VIPContactInfo info = new VIPContactInfo();
                 if (vipContactsResponseData.getName() == null
                         && vipContactsResponseData.getLinkers() == null) {
-                    break;
+                    continue;
                 }
                 info.setName(vipContactsResponseData.getName());
-                info.setPhone(vipContactsResponseData.getLinkers()
-                        .replace(" ", ""));
+                info.setPhone(vipContactsResponseData.getLinkers() == null ? ""
+                        : vipContactsResponseData.getLinkers().replace(" ", ""));
                 infoList.add(info);
             }
 
