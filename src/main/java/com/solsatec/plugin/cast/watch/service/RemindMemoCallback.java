@@ -3,6 +3,8 @@ package com.solsatec.plugin.cast.watch.service;
 import com.solsatec.util.LogUtil;
 import com.solsatec.util.RequestCallback;
 
+import org.json.JSONObject;
+
 // Referenced classes of package com.solsatec.plugin.cast.watch.service:
 //            MessageService
 
@@ -29,9 +31,9 @@ class RemindMemoCallback extends RequestCallback
     {
         LogUtil.logInfo("MessageService", "createRemindOrMemo success");
         // Replies code 1000 with hand-built JSON. For example, content "Run", time "08:00" and
-        // type 2 give {"content":"Run","time":"08:00","type":2}. Content and time are appended
-        // unescaped, so they must hold no quotes.
-        service.replyActivation(targetId, 1000, (new StringBuilder("{\"content\":\"")).append(content).append("\",\"time\":\"").append(time).append("\",\"type\":").append(type).append("}").toString());
+        // type 2 give {"content":"Run","time":"08:00","type":2}. Content and time are quoted
+        // as JSON strings.
+        service.replyActivation(targetId, 1000, (new StringBuilder("{\"content\":")).append(JSONObject.quote(content)).append(",\"time\":").append(JSONObject.quote(time)).append(",\"type\":").append(type).append("}").toString());
     }
 
     public void onFailure(Throwable throwable, int i, String s)
