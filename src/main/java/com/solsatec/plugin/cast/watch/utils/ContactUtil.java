@@ -33,6 +33,9 @@ public class ContactUtil {
 					.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 			phone = cursor.getString(numberFieldColumnIndex).replace(" ", "");
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return phone;
 
 	}
