@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
 import android.text.TextUtils;
 
 import com.solsatec.util.LogUtil;
@@ -38,7 +39,10 @@ public class SmsUtil {
 				return false;
 			SmsManager smsManager = SmsManager.getDefault();
 			for (String phone : phones.split(",")) {
-				smsManager.sendTextMessage(phone.trim(), null, content, null, null);
+				if (SmsMessage.calculateLength(content, false)[0] > 1)
+					smsManager.sendMultipartTextMessage(phone.trim(), null, smsManager.divideMessage(content), null, null);
+				else
+					smsManager.sendTextMessage(phone.trim(), null, content, null, null);
 			}
 			return true;
 		} catch (Exception e) {
