@@ -29,6 +29,9 @@ class GroupsLoadCallback extends AjaxCallBack {
         List<Group> groups = null;
         try {
             groups = JsonUtil.parseArray(t, Group.class);
+            if (groups == null) {
+                return;
+            }
             GroupCache.getInstance(owner.plugin.context).clearGroups();
             GroupCache.getInstance(owner.plugin.context).saveGroups(groups);
 
