@@ -39,6 +39,8 @@ import com.solsatec.plugin.im.views.ContextMenu;
 import com.solsatec.controller.bitmapcache.BitmapManager;
 
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -54,6 +56,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     Context context;
     private final String username;
     private final ChatHandler handler = new ChatHandler(this);
+    private final Map<ChatItemViewHolder, Timer> progressTimers = new HashMap<ChatItemViewHolder, Timer>();
 
     public ChatMessageAdapter(ChatActivity activity, String username) {
         this.activity = activity;
@@ -234,8 +237,13 @@ public class ChatMessageAdapter extends BaseAdapter {
         holder.readStatusText.setVisibility(message.isAcked ? View.VISIBLE : View.GONE);
         holder.failImage.setVisibility(message.status == EMMessage.Status.FAIL ? View.VISIBLE : View.GONE);
         holder.progressBar.setVisibility(message.status == EMMessage.Status.INPROGRESS ? View.VISIBLE : View.GONE);
+        Timer previous = progressTimers.remove(holder);
+        if (previous != null) {
+            previous.cancel();
+        }
         if (message.status == EMMessage.Status.INPROGRESS && message.getType() != EMMessage.Type.TXT) {
             Timer timer = new Timer();
+            progressTimers.put(holder, timer);
             timer.schedule(new SendProgressTask(this, holder, message, timer), 0, 500);
         }
         // 点击失败标志重新发送
