@@ -98,7 +98,7 @@ public class ContactListAdapter extends ArrayAdapter<Suser> implements AbsListVi
 
 
             ImageView avatar = viewHolder.avatar;
-            if (user2.equals("item_groups")) {
+            if ("item_groups".equals(user2.getPhone())) {
                 avatar.setImageResource(R.drawable.groups_icon);
             } else {
 				String uid = user2.getUserHeader();
@@ -146,7 +146,7 @@ public class ContactListAdapter extends ArrayAdapter<Suser> implements AbsListVi
             String letter = getItem(i).getHeader();
             
             int section = items.size() - 1;
-            if (items.get(section)!=null&&!items.get(section).equals(letter)) 
+            if (letter!=null&&!letter.equals(items.get(section))) 
             {
                 items.add(letter);
                 section++;
