@@ -47,6 +47,7 @@ public class VoicePlayer implements View.OnClickListener
 
 	private ChatType chatType;
 	SquareProgressView progressView;
+	private ValueAnimator progressAnimator;
 
 	public VoicePlayer(EMMessage message, ImageView voiceIcon, ImageView unreadIcon,
 			BaseAdapter adapter, Activity activity, String userId,
@@ -67,7 +68,10 @@ public class VoicePlayer implements View.OnClickListener
 
 	private void startProgressAnimation(int duration) {
 		// Animates from 1 to 100 over the voice length in seconds. For example, 5 s gives 5000 ms.
-		ValueAnimator progressAnimator = ValueAnimator.ofFloat(1, 100);
+		if (progressAnimator != null) {
+			progressAnimator.cancel();
+		}
+		progressAnimator = ValueAnimator.ofFloat(1, 100);
 		progressAnimator.setDuration(duration * 1000);
 		progressAnimator.setInterpolator(new LinearInterpolator());
 		progressAnimator.addUpdateListener(new ProgressAnimatorListener(this,
@@ -80,6 +84,10 @@ public class VoicePlayer implements View.OnClickListener
 	 * stop playing
 	 */
 	public void stopPlayback() {
+		if (progressAnimator != null) {
+			progressAnimator.cancel();
+			progressAnimator = null;
+		}
 		voiceIcon.setImageResource(R.drawable.play_voice);
 		progressView.setProgress(0.0);
 
@@ -166,6 +174,20 @@ public class VoicePlayer implements View.OnClickListener
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			if (progressAnimator != null) {
+				progressAnimator.cancel();
+				progressAnimator = null;
+			}
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
+			if (currentPlayer == this) {
+				playing = false;
+			}
+			((ChatActivity) activity).playingMsgId = null;
+			adapter.notifyDataSetChanged();
 		}
 	}
 
