@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ContactCache {
 
-	private static ContactCache instance;
+	private static volatile ContactCache instance;
 	private Context context;
 	private SoftReference<HashMap<String, Suser>> contactCache;
 	private Object lock = new Object();
@@ -133,9 +133,10 @@ public class ContactCache {
 				}
 				contactCache = new SoftReference<HashMap<String, Suser>>(
 						contactMap);
+				cachedMap = contactMap;
 			}
 		}
-		return this.contactCache.get();
+		return cachedMap;
 	}
 
 	// 保存联系人
