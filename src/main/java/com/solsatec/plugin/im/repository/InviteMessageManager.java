@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class InviteMessageManager {
 
-	private static InviteMessageManager instance;
+	private static volatile InviteMessageManager instance;
 	private Context context;
 	private SoftReference<List<InviteMessage>> inviteCache;
 	private Object lock = new Object();
@@ -64,27 +64,29 @@ public class InviteMessageManager {
 		List<Pair<Long, EMConversation>> sortList = new ArrayList<Pair<Long, EMConversation>>();
 		List<InviteMessage> msgs = this.loadInviteMessages();
 		if (msgs != null && msgs.size() > 0) {
-			int unread = 0;
-			for (InviteMessage msg : msgs) {
-				// Only isshow == 1 counts as unread. Any other positive isshow is loaded but
-				// counted as read.
-				unread = msg.getIsshow() == 1 ? unread + 1 : unread;
+			synchronized (msgs) {
+				int unread = 0;
+				for (InviteMessage msg : msgs) {
+					// Only isshow == 1 counts as unread. Any other positive isshow is loaded but
+					// counted as read.
+					unread = msg.getIsshow() == 1 ? unread + 1 : unread;
+				}
+				// The last entry of the cached list provides the timestamp used to sort the invite
+				// entry.
+				InviteMessage msg = msgs.get(msgs.size() - 1);
+				// Built fresh on every call under the id "msg_friend_notify" and never handed to
+				// EMChatManager.
+				EMConversation conversation = new EMConversation(
+						"msg_friend_notify", false);
+				EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+				message.setMsgTime(msg.getTime());
+				// The body is empty text. The unread count travels in the "count" attribute instead.
+				message.addBody(new TextMessageBody(""));
+				conversation.addMessage(message);
+				message.setAttribute("count", unread);
+				sortList.add(new Pair<Long, EMConversation>(conversation
+						.getLastMessage().getMsgTime(), conversation));
 			}
-			// The last entry of the cached list provides the timestamp used to sort the invite
-			// entry.
-			InviteMessage msg = msgs.get(msgs.size() - 1);
-			// Built fresh on every call under the id "msg_friend_notify" and never handed to
-			// EMChatManager.
-			EMConversation conversation = new EMConversation(
-					"msg_friend_notify", false);
-			EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
-			message.setMsgTime(msg.getTime());
-			// The body is empty text. The unread count travels in the "count" attribute instead.
-			message.addBody(new TextMessageBody(""));
-			conversation.addMessage(message);
-			message.setAttribute("count", unread);
-			sortList.add(new Pair<Long, EMConversation>(conversation
-					.getLastMessage().getMsgTime(), conversation));
 		}
 		// Iterating a Hashtable's values view needs the table's own lock. Otherwise a concurrent
 		// change can throw ConcurrentModificationException.
@@ -185,7 +187,7 @@ public class InviteMessageManager {
 				this.inviteCache = new SoftReference<List<InviteMessage>>(msgs);
 			}
 		}
-		return this.inviteCache.get();
+		return msgs;
 	}
 
 	public void saveInviteMessage(InviteMessage msg) {
