@@ -1,6 +1,7 @@
 package com.solsatec.plugin.im.video;
 
 import android.hardware.Camera;
+import android.util.Log;
 import android.view.SurfaceHolder;
 
 /**
@@ -32,6 +33,7 @@ public class CameraHelper {
             camera.setPreviewDisplay(holder);
             camera.startPreview();
         } catch (Exception e) {
+            Log.e("CameraHelper", "startCapture failed", e);
             stopCapture();
         }
     }
