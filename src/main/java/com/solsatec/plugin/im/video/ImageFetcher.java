@@ -36,6 +36,7 @@ public class ImageFetcher {
     public void loadImage(final String path, final ImageView imageView) {
         Bitmap cached = BitmapCache.getInstance().getBitmap(path);
         if (cached != null) {
+            imageView.setTag(path);
             imageView.setImageBitmap(cached);
             return;
         }
