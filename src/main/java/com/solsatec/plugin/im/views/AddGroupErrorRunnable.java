@@ -2,6 +2,8 @@ package com.solsatec.plugin.im.views;
 
 import android.widget.Toast;
 
+import com.solsatec.R;
+
 /**
  * Closes the progress dialog and shows the exception message in a short toast.
  */
@@ -19,6 +21,6 @@ class AddGroupErrorRunnable implements Runnable
 	public void run()
 	{
 		task.activity.progressDialog.dismiss();
-		Toast.makeText(task.activity.getApplicationContext(), "2131230770" + e.getMessage(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.activity.getApplicationContext(), task.activity.getApplicationContext().getString(R.string.add_group_user_failed) + e.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 }
