@@ -69,6 +69,7 @@ class AddGroupUserCallback extends AjaxCallBack {
 	
 	@Override
 	public void onFailure(int errorNo, String strMsg) {
+		task.outer.activity.progressDialog.dismiss();
 		CommonUtil.showToast(task.outer.activity.getString(R.string.add_group_user_failed) + strMsg);
 		LogUtil.logError("GroupDetailsActivity", "add group user failed:"+strMsg);
 	}
