@@ -39,6 +39,11 @@ public class EMConversation {
         return messages;
     }
 
+    public synchronized void removeMessage(String msgId) {
+        messages.removeIf(m -> m.getMsgId().equals(msgId));
+        older.removeIf(m -> m.getMsgId().equals(msgId));
+    }
+
     public synchronized EMMessage getMessage(int index) {
         EMMessage m = messages.get(index);
         m.unread = false;

@@ -85,6 +85,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         instance = this;
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
         chatType = getIntent().getIntExtra("chatType", 1);
         toChatUsername = getIntent().getStringExtra(chatType == 1 ? "userId" : "groupId");
         String title = chatType == 1 ? ContactCache.getInstance(this).getDisplayNameByPhone(toChatUsername)
@@ -354,7 +357,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                         .setPrimaryClip(ClipData.newPlainText("message", ((TextMessageBody) message.getBody()).getMessage()));
                 break;
             case 1:
-                conversation.getAllMessages().remove(message);
+                conversation.removeMessage(message.getMsgId());
                 adapter.refreshSeekTo(Math.max(0, data.getIntExtra("position", 0) - 1));
                 break;
             case 2:
@@ -399,14 +402,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         try {
             File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), new File(path).getName());
             target.getParentFile().mkdirs();
-            FileInputStream in = new FileInputStream(path);
-            FileOutputStream out = new FileOutputStream(target);
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            try (FileInputStream in = new FileInputStream(path); FileOutputStream out = new FileOutputStream(target)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
             }
-            in.close();
-            out.close();
             MediaScannerConnection.scanFile(this, new String[]{target.getPath()}, null, null);
             com.solsatec.util.CommonUtil.showToast(getString(R.string.save_picture_success) + target.getPath());
         } catch (Exception e) {
@@ -456,6 +457,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getPath());
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         adapter.refresh();
@@ -480,6 +489,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
