@@ -45,7 +45,7 @@ class ContactListener implements EMContactListener {
         Map contactMap = ContactCache.getInstance(context).getContactMap();
         // A placeholder user with the default header goes in at once, so a repeated agreement for
         // the same phone starts no second lookup. PhoneSearchCallback later replaces it.
-        if ((contactMap == null || !contactMap.containsKey(phone))) {
+        if ((contactMap != null && !contactMap.containsKey(phone))) {
             synchronized (contactMap) {
                 Suser user = new Suser();
                 user.setPhone(phone);
