@@ -21,7 +21,7 @@ class GroupDestroyedRunnable implements java.lang.Runnable {
     @Override
     public void run() {
         //if current chat activity is the one destroyed
-        if (ChatActivity.instance != null && groupId.contains(ChatActivity.instance.getChatTargetId())) {
+        if (ChatActivity.instance != null && groupId.equals(ChatActivity.instance.getChatTargetId())) {
             LogUtil.logInfo("IM_MainFragment", "群组:" + groupName + "被解散了");
             ChatActivity.instance.finish();
         } else if (GroupsActivity.instance != null) {//refresh the activity if enter the page
