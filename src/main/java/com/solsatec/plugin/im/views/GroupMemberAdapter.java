@@ -64,6 +64,7 @@ class GroupMemberAdapter extends ArrayAdapter<GroupUser> {
 			name.setText("");
 
 			avatar.setImageResource(R.drawable.smiley_minus_btn);
+			holder.deleteBadge.setVisibility(View.INVISIBLE);
 			// 只有群主才能踢人
 			if (!activity.isAdmin) {
 				avatar.setVisibility(View.GONE);
@@ -86,6 +87,7 @@ class GroupMemberAdapter extends ArrayAdapter<GroupUser> {
 			name.setText("");
 
 			avatar.setImageResource(R.drawable.smiley_add_btn);
+			holder.deleteBadge.setVisibility(View.INVISIBLE);
 			// 正处于删除模式下,隐藏添加按钮
 			if (deleteMode) {
 				avatar.setVisibility(View.GONE);
