@@ -36,6 +36,9 @@ class LocationCallback extends RequestCallback{
         @Override
         public void onFailure(Throwable throwable, int errNo, String errMsg) {
                 LogUtil.logError("MapLocationActivity", "AMapLocationManager error:errNo=" + errNo + " errMsg=" + errMsg);
+                if (activity.progressDialog != null) {
+                        activity.progressDialog.dismiss();
+                }
                 activity.locationService.stop();
         }
 
