@@ -69,6 +69,8 @@ public class MainFragment extends Fragment implements EMEventListener, PluginVis
 
     private ConnectionListener connectionListener;
 
+    private boolean chatEventsRegistered = false;
+
     private View.OnClickListener clickListener = new MainClickListener(this);
 
     private void initViews(View rootView) {
@@ -272,6 +274,7 @@ public class MainFragment extends Fragment implements EMEventListener, PluginVis
         super.onResume();
         if(AsuApplication.getInstance().isLoggedIn()){
             IMPlugin.getInstance().addObserver(this);
+            chatEventsRegistered = true;
             //获取newmessage listener
             EMChatManager.getInstance().registerEventListener(
                     this,
@@ -298,9 +301,10 @@ public class MainFragment extends Fragment implements EMEventListener, PluginVis
 
     @Override
     public void onStop() {
-        if (AsuApplication.getInstance().isLoggedIn()) {
+        if (chatEventsRegistered) {
             EMChatManager.getInstance().unregisterEventListener(this);
             IMPlugin.getInstance().removeObserver(this);
+            chatEventsRegistered = false;
             }
         super.onStop();
         needRefresh = false;
