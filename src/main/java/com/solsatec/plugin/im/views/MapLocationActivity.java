@@ -50,7 +50,8 @@ public class MapLocationActivity extends android.support.v7.app.AppCompatActivit
 	}
 
 	private void showLocation(double lat, double lng, String address) {
-		addressView.setVisibility(View.GONE);
+		addressView.setText(address);
+		addressView.setVisibility(View.VISIBLE);
 		moveToLocation(lat, lng);
 	}
 
