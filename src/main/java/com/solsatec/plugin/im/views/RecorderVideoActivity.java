@@ -80,6 +80,10 @@ public class RecorderVideoActivity extends Activity implements SurfaceHolder.Cal
                 recording = true;
             } catch (Exception e) {
                 EMLog.e("video", "start record fail " + e.getMessage());
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
                 return;
             }
             startButton.setVisibility(View.GONE);
@@ -149,6 +153,9 @@ public class RecorderVideoActivity extends Activity implements SurfaceHolder.Cal
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        if (recording) {
+            stopRecording();
+        }
         if (camera != null) {
             camera.stopPreview();
             camera.release();
