@@ -2,6 +2,8 @@ package com.solsatec.plugin.im.views;
 
 import android.widget.Toast;
 
+import com.solsatec.R;
+
 class RemoveMemberErrorRunnable implements Runnable
 {
 	final RemoveMemberRunnable parent;
@@ -18,6 +20,6 @@ class RemoveMemberErrorRunnable implements Runnable
 	 */
 	public void run()
 	{
-		Toast.makeText(parent.parent.adapter.activity.getApplicationContext(), "2131230882" + error.getMessage(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(parent.parent.adapter.activity.getApplicationContext(), parent.parent.adapter.activity.getApplicationContext().getString(R.string.delete_group_failed) + error.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 }
