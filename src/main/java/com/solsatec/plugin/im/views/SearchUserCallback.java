@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.solsatec.AsuApplication;
+import com.solsatec.R;
 import com.solsatec.controller.bitmapcache.BitmapManager;
 import com.solsatec.controller.http.httpentity.AjaxCallBack;
 import com.solsatec.model.Suser;
@@ -28,7 +29,7 @@ class SearchUserCallback extends AjaxCallBack {
 
 	public void showSearchResult(String response) {
 		try {
-			// Any exception here is only logged, for example a bad response or a missing phone.
+			// Any exception here, for example a bad response or a missing phone, hides the result and is reported.
 			activity.selectedUser = JsonUtil.parseObject(response, Suser.class);
 			activity.nameText.setText(ContactCache.getInstance(activity).getDisplayNameByPhone(activity.selectedUser.getPhone()));
 			String url = "http://app.example/static/mimages/uploads/" + activity.selectedUser.getUserHeader();
@@ -49,6 +50,8 @@ class SearchUserCallback extends AjaxCallBack {
 		}
 		catch(Exception e) {
 			LogUtil.logError("SearchFriendActivity", e.getMessage());
+			activity.resultLayout.setVisibility(View.GONE);
+			CommonUtil.showToast(activity.getString(R.string.no_target_contact));
 		}
 		// Dismissed even when parsing threw, so the dialog never stays up.
 		progressDialog.dismiss();
