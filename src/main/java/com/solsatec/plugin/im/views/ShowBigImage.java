@@ -73,19 +73,17 @@ public class ShowBigImage extends Activity {
                     }
                     int total = connection.getContentLength();
                     new File(path).getParentFile().mkdirs();
-                    InputStream in = connection.getInputStream();
-                    FileOutputStream out = new FileOutputStream(path);
-                    byte[] buffer = new byte[8192];
-                    long done = 0;
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                        done += n;
-                        if (total > 0) {
-                            callback.onProgress((int) (done * 100 / total));
+                    try (InputStream in = connection.getInputStream(); FileOutputStream out = new FileOutputStream(path)) {
+                        byte[] buffer = new byte[8192];
+                        long done = 0;
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                            done += n;
+                            if (total > 0) {
+                                callback.onProgress((int) (done * 100 / total));
+                            }
                         }
                     }
-                    out.close();
-                    in.close();
                     callback.onSuccess(path);
                 } catch (Exception e) {
                     callback.onError(e.toString());
