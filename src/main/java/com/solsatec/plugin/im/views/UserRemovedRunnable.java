@@ -21,7 +21,7 @@ class UserRemovedRunnable implements java.lang.Runnable {
     @Override
     public void run() {
         // if current chat activity is the one which is kicked out
-        if (ChatActivity.instance != null && groupId.contains(ChatActivity.instance.getChatTargetId())) {
+        if (ChatActivity.instance != null && groupId.equals(ChatActivity.instance.getChatTargetId())) {
             LogUtil.logInfo("IM_MainFragment", "你被群组:" + groupName + "踢了");
             ChatActivity.instance.finish();
         } else if (GroupsActivity.instance != null) {
