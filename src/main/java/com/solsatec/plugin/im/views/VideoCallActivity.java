@@ -148,5 +148,9 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
         if (cameraHelper != null) {
             cameraHelper.stopCapture();
         }
+        if (callStateListener != null) {
+            EMChatManager.getInstance().removeCallStateChangeListener(callStateListener);
+            callStateListener = null;
+        }
     }
 }
