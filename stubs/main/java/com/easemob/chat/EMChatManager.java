@@ -219,4 +219,11 @@ public class EMChatManager {
             st.callListeners.add(listener);
         }
     }
+
+    public void removeCallStateChangeListener(EMCallStateChangeListener listener) {
+        Store st = s();
+        synchronized (st) {
+            st.callListeners.remove(listener);
+        }
+    }
 }

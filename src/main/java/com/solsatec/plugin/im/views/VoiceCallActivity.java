@@ -335,7 +335,11 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         if (callStateListener != null) {
+            EMChatManager.getInstance().removeCallStateChangeListener(callStateListener);
             cleanupCall(0);
+        }
+        if (soundPool != null) {
+            soundPool.release();
         }
         // Also runs for an instance that finished at once after being recreated.
         isVoiceCallActive=false;
