@@ -32,7 +32,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 }
                 try {
                     v.setPressed(true);
-                    // The wake lock is held while recording. The up path and the failure path
+                    // The wake lock is held while recording. The up, cancel and failure paths
                     // release it.
                     activity.wakeLock.acquire();
                     // Any voice message that is playing is stopped before recording starts.
@@ -116,7 +116,10 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
             // Other actions, such as cancel, hide the overlay and discard the recording without
             // sending.
             default:
+                v.setPressed(false);
                 activity.recordingContainer.setVisibility(View.INVISIBLE);
+                if (activity.wakeLock.isHeld())
+                    activity.wakeLock.release();
                 if (activity.voiceRecorder != null)
                     activity.voiceRecorder.discardRecording();
                 return false;
