@@ -107,6 +107,7 @@ public class SubscriptionAdapter extends LoadImageBaseAdapter {
                 addButton1.setClickable(true);
             }
             addButton1.setOnClickListener(new DatePickerConfirmListener(this));
+            addButton1.setClickable(1!=group.getStatus());
 
             //active
             ActiveInfo info = (ActiveInfo) item.getActivities().get(0);
@@ -124,6 +125,7 @@ public class SubscriptionAdapter extends LoadImageBaseAdapter {
                 addButton2.setClickable(true);
             }
             addButton2.setOnClickListener(new DatePickerCancelListener(this));
+            addButton2.setClickable(1!=info.getChannelId());
 
         } else if (activity_size > 0 && remind_size == 0) {
            switch(activity_size){
@@ -144,6 +146,7 @@ public class SubscriptionAdapter extends LoadImageBaseAdapter {
                       addButton1.setClickable(true);
                   }
                   addButton1.setOnClickListener(new TimePickerConfirmListener(this));
+                  addButton1.setClickable(1!=info.getChannelId());
                   // Slot 2 is hidden and its values nulled, so the shared code below blanks it.
                   ImageView addView2 = (ImageView)holder.getView(R.id.img_add_2);
                   addView2.setVisibility(View.GONE);
@@ -169,6 +172,7 @@ public class SubscriptionAdapter extends LoadImageBaseAdapter {
                        addButton1.setClickable(true);
                    }
                    addButton1.setOnClickListener(new TimePickerCancelListener(this));
+                   addButton1.setClickable(1!=active1.getChannelId());
 
                    //active 2
                    ActiveInfo active2 = (ActiveInfo) item.getActivities().get(1);
@@ -185,6 +189,7 @@ public class SubscriptionAdapter extends LoadImageBaseAdapter {
                        addButton2.setClickable(true);
                    }
                    addButton2.setOnClickListener(new InputConfirmListener(this));
+                   addButton2.setClickable(1!=active2.getChannelId());
                    break;
            }
         } else if (remind_size > 0 && activity_size == 0) {
@@ -205,6 +210,7 @@ public class SubscriptionAdapter extends LoadImageBaseAdapter {
                         addButton1.setClickable(true);
                     }
                     addButton1.setOnClickListener(new InputCancelListener(this));
+                    addButton1.setClickable(1!=remind1.getStatus());
                     // Slot 2 is hidden and its values nulled, so the shared code below blanks it.
                     ImageView addView2 = (ImageView)holder.getView(R.id.img_add_2);
                     addView2.setVisibility(View.GONE);
@@ -229,6 +235,7 @@ public class SubscriptionAdapter extends LoadImageBaseAdapter {
                         addButton1.setClickable(true);
                     }
                     addButton1.setOnClickListener(new ChannelConfirmListener(this));
+                    addButton1.setClickable(1!=remind2.getStatus());
 
                     //remind2
                     HobbyGroupInfo remind3 = (HobbyGroupInfo) item.getGroups().get(1);
@@ -245,8 +252,12 @@ public class SubscriptionAdapter extends LoadImageBaseAdapter {
                         addButton2.setClickable(true);
                     }
                     addButton2.setOnClickListener(new ItemClickListener(this));
+                    addButton2.setClickable(1!=remind3.getStatus());
                     break;
             }
+        } else {
+            holder.getView(R.id.img_add_1).setVisibility(View.GONE);
+            holder.getView(R.id.img_add_2).setVisibility(View.GONE);
         }
 
         holder.setTextViewText(R.id.tv_item_name, title1);
