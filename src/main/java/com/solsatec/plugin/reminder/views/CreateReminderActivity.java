@@ -218,7 +218,7 @@ public class CreateReminderActivity extends BaseActivity implements View.OnClick
         String dispTime = "" + repeatText.getTag();
 
         //save reminder
-        new ReminderApi(this).addRemind(AsuApplication.getInstance().getUserId(), title, times, dispTime, desc, "1", null, null, desc, new CreateReminderCallBack(this));
+        new ReminderApi(this).addRemind(AsuApplication.getInstance().getUserId(), title, times, dispTime, desc, channelText.getTag() == null ? "1" : "" + channelText.getTag(), null, null, desc, new CreateReminderCallBack(this));
     }
 
     /**
