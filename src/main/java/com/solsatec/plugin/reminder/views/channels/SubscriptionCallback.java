@@ -26,6 +26,7 @@ class SubscriptionCallback extends AjaxCallBack {
 					ReminderPage.class);
 			// A null or empty result returns here and leaves the current items as they are.
 			if (data == null || data.size() <= 0) {
+				fragment.swipeLayout.setRefreshing(false);
 				return;
 			}
 			// The first result creates the adapter and attaches it to the list. Later results only
