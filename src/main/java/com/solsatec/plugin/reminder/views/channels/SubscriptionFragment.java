@@ -42,6 +42,7 @@ public class SubscriptionFragment extends Fragment {
 			// The adapter is only created once the first result arrives, so it can still be null
 			// here.
 			if (adapter!=null)adapter.setItems(null);
+			swipeLayout.setRefreshing(false);
 		}
 	}
 
