@@ -118,6 +118,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			mYDown = (int) event.getRawY();
+			mLastY = mYDown;
 			break;
 
 		case MotionEvent.ACTION_MOVE:
