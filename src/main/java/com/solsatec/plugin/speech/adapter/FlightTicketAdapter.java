@@ -48,7 +48,7 @@ public class FlightTicketAdapter extends ArrayAdapter<DomesticFlightData> {
             startTime = split[1];
         }
         String arriveTime = ticket.getArriveTime();
-        String endTime = ticket.getArriveTime();
+        String endTime = "";
         if (!TextUtils.isEmpty(arriveTime)) {
             String[] split = arriveTime.split("T");
             endDate = split[0];
@@ -77,7 +77,9 @@ public class FlightTicketAdapter extends ArrayAdapter<DomesticFlightData> {
         // Lists are checked in order by substring search, so the first list that contains the
         // letter wins. A letter in no list leaves the level blank, and a null sub-class throws
         // NullPointerException.
-        if ("F/P/A".contains(alpha)) {
+        if (alpha.isEmpty()) {
+            seatLevel = "";
+        } else if ("F/P/A".contains(alpha)) {
             seatLevel = resources.getString(R.string.seat_top_level);
         } else if ("J/C/D/I/O".contains(alpha)) {
             seatLevel = resources.getString(R.string.seat_work_level);
