@@ -101,10 +101,9 @@ public class SegmentListAdapter extends BaseAdapter {
                 viewHolder.nameView.setText(segment.getName());
 
                 // A day of "-" shows the time alone. Otherwise the day and time are joined by a
-                // space, e.g. "2" and "08:30" give "2 08:30". A null day throws, and the catch
-                // leaves the rest of the row unset.
-                viewHolder.startTimeView.setText(segment.getDay().equals("-")?segment.getStartTime():segment.getDay() + " " + segment.getStartTime());
-                viewHolder.endTimeView.setText(segment.getDay().equals("-")?segment.getEndTime():segment.getDay() + " " + segment.getEndTime());
+                // space, e.g. "2" and "08:30" give "2 08:30". A null day also shows the time alone.
+                viewHolder.startTimeView.setText(segment.getDay() == null || segment.getDay().equals("-")?segment.getStartTime():segment.getDay() + " " + segment.getStartTime());
+                viewHolder.endTimeView.setText(segment.getDay() == null || segment.getDay().equals("-")?segment.getEndTime():segment.getDay() + " " + segment.getEndTime());
 
                 viewHolder.stopTimeView.setText(segment.getStopTime());
             } catch (Exception e) {
