@@ -118,6 +118,8 @@ public class SmsSender {
         } catch (Exception e) {
             LogUtil.logInfo("zz", resources.getString(R.string.msg_send_fail) + e.getMessage());
             LogUtil.logInfo("zz", resources.getString(R.string.no_target_contact));
+            CommonUtil.showToast(resources.getString(R.string.msg_send_fail));
+            sendFailedBroadcast();
         }
     }
 }
