@@ -390,7 +390,7 @@ public class SpeechIntentDispatcher {
 						LogUtil.logInfo("zz", "timeJson=" + timeJson);
 
 						// For example, from "Beijing" and to "Shanghai" give "Beijing - Shanghai".
-						String title = from + " - " + to;
+						String title = (from == null ? "" : from) + " - " + (to == null ? "" : to);
 						LogUtil.logInfo("zz", "title=" + title + "-----start="
 								+ from + "------end=" + to + "-------date="
 								+ date);
