@@ -12,7 +12,7 @@ import com.solsatec.util.LogUtil;
 
 /**
  * Expects a "trans_result" array and shows the first item's "dst" in AnswerActivity. Any exception
- * while parsing is caught and only logged.
+ * while parsing is caught, logged and reported with the help-failed broadcast.
  */
 class TranslateCallback extends AjaxCallBack {
 	final SpeechIntentDispatcher handler;
@@ -39,6 +39,7 @@ class TranslateCallback extends AjaxCallBack {
 
 		} catch (Exception e) {
 			LogUtil.logInfo("SpeekAction", e.getMessage());
+			handler.broadcastHelpFailed();
 		} finally {
 			// Runs on success and on parse errors alike.
 			if (handler.progressDialog.isShowing()) {
