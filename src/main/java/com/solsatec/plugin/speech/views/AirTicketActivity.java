@@ -18,6 +18,7 @@ public class AirTicketActivity extends BaseActivity {
 	private String endStation;
 	private String date;
 	ListView resultList;
+	private ProgressDialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +41,7 @@ public class AirTicketActivity extends BaseActivity {
 		date = getIntent().getStringExtra("date");
 		FlightAction action = new FlightAction(this);
 		ProgressDialog pd = new ProgressDialog(this);
+		progressDialog = pd;
 		pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		pd.setMessage(getString(R.string.loading_info));
 		pd.setCancelable(true);
@@ -50,6 +52,9 @@ public class AirTicketActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		super.onDestroy();
 		LogUtil.logInfo("zz", "AirTicketActivity-onDestroy");
 	}
