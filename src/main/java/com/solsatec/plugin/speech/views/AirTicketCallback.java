@@ -2,6 +2,7 @@ package com.solsatec.plugin.speech.views;
 
 import android.app.ProgressDialog;
 
+import com.solsatec.R;
 import com.solsatec.controller.http.httpentity.AjaxCallBack;
 import com.solsatec.plugin.cast.FileSendInThis.utils.ToastUtils;
 import com.solsatec.plugin.cast.watch.model.DomesticFlightData;
@@ -41,8 +42,9 @@ class AirTicketCallback extends AjaxCallBack {
                 activity.resultList.setAdapter(adapter);
             }
         } catch (Exception e) {
-            // Parse errors are only logged, so the list keeps its previous adapter.
+            // Parse errors are logged and reported to the user; the list keeps its previous adapter.
             LogUtil.logInfo("AirTicketActivity_zz", "catch--" + e.getMessage());
+            ToastUtils.showTextToast(activity, activity.getString(R.string.ticket_load_fail));
         }finally{
         	if(dialog.isShowing()){
         		dialog.dismiss();
