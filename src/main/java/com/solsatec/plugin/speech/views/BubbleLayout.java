@@ -65,6 +65,7 @@ public class BubbleLayout extends View {
 	private Handler handler;
 	private int edgeMargin;
 	private boolean running;
+	private volatile Thread spawnThread;
 
 	private void initFields() {
 		this.started = false;
@@ -145,7 +146,7 @@ public class BubbleLayout extends View {
 	final void spawnBubbles() {
 		// Runs on the BubbleRunnable thread. While full, it polls every 10 ms and ends the loop
 		// once the list holds exactly maxBubbles items.
-		while (running) {
+		while (running && Thread.currentThread() == spawnThread) {
 			if (full) {// 圆圈个数达到上限时
 				try {
 					Thread.sleep(10);
@@ -165,9 +166,16 @@ public class BubbleLayout extends View {
 			} catch (InterruptedException e1) {
 				e1.printStackTrace();
 			}
+			int typeIndex;
+			synchronized (bubbles) {
+				if (Thread.currentThread() != spawnThread) {
+					return;
+				}
+				typeIndex = spawnIndex++;
+			}
 			BubbleItem item = new BubbleItem(this);
 
-			int size = getBubbleSize(spawnIndex);
+			int size = getBubbleSize(typeIndex);
 			float velocityX = random.nextFloat() - 0.5f;
 			while (velocityX == 0) {
 				velocityX = random.nextFloat() - 0.5f;
@@ -184,16 +192,19 @@ public class BubbleLayout extends View {
 			// Starts at the bottom edge. The height is set by the first onDraw, which also starts
 			// this thread, so it is known before the first spawn.
 			item.setY(height);
-			item.setText(getMessage(spawnIndex));
-			item.setType(spawnIndex);
+			item.setText(getMessage(typeIndex));
+			item.setType(typeIndex);
 			// 根据索引获取圆圈摆放位置
-			BubblePoint point = createPosition(spawnIndex++);
+			BubblePoint point = createPosition(typeIndex);
 			item.setX(point.getX());
 			item.setLimit(point.getX());
 			item.setFloor(point.getY());
 			// The list is shared with onDraw and onTouchEvent on the UI thread, so every access
 			// locks on it.
 			synchronized (bubbles) {
+				if (Thread.currentThread() != spawnThread) {
+					return;
+				}
 				if (bubbles.size() < maxBubbles) {
 					bubbles.add(item);
 					this.full = false;
@@ -292,8 +303,9 @@ public class BubbleLayout extends View {
 	public void reset() {
 		synchronized (bubbles) {
 			bubbles.clear();
+			spawnIndex = 0;
+			spawnThread = null;
 		}
-		spawnIndex = 0;
 		full = false;
 		running = true;
 		started = false;
@@ -318,7 +330,8 @@ public class BubbleLayout extends View {
 			this.started = true;
 			this.width = this.getWidth();
 			this.height = this.getHeight();
-			new Thread(new BubbleRunnable(this)).start();
+			spawnThread = new Thread(new BubbleRunnable(this));
+			spawnThread.start();
 		}
 		// Bubbles that leave the view are collected here and removed after the loop, because
 		// removing inside the for-each would throw ConcurrentModificationException.
@@ -408,10 +421,10 @@ public class BubbleLayout extends View {
 			bubble = null;
 			synchronized (bubbles) {
 				for (BubbleItem item : bubbles) {
-					float itemX = item.getX();
-					float itemY = item.getY();
+					float itemX = item.getX() + bottomMargin * 2 / 3;
+					float itemY = item.getY() - 10;
 					int size = item.getSize();
-					// The hit test uses a square of side 2 * size around the item's x and y.
+					// The hit test uses a square of side 2 * size around the drawn circle centre.
 					if (x >= (itemX - size) && x <= (itemX + size)
 							&& y >= (itemY - size) && y <= (itemY + size)) {
 						bubble = item;
