@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.solsatec.R;
 import com.solsatec.controller.http.httpentity.AjaxCallBack;
 import com.solsatec.plugin.speech.adapter.SegmentListAdapter;
 import com.solsatec.plugin.speech.model.FlightSegment;
@@ -41,6 +42,7 @@ class TicketListCallBack extends AjaxCallBack {
 			}
 		} catch (Exception e) {
 			LogUtil.logInfo("TicketActivity_zz", e.getMessage());
+			Toast.makeText(activity, R.string.ticket_load_fail, Toast.LENGTH_LONG).show();
 		} finally {
 			if (dialog.isShowing())
 				dialog.dismiss();
