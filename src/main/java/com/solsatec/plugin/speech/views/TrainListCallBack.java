@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.solsatec.R;
 import com.solsatec.controller.http.httpentity.AjaxCallBack;
 import com.solsatec.plugin.cast.watch.utils.TrainTicket;
 import com.solsatec.plugin.speech.adapter.TrainTicketAdapter;
@@ -41,6 +42,8 @@ class TrainListCallBack extends AjaxCallBack {
 					if (!TextUtils.isEmpty(activity.trainType)) {
 						List<TrainTicket> list = new ArrayList<TrainTicket>();
 						for (TrainTicket ticket : tickets) {
+							if (TextUtils.isEmpty(ticket.getTrainNo()))
+								continue;
 							String sub = ticket.getTrainNo().substring(0, 1);
 							if (activity.trainType.equals(sub))
 								list.add(ticket);
@@ -55,6 +58,7 @@ class TrainListCallBack extends AjaxCallBack {
 			}
 		} catch (Exception e) {
 			LogUtil.logInfo("TicketActivity_zz", e.getMessage());
+			Toast.makeText(activity, R.string.ticket_load_fail, Toast.LENGTH_LONG).show();
 		} finally {
 			if (dialog.isShowing())
 				dialog.dismiss();
