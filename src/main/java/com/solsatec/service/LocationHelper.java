@@ -92,6 +92,11 @@ public class LocationHelper implements AMapLocationListener{
 			}
 		} else {
 			// 定位失败
+			if (aMapLocation == null) {
+				if (callback != null)
+					callback.onFailure(null, -1, null);
+				return;
+			}
 			LogUtil.logError("AMapLocationManager",
 					new StringBuffer().append("定位失败" + "\n")
 							.append("错误码:" + aMapLocation.getErrorCode() + "\n")
