@@ -30,13 +30,16 @@ public class AudioRecorder {
                 byte[] buf = new byte[size];
                 try {
                     FileOutputStream out = new FileOutputStream(path);
-                    while (recording) {
-                        int n = record.read(buf, 0, buf.length);
-                        if (n > 0) {
-                            out.write(buf, 0, n);
+                    try {
+                        while (recording) {
+                            int n = record.read(buf, 0, buf.length);
+                            if (n > 0) {
+                                out.write(buf, 0, n);
+                            }
                         }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
                 } catch (IOException e) {
                     LogUtil.logError("AudioRecorder", "write " + path + ": " + e.getMessage());
                 }
