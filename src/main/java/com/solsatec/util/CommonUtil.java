@@ -20,8 +20,10 @@ import com.solsatec.AsuApplication;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -33,7 +35,7 @@ public class CommonUtil {
 	public static float roundToTwoDecimals(float str) {
 		// Keeps two decimals, e.g. 3.14159 -> "3.14" -> 3.14f. Values below 1 format as ".50",
 		// which parseFloat still reads as 0.5.
-		DecimalFormat df = new DecimalFormat("###.00");
+		DecimalFormat df = new DecimalFormat("###.00", DecimalFormatSymbols.getInstance(Locale.US));
 		return Float.parseFloat(df.format(str));
 	}
 
@@ -57,7 +59,12 @@ public class CommonUtil {
 				StringBuilder sbDeviceId = new StringBuilder();
 				// IMEI（imei）
 				TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
-				String imei = tm.getDeviceId();
+				String imei = null;
+				try {
+					imei = tm.getDeviceId();
+				} catch (SecurityException e) {
+					e.printStackTrace();
+				}
 				if (!TextUtils.isEmpty(imei)) {
 					sbDeviceId.append(imei);
 				}
@@ -75,7 +82,7 @@ public class CommonUtil {
 				}
 				// add bluetooth mac
 				BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();
-				String bluetoothMac = ba.getAddress();
+				String bluetoothMac = ba != null ? ba.getAddress() : null;
 				if (!TextUtils.isEmpty(bluetoothMac)) {
 					sbDeviceId.append(bluetoothMac);
 				}
@@ -100,10 +107,10 @@ public class CommonUtil {
 					strDeviceId += Integer.toHexString(temp);
 				}
 				deviceId = strDeviceId.toUpperCase();
+				PreferenceUtil.getInstance(ctx).putString("DEVICE_ID", deviceId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			PreferenceUtil.getInstance(ctx).putString("DEVICE_ID", deviceId);
 		}
 		return deviceId;
 	}
