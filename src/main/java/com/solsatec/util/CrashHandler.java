@@ -118,8 +118,11 @@ public class CrashHandler implements UncaughtExceptionHandler {
             }
             FileOutputStream fos = new FileOutputStream(dir + fileName);
 
-            fos.write(content.toString().getBytes());
-            fos.close();
+            try {
+                fos.write(content.toString().getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             LogUtil.logErrorFormat("CrashHandler", "an error occured while writing file...", e);
             fileName = null;
