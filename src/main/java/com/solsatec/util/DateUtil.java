@@ -96,6 +96,7 @@ public class DateUtil {
             d = formatter.parse(time);
         } catch (ParseException e) {
             LogUtil.logError("DateUtil", "formatter parse error:" + e.getMessage());
+            return time;
         }
         return formatter.format(d);
     }
