@@ -11,15 +11,14 @@ public class FileUtil2 {
     /** The file's bytes; an empty array when it cannot be read. */
     public static byte[] readFileBytes(String path) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            InputStream in = new FileInputStream(path);
+        try (InputStream in = new FileInputStream(path)) {
             byte[] buf = new byte[4096];
             for (int n; (n = in.read(buf)) != -1; ) {
                 out.write(buf, 0, n);
             }
-            in.close();
         } catch (IOException e) {
             LogUtil.logError("FileUtil2", "read " + path + ": " + e.getMessage());
+            return new byte[0];
         }
         return out.toByteArray();
     }
