@@ -52,8 +52,16 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
             tabBar.addView(tab);
-            if (plugins[i].getFragment() != null) {
-                screens.add(R.id.main_content, plugins[i].getFragment());
+            Fragment screen = plugins[i].getFragment();
+            if (screen != null) {
+                String tag = "plugin_" + i;
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+                if (restored != null && restored != screen) {
+                    screens.remove(restored);
+                }
+                if (restored != screen) {
+                    screens.add(R.id.main_content, screen, tag);
+                }
             }
         }
         screens.commitNow();
