@@ -90,6 +90,7 @@ public class BluetoothWcsClientSession extends RequestListener {
             Log.e("BluetoothWcsClientSession", "onSend get head error " + e);
             mBuffer = null;
             mResponseBundle = null;
+            mComplete = false;
         }
 
 		if (mComplete) {
