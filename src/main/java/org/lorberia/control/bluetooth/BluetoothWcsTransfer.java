@@ -107,6 +107,12 @@ public class BluetoothWcsTransfer {
         } else {
             sStateManager.setConnectionState(DeviceType.DEVICE_BT,
                     ConnectionState.STATE_CONNECTING);
+            synchronized (mLock) {
+                if (mTransferHandler == null) {
+                    mTransferHandler = new BluetoothWcsTransferHandler(this,
+                            mAppHandler.getLooper());
+                }
+            }
             mConnector = new BtConnector();
             mConnector.connect(mDevice, mTransferHandler, -1);
         }
