@@ -51,6 +51,9 @@ public class HeaderSetBuilder {
 
 						// For example, a 100-byte payload and a 50-byte file give a 150-byte BODY,
 						// with the payload first.
+						if (jsonData == null) {
+							jsonData = new byte[0];
+						}
 						byte[] mergeData = new byte[jsonData.length
 								+ fileData.length];
 						System.arraycopy(jsonData, 0, mergeData, 0,
@@ -70,8 +73,8 @@ public class HeaderSetBuilder {
 	}
 
 	/**
-	 * Reads available() bytes in one read call, then closes the stream. After an IOException, the
-	 * error is printed and whatever array exists is returned.
+	 * Reads available() bytes, then closes the stream. After an IOException, the
+	 * error is printed and null is returned.
 	 */
 	private static byte[] readStream(FileInputStream in) {
 		byte data[] = null;
@@ -81,10 +84,23 @@ public class HeaderSetBuilder {
 			WearLog.logDebug("TransportHelper",
 					"readData, get data from input stream, size = " + len);
 			data = new byte[len];
-			in.read(data);
-			in.close();
+			int off = 0;
+			while (off < len) {
+				int n = in.read(data, off, len - off);
+				if (n < 0) {
+					throw new IOException("unexpected end of stream");
+				}
+				off += n;
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			data = null;
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return data;
 	}
