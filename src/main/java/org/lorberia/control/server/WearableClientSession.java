@@ -70,11 +70,12 @@ public class WearableClientSession implements Runnable {
 		BtLog.logInfo("WearableControlClientSession",
 				"handleSendRequest, requestType = " + operation
 						+ ", dataType = " + datatype);
+		RequestListener requestListener = listener;
 		WearableControlServerOperation op = new WearableControlServerOperation(
-				null, inputStream, datatype, operation, listener);
+				null, inputStream, datatype, operation, requestListener);
 		int status;
-		if (listener != null) {
-			status = listener.onRequest(op);
+		if (requestListener != null) {
+			status = requestListener.onRequest(op);
 		} else {
 			BtLog.logInfo("WearableControlClientSession",
 					"mRequestListener is null ");
