@@ -56,6 +56,7 @@ public class WearableControlHelper {
                     int pkgNameLen = size - 3;
                     if (pkgNameLen > 255) {
                         BtLog.logInfo("WearableControlHelper", "warning, pkg name is too long, length: " + pkgNameLen + ", index " + index);
+                        index += pkgNameLen;
                         continue;
                     }
                     if (pkgNameLen < 0 || pkgNameLen > pkg.length - index) {
@@ -89,6 +90,7 @@ public class WearableControlHelper {
                     int actionLen = size - 3;
                     if (actionLen > 255) {
                         BtLog.logInfo("WearableControlHelper", "warning, command is too long, length: " + actionLen + ", index " + index);
+                        index += actionLen;
                         continue;
                     }
                     if (actionLen < 0 || actionLen > pkg.length - index) {
