@@ -28,6 +28,7 @@ public class WearableControlServerOperation implements RequestCallback {
         mRequestType = requestType;
         mRequestHandler = handler;
         mRequestBundle = new HeaderSet();
+        mResponseBundle = new HeaderSet();
         mDataType = dataType;
         byte[] receiveData = new byte[2];
 
@@ -35,7 +36,7 @@ public class WearableControlServerOperation implements RequestCallback {
             BtLog.logInfo("WearableControlServerOperation",
                         "mRequestType: " + mRequestType);
             if (mRequestType == 130 && mAwaitingHeader) {
-                mInput.read(receiveData);
+                readFully(receiveData);
                 int dataLength = WearableControlHelper.bytesToInt(receiveData);
                 BtLog.logInfo("WearableControlServerOperation",
                         "receive the message's length is " + dataLength
@@ -55,7 +56,7 @@ public class WearableControlServerOperation implements RequestCallback {
                 }
             } else if (mRequestType == 2) {
                 mAwaitingHeader = false;
-                mInput.read(receiveData);
+                readFully(receiveData);
                 int dataLength = WearableControlHelper.bytesToInt(receiveData);
                 if (dataLength > 4) { // has data has received
                     dataLength = dataLength - 4;
@@ -66,7 +67,7 @@ public class WearableControlServerOperation implements RequestCallback {
                 }
             } else if (mRequestType == 130 && !mAwaitingHeader) {
             	mAwaitingHeader = true;
-                mInput.read(receiveData);
+                readFully(receiveData);
                 int dataLength = WearableControlHelper.bytesToInt(receiveData);
                 if (dataLength > 4) { // has data has received
                     dataLength = dataLength - 4;
