@@ -77,6 +77,9 @@ public class WearableControlServerSession extends WearableControlSession impleme
             try {
                 int dataType = mInput.read();
                 int requestType = mInput.read();
+                if (dataType < 0 || requestType < 0) {
+                    throw new IOException("end of stream");
+                }
                 BtLog.logInfo("WearableControlServerSession", "requestType: "
                         + requestType + ", dataType: " + dataType);
                 switch (requestType) {
