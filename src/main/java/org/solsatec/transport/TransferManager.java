@@ -101,9 +101,11 @@ public class TransferManager {
 		if (!BluetoothWcsTransfer.isConnected()) {
 			BtLog.logInfo("Transfer", "bt already disconnected");
 		} else {
-			if (mTransport != null) {
-				mTransport.stopConnectSession();
-				mTransport = null;
+			synchronized (mLock) {
+				if (mTransport != null) {
+					mTransport.stopConnectSession();
+					mTransport = null;
+				}
 			}
 		}
 
