@@ -1,6 +1,7 @@
 package com.solsatec.plugin.cast.watch.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.solsatec.controller.http.net.TranslateAction;
 import com.solsatec.util.RequestCallback;
@@ -26,7 +27,7 @@ public class TranslateUtil {
          String source = json.getString("source");
          String content = json.getString("content");
          TranslateAction action = new TranslateAction(this.context);
-         action.getResultOfTranslate(source, target, content, new TranslateCallback(this, callback));
+         action.getResultOfTranslate(source, target, Uri.encode(content), new TranslateCallback(this, callback));
       } catch (Exception e) {
          callback.onFailure(null, 9999, e.getMessage());
       }
