@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rey.material.widget.EditText;
+import com.rey.material.widget.Switch;
 import com.alibaba.fastjson.JSON;
 import com.solsatec.AppUnderTest;
 import com.solsatec.AsuApplication;
@@ -169,6 +170,27 @@ public class UserLocalJobsTest {
         ListView tomorrow = (ListView) timeline.findViewById(R.id.lv_timestamp_tomorrow);
         String span = ((TextView) tomorrow.getAdapter().getView(0, null, tomorrow).findViewById(R.id.tv_timeSpan_left)).getText().toString();
         assertTrue(span, span.equals("明天") || span.matches("\\d+小时后"));
+    }
+
+    @Test
+    public void dailyReminderSwitchedOnAfterItsStartDayRingsAtItsNextTimeNotAtOnce() throws Exception {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DATE, -3);
+        User_PrivateClock clock = new User_PrivateClock(null, "10001", "吃药", null,
+                new SimpleDateFormat("yyyy-MM-dd").format(start.getTime()), "07:45:00", "1", "EVERYDAY", null, null, "1", null, "NOT");
+        new UserPrivateClockDbHelper(RuntimeEnvironment.getApplication()).save(clock);
+        PrivateClockListActivity list = Robolectric.buildActivity(PrivateClockListActivity.class).setup().get();
+        ListView clocks = (ListView) list.findViewById(R.id.lv_clocks);
+        ((Switch) clocks.getAdapter().getView(0, null, clocks).findViewById(R.id.swt_clockState)).setChecked(true);
+        Calendar next = Calendar.getInstance();
+        next.set(Calendar.HOUR_OF_DAY, 7);
+        next.set(Calendar.MINUTE, 45);
+        next.set(Calendar.SECOND, 0);
+        next.set(Calendar.MILLISECOND, 0);
+        if (next.getTimeInMillis() <= System.currentTimeMillis()) {
+            next.add(Calendar.DATE, 1);
+        }
+        assertEquals(next.getTimeInMillis(), alarms().getNextScheduledAlarm().triggerAtTime);
     }
 
     @Test
