@@ -194,6 +194,26 @@ public class UserLocalJobsTest {
     }
 
     @Test
+    public void editedReminderRingsWithItsNewTitle() throws Exception {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DATE, 1);
+        AddPrivateClockActivity add = Robolectric.buildActivity(AddPrivateClockActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.edit_remind_title)).setText("开会");
+        ((EditText) add.findViewById(R.id.edit_remind_Date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(at.getTime()));
+        ((EditText) add.findViewById(R.id.edit_remind_time)).setText("12:30");
+        add.findViewById(R.id.btn_create_remind).performClick();
+
+        PrivateClockListActivity list = Robolectric.buildActivity(PrivateClockListActivity.class).setup().get();
+        ListView clocks = (ListView) list.findViewById(R.id.lv_clocks);
+        clocks.getAdapter().getView(0, null, clocks).performClick();
+        AddPrivateClockActivity edit = Robolectric.buildActivity(AddPrivateClockActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.edit_remind_title)).setText("开会改到三点");
+        edit.findViewById(R.id.btn_create_remind).performClick();
+        assertEquals("开会改到三点", shadowOf(alarms().getNextScheduledAlarm().operation).getSavedIntent().getStringExtra("title"));
+    }
+
+    @Test
     public void reminderMadeByVoiceOrWatchIsStoredAndRings() throws Exception {
         Calendar at = Calendar.getInstance();
         at.add(Calendar.DATE, 1);
