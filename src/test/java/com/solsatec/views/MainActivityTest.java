@@ -137,6 +137,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedMainScreenKeepsOneScreenPerPlugin() {
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        running.recreate();
+        MainActivity activity = running.get();
+        assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
+        ((LinearLayout) activity.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
+        assertTrue(shown(activity) instanceof UserMainFragment);
+    }
+
+    @Test
     public void loginFromTheMeTabShowsItsFormBelowTheTitleBar() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((LinearLayout) activity.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
