@@ -45,16 +45,16 @@ public class FindPwdActivity extends BaseActivity {
 
 	/**
 	 * Returns true only when every check passes. The first failing check shows its toast and the
-	 * rest are skipped. Order: phone format, code present, phone present, password present,
+	 * rest are skipped. Order: phone present, phone format, code present, password present,
 	 * password format, network.
 	 */
 	final boolean validateInput(String phone, String pwd, String code) {
-		if (!CommonUtil.isValidPhone(phone)) {
+		if (TextUtils.isEmpty(phone)) {
+			CommonUtil.showToast(getString(R.string.user_login_activity_no_username));
+		} else if (!CommonUtil.isValidPhone(phone)) {
 			CommonUtil.showToast(getString(R.string.user_is_phone_err_tip));
 		} else if (TextUtils.isEmpty(code)) {
 			CommonUtil.showToast(getString(R.string.user_verify_code_not_null));
-		} else if (TextUtils.isEmpty(phone)) {
-			CommonUtil.showToast(getString(R.string.user_login_activity_no_username));
 		} else if (TextUtils.isEmpty(pwd)) {
 			CommonUtil.showToast(getString(R.string.user_login_activity_no_pwd));
 		} else if (!CommonUtil.isValidPassword(pwd)) {
