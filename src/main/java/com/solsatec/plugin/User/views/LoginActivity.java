@@ -49,12 +49,12 @@ public class LoginActivity extends BaseActivity {
 
     boolean validateInput(String phone, String password) {
         boolean valid = false;
-        if (!CommonUtil.isValidPhone(phone)) {
+        if (TextUtils.isEmpty(phone)) {
+            Toast.makeText(this, R.string.user_login_activity_no_username, Toast.LENGTH_SHORT).show();
+        } else if (!CommonUtil.isValidPhone(phone)) {
             CommonUtil.showToast(getString(R.string.user_is_phone_err_tip));
         } else if (!CommonUtil.isNetworkAvailable(this)) {
             Toast.makeText(this, R.string.network_isnot_available, Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(this, R.string.user_login_activity_no_username, Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(password)) {
             Toast.makeText(this, R.string.user_login_activity_no_pwd, Toast.LENGTH_SHORT).show();
         } else {
