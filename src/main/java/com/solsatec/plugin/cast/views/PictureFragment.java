@@ -36,6 +36,7 @@ public class PictureFragment extends Fragment implements
 	PictureAdapter photoAdapter;
 	private QueryHandler queryHandler;
 	private PictureWeakHandler queryCallback;
+	private PictureHandler pictureHandler;
 
 	ProgressBar loadingBar;
 
@@ -63,9 +64,17 @@ public class PictureFragment extends Fragment implements
 				getActivity());
 		photoAdapter.setItemClickListener(this);
 		photoRecyclerView.setAdapter(photoAdapter);
-		FileSendActivity.handlers.add(new PictureHandler(this));
+		pictureHandler = new PictureHandler(this);
+		FileSendActivity.handlers.add(pictureHandler);
 		queryPhotos();
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		FileSendActivity.handlers.remove(pictureHandler);
+		pictureHandler = null;
+		super.onDestroyView();
 	}
 
 	private void queryPhotos() {
