@@ -37,6 +37,7 @@ public class MovieFragment extends Fragment implements OnSelectItemClickListener
     List<IInfo> movies = new ArrayList<IInfo>();
     private MovieWeakHandler queryCallback;
     private QueryHandler queryHandler;
+    private MovieHandler movieHandler;
 
     @Override
     public void onAttach(Activity activity){
@@ -94,10 +95,18 @@ public class MovieFragment extends Fragment implements OnSelectItemClickListener
 
         loadingBar = (ProgressBar) getView().findViewById(R.id.loading_movie_fragment_layout);
 
-        // Runs on every activity creation, so each call adds one more MovieHandler to the shared
-        // list.
-        FileSendActivity.handlers.add(new MovieHandler(this));
+        // Runs on every activity creation; onDestroyView takes this MovieHandler off the shared
+        // list again.
+        movieHandler = new MovieHandler(this);
+        FileSendActivity.handlers.add(movieHandler);
         queryMovies();
+    }
+
+    @Override
+    public void onDestroyView(){
+        FileSendActivity.handlers.remove(movieHandler);
+        movieHandler = null;
+        super.onDestroyView();
     }
 
     @Override
