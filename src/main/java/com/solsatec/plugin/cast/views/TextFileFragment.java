@@ -46,6 +46,7 @@ public class TextFileFragment extends Fragment implements
 	File[] files;
 
 	TextFileUpdateHandler fileScanner;
+	private TextFileSendHandler sendHandler;
 
 	private void initList() {
 		// The adapter is given the items list itself, so loaders must fill that same instance.
@@ -99,8 +100,9 @@ public class TextFileFragment extends Fragment implements
 		listView = (ListView) rootView.findViewById(R.id.lv_text_fragment_layout);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.loading_text_fragment_layout);
 		// A new handler is added to the static FileSendActivity.handlers list every time the view
-		// is created.
-		FileSendActivity.handlers.add(new TextFileSendHandler(this));
+		// is created, and taken off again in onDestroyView.
+		sendHandler = new TextFileSendHandler(this);
+		FileSendActivity.handlers.add(sendHandler);
 		// rootPath must be set before the first load, so that the first call matches the root and
 		// clears isTestServer.
 		rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -109,6 +111,13 @@ public class TextFileFragment extends Fragment implements
 		// before the adapter exists.
 		initList();
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		FileSendActivity.handlers.remove(sendHandler);
+		sendHandler = null;
+		super.onDestroyView();
 	}
 
 	@Override
