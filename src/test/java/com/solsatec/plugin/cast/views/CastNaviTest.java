@@ -42,4 +42,21 @@ public class CastNaviTest {
         assertTrue(route, route.endsWith(" - 天坛"));
         assertEquals("42分钟 3.05公里", ((TextView) navi.findViewById(R.id.tv_time_length)).getText().toString());
     }
+
+    @Test
+    public void failedLocationFixDrawsNoRouteFromZeroZero() {
+        System.setProperty("amap.location", "no fix"); // the stand-in's failed fix (error code 12)
+        try {
+            NaviActivity navi = Robolectric.buildActivity(NaviActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            navi.findViewById(R.id.tv_endLoc).performClick();
+            Intent picker = shadowOf(navi).getNextStartedActivityForResult().intent;
+            shadowOf(navi).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("endLoc", "天坛")
+                    .putExtra("endLatitude", 39.8822).putExtra("endLongitude", 116.4066));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, navi.findViewById(R.id.ll_navi_route).getVisibility());
+        } finally {
+            System.clearProperty("amap.location");
+        }
+    }
 }
