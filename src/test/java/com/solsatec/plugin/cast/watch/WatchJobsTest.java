@@ -268,6 +268,29 @@ public class WatchJobsTest {
     }
 
     @Test
+    public void fileSendToAWatchOnNoWifiGivesTheChooserBack() throws Exception {
+        Files.write(new File(Environment.getExternalStorageDirectory(), "plan.txt").toPath(), "8:00 run".getBytes(StandardCharsets.UTF_8));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        FileSendActivity send = Robolectric.buildActivity(FileSendActivity.class).setup().get();
+        send.findViewById(R.id.bt_text_activity_send_fast).performClick();
+        idleFor(20);
+        ListView list = (ListView) send.findViewById(R.id.lv_text_fragment_layout);
+        int row = -1;
+        for (int i = 0; i < 100 && row < 0; i++, idleFor(20)) {
+            for (int r = 0; r < list.getAdapter().getCount(); r++) {
+                if ("plan.txt".equals(((IInfo) list.getAdapter().getItem(r)).getFileName())) row = r;
+            }
+        }
+        list.performItemClick(null, row, row);
+        send.findViewById(R.id.send_activity_asufile_send_fast).performClick(); // the watch has joined no Wi-Fi
+        watch.expect(1041);
+        View chooser = send.findViewById(R.id.ll_home_choose_file_activity_asufile_send_fast);
+        for (int i = 0; i < 100 && chooser.getVisibility() != View.VISIBLE; i++) idleFor(20);
+        assertEquals(View.VISIBLE, chooser.getVisibility());
+    }
+
+    @Test
     public void watchWifiListDrawsItsNetworks() throws Exception {
         WifiActivity screen = Robolectric.buildActivity(WifiActivity.class).setup().get();
         watch.expect(1025);
