@@ -21,7 +21,7 @@ public class WatchController {
 
     private Context context;
 
-    private static WatchController instance;
+    private static volatile WatchController instance;
 
     private static int threadCount = 1;
 
