@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * preferences.
  */
 public class BtDeviceStore {
-    private static BtDeviceStore instance;
+    private static volatile BtDeviceStore instance;
     private Context context;
     private SharedPreferences.Editor editor;
     private SharedPreferences prefs;
