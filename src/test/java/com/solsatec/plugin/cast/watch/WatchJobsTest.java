@@ -359,6 +359,19 @@ public class WatchJobsTest {
         assertEquals("晚上吃饭", watch.expect(1008).getJSONObject("data").getString("content"));
     }
 
+    @Test
+    public void notificationWithOnlySubTextGoesToTheWatchAsItsSubText() throws Exception {
+        PreferenceUtil.getInstance(app).putBoolean("THIRD_NOTICE", true);
+        new NoticeDao(app).save(new Cast_Notice(null, "", "wechat", true, false, "com.tencent.mm"));
+        NotificationMonitor monitor = Robolectric.buildService(NotificationMonitor.class).create().get();
+        Notification n = new Notification.Builder(app, "c").setContentTitle("Zhang").setSubText("2条新消息").build();
+        StatusBarNotification sbn = new StatusBarNotification("com.tencent.mm", "com.tencent.mm", 8, null, 0, 0, 0, n,
+                Process.myUserHandle(), 1L);
+        shadowOf(monitor).addActiveNotification(sbn);
+        monitor.onNotificationPosted(sbn);
+        assertEquals("2条新消息", watch.expect(1008).getJSONObject("data").getString("content"));
+    }
+
     public static class CallLogProvider extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
