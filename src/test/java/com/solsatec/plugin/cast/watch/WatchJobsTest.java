@@ -445,6 +445,12 @@ public class WatchJobsTest {
     }
 
     @Test
+    public void reminderWithQuotesInItsTextIsConfirmed() throws Exception {
+        JSONObject data = ask(2001, "{\"type\":0,\"time\":\"2030-01-02 08:30:00\",\"content\":\"给\\\"妈妈\\\"打电话\"}", 2001).getJSONObject("data");
+        assertEquals("给\"妈妈\"打电话", data.getString("content"));
+    }
+
+    @Test
     public void imVoiceFromTheWatchIsAcknowledged() throws Exception {
         watch.send(1016, "code1016", 1000, "{\"userName\":\"Li\",\"fileName\":\"im1\",\"fileExtension\":\"amr\",\"length\":2}",
                 new byte[]{1, 2, 3});
