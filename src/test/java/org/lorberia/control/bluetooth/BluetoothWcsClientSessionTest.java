@@ -97,4 +97,37 @@ public class BluetoothWcsClientSessionTest {
         assertArrayEquals(body, b.getByteArray("data"));
         session.close();
     }
+
+    @Test
+    public void packetFromWatchWithItsLengthSplitAcrossReadsStillReachesTheApp() throws Exception {
+        PipedOutputStream watch = new PipedOutputStream();
+        PipedInputStream appIn = new PipedInputStream(watch, 65536);
+        BluetoothWcsClientSession session =
+                new BluetoothWcsClientSession(new BluetoothWcsTransport(appIn, new ByteArrayOutputStream()));
+        final Message[] received = new Message[1];
+        session.setHandler(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message m) {
+                if (m.what == 5) received[0] = Message.obtain(m);
+            }
+        });
+        byte[] body = "{\"action\":1038}".getBytes(StandardCharsets.UTF_8);
+        byte[] p = packet(tlv(1, "com.asu.snowball.schedule".getBytes(StandardCharsets.UTF_8)),
+                tlv(2, "1038".getBytes(StandardCharsets.UTF_8)), tlv(16, body));
+        watch.write(p, 0, 3);
+        watch.flush();
+        Thread.sleep(200);
+        watch.write(p, 3, p.length - 3);
+        watch.flush();
+
+        for (int i = 0; i < 500 && received[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no message reached the app", received[0]);
+        Bundle b = (Bundle) received[0].obj;
+        assertEquals("1038", b.getString("action"));
+        assertArrayEquals(body, b.getByteArray("data"));
+        session.close();
+    }
 }
