@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class GroupCache {
 
-	private static GroupCache instance;
+	private static volatile GroupCache instance;
 	private Context context;
 	private SoftReference<HashMap<String, Group>> groupCache;
 	private Object lock = new Object();
@@ -71,9 +71,10 @@ public class GroupCache {
 	 */
 	public HashMap<String, Group> getGroupMap() {
 		// Only a cleared reference triggers a reload. An empty map that has been loaded is kept.
-		if (this.groupCache.get() == null) {
+		HashMap<String, Group> groupMap = this.groupCache.get();
+		if (groupMap == null) {
 			synchronized (lock) {
-				HashMap<String, Group> groupMap = new HashMap<String, Group>();
+				groupMap = new HashMap<String, Group>();
 				GroupDao groupDao = new GroupDao(this.context);
 				List<Group> groups = groupDao.queryAll();
 				if (groups != null) {
@@ -85,7 +86,7 @@ public class GroupCache {
 				groupCache = new SoftReference<HashMap<String, Group>>(groupMap);
 			}
 		}
-		return groupCache.get();
+		return groupMap;
 	}
 
 	/**
