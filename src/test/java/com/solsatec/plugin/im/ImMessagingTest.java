@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.easemob.chat.VoiceMessageBody;
 import com.solsatec.AppUnderTest;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
@@ -41,8 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 /** Chat, sending by spoken name, incoming messages and incoming calls, run in the app itself. */
@@ -169,6 +176,40 @@ public class ImMessagingTest {
         tabs.getChildAt(1).performClick();
         ListView conversations = (ListView) main.findViewById(R.id.lv_messages);
         assertEquals(2, conversations.getAdapter().getCount());
+    }
+
+    /** Lets the given seconds pass frame by frame, so animations move with the clock. */
+    private static void frames(int seconds) {
+        ShadowChoreographer.setPaused(true);
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void aStoppedVoiceMessageShowsItsLengthAgain() throws Exception {
+        File voice = new File(app.getExternalFilesDir(null), "voice.amr");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[64]);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPath()), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        EMMessage sent = EMMessage.createSendMessage(EMMessage.Type.VOICE);
+        sent.addBody(new VoiceMessageBody(voice, 10));
+        sent.setReceipt("13800000002");
+        EMChatManager.getInstance().sendMessage(sent, ImFriendsTest.IGNORE);
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("userId", "13800000002").putExtra("chatType", 1)).setup();
+        ListView list = (ListView) screen.get().findViewById(R.id.list);
+        View row = list.getAdapter().getView(0, null, list);
+        TextView seconds = (TextView) row.findViewById(R.id.tv_length);
+
+        row.findViewById(R.id.fl_bubble).performClick();    // play, then stop after 3 of its 10 seconds
+        frames(3);
+        assertEquals("3", seconds.getText().toString());
+        row.findViewById(R.id.fl_bubble).performClick();
+        frames(3);
+        assertEquals("10", seconds.getText().toString());
+        screen.pause().stop().destroy();
     }
 
     @Test
