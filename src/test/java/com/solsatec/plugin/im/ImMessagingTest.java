@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -51,6 +56,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** Chat, sending by spoken name, incoming messages and incoming calls, run in the app itself. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +130,36 @@ public class ImMessagingTest {
             assertTrue(b.getText() + " squeezed", b.getWidth() >= b.getMinWidth() && b.getRight() <= buttons.getWidth());
         }
         screen.pause().stop().destroy();
+    }
+
+    /** The phone's media store, as far as the camera intent's file scan goes: it notes the file. */
+    public static class MediaScanner extends ImMediaAndCallTest.Videos {
+        static String scanned;
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            scanned = arg;
+            return new Bundle();
+        }
+    }
+
+    @Test
+    public void photoTakenWhileTheChatIsRecreatedIsSent() throws Exception {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("userId", "13800000002").putExtra("chatType", 1)).setup();
+        screen.get().findViewById(R.id.btn_take_picture).performClick();
+        screen.recreate(); // the system recreates the chat while the camera app is open
+        FileOutputStream photo = new FileOutputStream(MediaScanner.scanned); // the camera app writes the photo
+        Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        photo.close();
+        shadowOf(screen.get()).callOnActivityResult(18, Activity.RESULT_OK, null);
+        idle();
+        EMMessage last = EMChatManager.getInstance().getAllConversations().get("13800000002").getLastMessage();
+        assertEquals(EMMessage.Type.IMAGE, last.getType());
+        FutureTask<Void> shown = new FutureTask<>(() -> null); // the row's image loader ends before the app does
+        AsyncTask.SERIAL_EXECUTOR.execute(shown);
+        shown.get(10, TimeUnit.SECONDS);
     }
 
     @Test
