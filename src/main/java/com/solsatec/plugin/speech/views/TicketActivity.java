@@ -18,6 +18,7 @@ public class TicketActivity extends BaseActivity {
 	private String startLoc, endLoc, category, startDate;
 	String code, trainType;
 	String seat;
+	private ProgressDialog progressDialog;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,8 +27,8 @@ public class TicketActivity extends BaseActivity {
 		resources = getResources();
 		startLoc = getIntent().getStringExtra("startLoc");
 		endLoc = getIntent().getStringExtra("endLoc");
-		// The title is "start - end". A missing extra is shown as "null" by string concatenation.
-		initTitleBar(true, startLoc + " - " + endLoc, 0, null, null);
+		// The title is "start - end". A missing extra is shown as an empty side.
+		initTitleBar(true, (startLoc == null ? "" : startLoc) + " - " + (endLoc == null ? "" : endLoc), 0, null, null);
 		code = getIntent().getStringExtra("code");
 		startDate = getIntent().getStringExtra("startDate");
 		seat = getIntent().getStringExtra("seat");
@@ -52,6 +53,7 @@ public class TicketActivity extends BaseActivity {
 	private void searchTrains() {
 		TrainAction action = new TrainAction(this);
 		ProgressDialog pd = new ProgressDialog(this);
+		progressDialog = pd;
 		pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		pd.setMessage(getString(R.string.loading_info));
 		pd.setCancelable(true);
@@ -68,5 +70,12 @@ public class TicketActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 
 }
