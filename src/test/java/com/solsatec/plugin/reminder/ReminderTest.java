@@ -149,6 +149,26 @@ public class ReminderTest {
     }
 
     @Test
+    public void createReminderGoesToTheChosenCategory() throws Exception {
+        CreateReminderActivity form = Robolectric.buildActivity(CreateReminderActivity.class).setup().get();
+        ((TextView) form.findViewById(R.id.tv_title)).setText("晨读");
+        form.findViewById(R.id.btn_add_remind).performClick();
+        ((TextView) form.findViewById(R.id.btn_day)).setText("2026-12-21");
+        ((TextView) form.findViewById(R.id.btn_time)).setText("07:00");
+        form.findViewById(R.id.ly_channel).performClick();
+        clickInDialog("学习");
+        clickInDialog(form.getString(R.string.action_ok));
+        shadowOf(form).clickMenuItem(android.R.id.button1);
+        waitUntil(form::isFinishing);
+
+        Intent intent = new Intent().putExtra("group_id", "4").putExtra("group_name", "学习").putExtra("group_image", "hobby/4.png");
+        GroupDetailActivity page = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        ListView list = (ListView) page.findViewById(R.id.lv_data);
+        waitForRows(list);
+        assertEquals("晨读", text(list.getAdapter().getView(0, null, list), R.id.tv_item_name));
+    }
+
+    @Test
     public void createReminderWithoutTimesIsRefused() {
         CreateReminderActivity form = Robolectric.buildActivity(CreateReminderActivity.class).setup().get();
         ((TextView) form.findViewById(R.id.tv_title)).setText("晨跑");
