@@ -105,6 +105,24 @@ public class SpeechAssistantTest {
     }
 
     @Test
+    public void tapOnTheRightSideOfADrawnBubbleOpensIt() throws Exception {
+        View bubbles = activity.findViewById(R.id.bubble_layout_activity_speech);
+        View panel = activity.findViewById(R.id.ll_toast_home_activity_speech);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && panel.getVisibility() != View.VISIBLE; i++) {
+            bubbles.draw(canvas);
+            Thread.sleep(50);
+            long t = SystemClock.uptimeMillis();
+            // The first bubble rests at x 200 and is drawn 73 px to the right of it, out to x 373.
+            bubbles.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 350, 220, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(activity.getString(R.string.voice_toast_main_0),
+                ((TextView) activity.findViewById(R.id.tv_toast_main_activity_speech)).getText().toString());
+    }
+
+    @Test
     public void openCommandsReachTheirScreens() {
         String[][] opens = {{"OpenSe", "MySettingActivity"}, {"OpenAl", "PrivateClockListActivity"},
                 {"OpenMe", "MemoListActivity"}, {"OpenFr", "ContactActivity"}, {"OpenHl", "SpeechActivity"}};
