@@ -38,7 +38,7 @@ public class VipContactDao {
     if (contacts != null && contacts.size() != 0) {
       for (int i = 0; i < contacts.size(); i++) {
         Cast_VIPContact contact = contacts.get(i);
-        if (name.equals(CommonUtil.toPinyin(contact.getName()))) {
+        if (name.equals(CommonUtil.toPinyin(contact.getName())) && contact.getLinkers() != null) {
           linkers += contact.getLinkers().replace(" ", "") + ",";
         }
       }
