@@ -17,7 +17,7 @@ public class ChatSettings
 	 * Process-wide singleton. It holds the application context, so no activity is kept alive by
 	 * it.
 	 */
-	private static ChatSettings instance;
+	private static volatile ChatSettings instance;
 	private Map<String, Boolean> valueCache;
 	private Context context;
 	private String vibrateAndPlayToneKey = "VibrateAndPlayToneOn";
