@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class SpeechUnderstanderManager {
 
-	private static SpeechUnderstanderManager instance = null;
+	private static volatile SpeechUnderstanderManager instance = null;
 	private Context context;
 	private final String appId = SpeechConfig.appId;
 	SpeechUnderstander understander;
