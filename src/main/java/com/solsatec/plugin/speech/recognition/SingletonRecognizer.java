@@ -24,7 +24,7 @@ import org.json.JSONTokener;
  */
 public class SingletonRecognizer {
 
-    private static SingletonRecognizer instance;
+    private static volatile SingletonRecognizer instance;
     private final String appId = SpeechConfig.appId;
     SpeechRecognizer recognizer;
     RecognizerListener listener = new IatListener(this);
