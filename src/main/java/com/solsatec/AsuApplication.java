@@ -28,7 +28,7 @@ import java.util.Locale;
 public class AsuApplication extends MultiDexApplication {
     private static AsuApplication instance = null;
 
-    public static boolean isDebugBuild = false;
+    public static boolean isWatchConnected = false;
     public static boolean isTestServer = false;
     public static boolean isOfflineMode = false;
     public static boolean isPushEnabled = false;

@@ -30,7 +30,7 @@ class AsuReceiver extends BroadcastReceiver {
 			break;
 
 		case "COM.SOLSATEC.REMINDER.CLOCK_ACTION":// 收到闹钟
-			if (!AsuApplication.isDebugBuild) {
+			if (!AsuApplication.isWatchConnected) {
 				String title = intent.getStringExtra("title");
 				Intent clockIntent = new Intent(context,
 						StartRemindActivity.class);

@@ -77,11 +77,11 @@ public class AddPrivateClockController {
     }
 
     /**
-     * Sends one clock as a one-element JSON list and returns early when isDebugBuild is false. The
+     * Sends one clock as a one-element JSON list and returns early when isWatchConnected is false. The
      * clock must have an _id, because intValue() is called on it.
      */
     public void addClock(User_PrivateClock clock) {
-        if (!AsuApplication.isDebugBuild) {
+        if (!AsuApplication.isWatchConnected) {
             LogUtil.logInfo("AddPrivateClockController", "bt is not connected");
             return;
         }

@@ -90,7 +90,7 @@ public class HealthyDataController {
 
     public void requestWatchStepCount(final RequestCallback<Integer> callBack) {
         // 蓝牙未连接,不请求计步信息
-        if (AsuApplication.isDebugBuild) {
+        if (AsuApplication.isWatchConnected) {
             // The current step value is sent as {"time":value}. On success, StepCountCallBack
             // saves the hours and then starts a day sync.
             String value = PluginManager2.getInstance(context).getSteps();

@@ -43,11 +43,11 @@ public class MemoController {
 
     /**
      * Sends one memo to the plugin as a one-element JSON list. It returns without sending when
-     * AsuApplication.isDebugBuild is false. The memo must have an _id, because intValue() is
+     * AsuApplication.isWatchConnected is false. The memo must have an _id, because intValue() is
      * called on it.
      */
     public void syncMemo(User_Memo memo) {
-        if (!AsuApplication.isDebugBuild) {
+        if (!AsuApplication.isWatchConnected) {
             LogUtil.logInfo("AddMemoController", "bt is not connected");
             return;
         }

@@ -29,7 +29,7 @@ public class MemoListController {
      * delete.
      */
     public void deleteMemo(int memoId) {
-        if (AsuApplication.isDebugBuild) {
+        if (AsuApplication.isWatchConnected) {
             PluginManager2.getInstance(context).loadCastPage(memoId, new DeleteMemoCallBack(MemoListController.this));
         } else {
             // When the send is skipped, only an info log is written and no callback fires.

@@ -43,8 +43,8 @@ public class MyHealthyInfoController {
     }
 
     public void sendUserInfo() {
-        // Without isDebugBuild, nothing is sent and no result is reported.
-        if (AsuApplication.getInstance().isDebugBuild) {
+        // Without isWatchConnected, nothing is sent and no result is reported.
+        if (AsuApplication.getInstance().isWatchConnected) {
             String userInfo = PluginManager2.getInstance(context).getUserJson();
             PluginManager2.getInstance(context).castSearch(userInfo,new SendUserInfoCallBack(MyHealthyInfoController.this));
         }

@@ -77,8 +77,8 @@ public class PrivateClockListController {
      * 删除指定提醒
      */
     public void deleteRemind(int remindId) {
-        // It returns without contacting the plugin when isDebugBuild is false.
-        if (!AsuApplication.isDebugBuild) {
+        // It returns without contacting the plugin when isWatchConnected is false.
+        if (!AsuApplication.isWatchConnected) {
             LogUtil.logInfo("PrivateClockListController", "bt is not connected");
             return;
         }

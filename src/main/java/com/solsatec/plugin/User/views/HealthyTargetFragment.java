@@ -46,7 +46,7 @@ public class HealthyTargetFragment extends Fragment {
         LogUtil.logDebug("HealthyTargetFragment","SeekBar onStopTrackingTouch");
         AsuApplication.getInstance();
         int target = 0;
-        if (AsuApplication.isDebugBuild) {
+        if (AsuApplication.isWatchConnected) {
             String value = stepEdit.getText() + "";
             // Appending "" makes value non-null, so this only catches empty input, which returns
             // without a toast.

@@ -26,10 +26,10 @@ class HomeBroadcastReceiver extends BroadcastReceiver {
     final String action = intent.getAction();
     if (action.equals("BT_CONNECT")) {
       LogUtil.logInfo("HomeFragment_zz", "bluetooth is connected");
-      // In this receiver isForeground and isDebugBuild are set here and cleared only on
-      // BT_DISCONNECT; HomeSettingClickListener reads isDebugBuild.
+      // In this receiver isForeground and isWatchConnected are set here and cleared only on
+      // BT_DISCONNECT; HomeSettingClickListener reads isWatchConnected.
       HomeFragment.isForeground = true;
-      AsuApplication.isDebugBuild = true;
+      AsuApplication.isWatchConnected = true;
       fragment.onConnected();
       CommonUtil.showToast(fragment.getString(R.string.main_activity_bt_connected));
     } else if (action.equals("BT_CONNECTING")) {
@@ -39,12 +39,12 @@ class HomeBroadcastReceiver extends BroadcastReceiver {
     } else if (action.equals("BT_DISCONNECT")) {
       LogUtil.logInfo("HomeFragment_zz", "bluetooth is disconnected");
       HomeFragment.isForeground = false;
-      AsuApplication.isDebugBuild = false;
+      AsuApplication.isWatchConnected = false;
       fragment.onDisconnected();
       CommonUtil.showToast(fragment.getString(R.string.main_activity_bt_disconnected));
     } else if (action.equals("BT_CONNECT_FAIL")) {
       // A failed connect, like a timeout, calls onDisconnected but leaves isForeground and
-      // isDebugBuild as they were.
+      // isWatchConnected as they were.
       LogUtil.logInfo("HomeFragment_zz", "Bluetooth is connected fail");
       CommonUtil.showToast(fragment.getString(R.string.main_activity_bt_fail));
       fragment.onDisconnected();

@@ -412,7 +412,7 @@ public class HomeFragment extends Fragment {
      * not-connected text.
      */
     private void refreshStatus() {
-        if (AsuApplication.isDebugBuild) {
+        if (AsuApplication.isWatchConnected) {
             searchStatusView.setText("");
         } else {
             savedDeviceAddress = BtDeviceStore.getInstance(getActivity()).getDeviceAddress();
@@ -606,7 +606,7 @@ public class HomeFragment extends Fragment {
         setDial(pendingDial, false);
         // This repeats refreshStatus without its empty-address check, using the address read in
         // setupBluetooth.
-        if (AsuApplication.isDebugBuild) {
+        if (AsuApplication.isWatchConnected) {
             searchStatusView.setText("");
         } else {
             BluetoothDevice _device = BluetoothManager.getInstance(getActivity()).findBondedDevice(savedDeviceAddress);

@@ -16,9 +16,9 @@ class HomeSettingClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    // HomeBroadcastReceiver sets isDebugBuild on BT_CONNECT and clears it on BT_DISCONNECT, so
+    // HomeBroadcastReceiver sets isWatchConnected on BT_CONNECT and clears it on BT_DISCONNECT, so
     // settings open only between those two broadcasts.
-    if (AsuApplication.isDebugBuild) {
+    if (AsuApplication.isWatchConnected) {
       Intent intent = new Intent(fragment.getActivity(), CastSettingActivity.class);
       fragment.startActivity(intent);
     } else {

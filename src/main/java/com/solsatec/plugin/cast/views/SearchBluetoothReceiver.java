@@ -44,13 +44,13 @@ class SearchBluetoothReceiver extends BroadcastReceiver {
         if (action.equals("BT_CONNECT")) {
             LogUtil.logInfo("SearchActivity_zz", "bluetooth is connected");
             SearchActivity.isActive = true;
-            AsuApplication.isDebugBuild = true;
+            AsuApplication.isWatchConnected = true;
             searchActivity.dismissDialogs();
             searchActivity.finish();
         } else if (action.equals("BT_DISCONNECT")) {
             LogUtil.logInfo("SearchActivity_zz", "bluetooth is disconnected");
             SearchActivity.isActive = false;
-            AsuApplication.isDebugBuild = false;
+            AsuApplication.isWatchConnected = false;
             searchActivity.dismissDialogs();
             CommonUtil.showToast(searchActivity.getString(R.string.main_activity_bt_disconnected));
         }
