@@ -190,7 +190,7 @@ public class PersonDataActivity extends android.support.v7.app.AppCompatActivity
 	private void bindListeners() {
 		// 顶部栏事件
 		topBar.setTopBarListener(new PersonDataTitleBarListener(PersonDataActivity.this));
-		userImage.setOnClickListener(new SaveClickListener(PersonDataActivity.this));
+		userImage.setOnClickListener(new HeaderClickListener(PersonDataActivity.this));
 		nameLayout.setOnClickListener(new NicknameEditClickListener(PersonDataActivity.this));
 		addressLayout.setOnClickListener(new AreaEditClickListener(PersonDataActivity.this));
 		interestLayout.setOnClickListener(new DismissPopupClickListener(PersonDataActivity.this));

@@ -3,9 +3,9 @@ package com.solsatec.plugin.User.views;
 import android.view.View;
 
 /**
-* Save click listener
+* Avatar click listener: opens the dialog that picks a new avatar
 */
-class SaveClickListener implements View.OnClickListener {
+class HeaderClickListener implements View.OnClickListener {
 
     /** Bind activity */
     final PersonDataActivity activity;
@@ -14,13 +14,13 @@ class SaveClickListener implements View.OnClickListener {
     * Default constructor
     * @param activity bind activity
     */
-    SaveClickListener(PersonDataActivity activity) {
+    HeaderClickListener(PersonDataActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Hands off straight to saveProfile and ignores the clicked view.
+        // Opens the avatar dialog and ignores the clicked view.
         activity.showHeaderDialog();
     }
 }
