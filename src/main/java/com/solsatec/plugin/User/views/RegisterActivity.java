@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity {
 		passwordInput.setOnFocusChangeListener(new PasswordFocusListener2(RegisterActivity.this));
 		passwordInput.addTextChangedListener(new PwdTextWatcher(RegisterActivity.this));
 		clearPasswordIcon.setOnClickListener(new ClearPasswordClickListener(RegisterActivity.this));
-		showPwdCheck.setOnCheckedChangeListener(new PasswordVisibilityListener2(RegisterActivity.this));
+		showPwdCheck.setOnCheckedChangeListener(new RegisterPasswordVisibilityListener(RegisterActivity.this));
 		
 		// 服务条款
 		agreementText.setOnClickListener(new AgreementClickListener(RegisterActivity.this));

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 /**
 * Password visibility switch listener
 */
-class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListener {
+class RegisterPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
 
     /** Bind activity */
     final RegisterActivity activity;
@@ -17,7 +17,7 @@ class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListe
     * Default constructor
     * @param activity bind activity
     */
-    PasswordVisibilityListener2(RegisterActivity activity) {
+    RegisterPasswordVisibilityListener(RegisterActivity activity) {
         this.activity = activity;
     }
 
