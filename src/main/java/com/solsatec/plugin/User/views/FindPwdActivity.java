@@ -79,7 +79,7 @@ public class FindPwdActivity extends BaseActivity {
 		pwdEdit.setOnFocusChangeListener(new PwdFocusListener(this));
 		pwdEdit.addTextChangedListener(new PwdTextWatcher(this));
 		pwdClear.setOnClickListener(new ClearPwdClickListener(this));
-		pwdLookCheck.setOnCheckedChangeListener(new PasswordVisibilityListener3(this));
+		pwdLookCheck.setOnCheckedChangeListener(new FindPwdPasswordVisibilityListener(this));
 		commitButton.setOnClickListener(new FindPwdClickListener(this));
 	}
 

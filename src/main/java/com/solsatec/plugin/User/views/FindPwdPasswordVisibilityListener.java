@@ -5,10 +5,10 @@ import android.text.InputType;
 import android.text.Selection;
 import android.widget.CompoundButton;
 
-class PasswordVisibilityListener3 implements CompoundButton.OnCheckedChangeListener {
+class FindPwdPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final FindPwdActivity activity;
 
-    PasswordVisibilityListener3(FindPwdActivity activity) {
+    FindPwdPasswordVisibilityListener(FindPwdActivity activity) {
         this.activity = activity;
     }
 
