@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseActivity {
 		sendCodeButton.setOnClickListener(new SendVerifyCodeClickListener(RegisterActivity.this));
 		
 		// 密码输入框事件
-		passwordInput.setOnFocusChangeListener(new PasswordFocusListener2(RegisterActivity.this));
+		passwordInput.setOnFocusChangeListener(new RegisterPasswordFocusListener(RegisterActivity.this));
 		passwordInput.addTextChangedListener(new PwdTextWatcher(RegisterActivity.this));
 		clearPasswordIcon.setOnClickListener(new ClearPasswordClickListener(RegisterActivity.this));
 		showPwdCheck.setOnCheckedChangeListener(new RegisterPasswordVisibilityListener(RegisterActivity.this));

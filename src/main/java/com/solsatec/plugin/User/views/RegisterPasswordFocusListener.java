@@ -6,7 +6,7 @@ import android.view.View;
 /**
 * Password focus listener
 */
-class PasswordFocusListener2 implements View.OnFocusChangeListener {
+class RegisterPasswordFocusListener implements View.OnFocusChangeListener {
 
     /** Bind activity */
     final RegisterActivity activity;
@@ -15,7 +15,7 @@ class PasswordFocusListener2 implements View.OnFocusChangeListener {
     * Default constructor
     * @param activity bind activity
     */
-    PasswordFocusListener2(RegisterActivity activity) {
+    RegisterPasswordFocusListener(RegisterActivity activity) {
         this.activity = activity;
     }
 
