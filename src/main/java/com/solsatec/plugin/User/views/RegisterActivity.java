@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseActivity {
 		// 手机号码输入框事件
 		phoneInput.setOnFocusChangeListener(new NickNameFocusListener(RegisterActivity.this));
 		phoneInput.addTextChangedListener(new PhoneTextWatcher(RegisterActivity.this));
-		clearPhoneIcon.setOnClickListener(new ClearPhoneClickListener2(RegisterActivity.this));
+		clearPhoneIcon.setOnClickListener(new RegisterClearPhoneClickListener(RegisterActivity.this));
 
 		// 获取验证码
 		sendCodeButton.setOnClickListener(new SendVerifyCodeClickListener(RegisterActivity.this));

@@ -5,7 +5,7 @@ import android.view.View;
 /**
 * Clear phone input click listener
 */
-class ClearPhoneClickListener2 implements View.OnClickListener {
+class RegisterClearPhoneClickListener implements View.OnClickListener {
 
     /** Bind activity */
     final RegisterActivity activity;
@@ -14,7 +14,7 @@ class ClearPhoneClickListener2 implements View.OnClickListener {
     * Default constructor
     * @param activity bind activity
     */
-    ClearPhoneClickListener2(RegisterActivity activity) {
+    RegisterClearPhoneClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 
