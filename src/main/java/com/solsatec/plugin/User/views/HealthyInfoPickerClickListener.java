@@ -85,7 +85,7 @@ class HealthyInfoPickerClickListener implements View.OnClickListener{
                         activity.birthday,
                         activity.height,
                         activity.weight,
-                        new HealthySaveCallback2(this,progressDialog));
+                        new HealthyInfoSaveCallback(this,progressDialog));
                 break;
         }
     }

@@ -11,13 +11,13 @@ import com.solsatec.util.RequestCallback;
 /**
  * Result of the healthy-info save. Both success and failure finish the activity.
  */
-class HealthySaveCallback2 extends RequestCallback {
+class HealthyInfoSaveCallback extends RequestCallback {
 
     final HealthyInfoPickerClickListener owner;
 
     final ProgressDialog dialog;
 
-    HealthySaveCallback2(HealthyInfoPickerClickListener owner,ProgressDialog dialog){
+    HealthyInfoSaveCallback(HealthyInfoPickerClickListener owner,ProgressDialog dialog){
         this.owner = owner;
         this.dialog = dialog;
     }
