@@ -162,7 +162,7 @@ public class SearchActivity extends BaseActivity {
 				tv_cancel_pair.setOnClickListener(new ConnectDeviceClickListener(this, address, dialog, device));
 				com.rey.material.widget.TextView tv_cancel = (com.rey.material.widget.TextView) dialog
 						.findViewById(R.id.tv_cancel);
-				tv_cancel.setOnClickListener(new DismissDialogClickListener2(this, dialog));
+				tv_cancel.setOnClickListener(new SearchDismissDialogClickListener(this, dialog));
 				dialog.show();
 			}
 		}

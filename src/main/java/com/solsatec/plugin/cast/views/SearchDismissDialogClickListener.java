@@ -7,12 +7,12 @@ import com.rey.material.app.Dialog;
 /**
  * 关闭dialog
  */
-class DismissDialogClickListener2 implements View.OnClickListener {
+class SearchDismissDialogClickListener implements View.OnClickListener {
 
 	final SearchActivity activity;
 	final Dialog dialog;
 	
-	DismissDialogClickListener2(SearchActivity activity, Dialog dialog) {
+	SearchDismissDialogClickListener(SearchActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
