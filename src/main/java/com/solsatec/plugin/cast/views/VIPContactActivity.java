@@ -49,7 +49,7 @@ public class VIPContactActivity extends BluetoothBaseActivity {
 		contactList.setAdapter(contactAdapter);
 		// The adapter must exist before this sync is started.
 		contactManager.syncContacts(contactAdapter);
-		contactList.setOnItemClickListener(new VipContactItemClickListener2(this));
+		contactList.setOnItemClickListener(new VipSlotItemClickListener(this));
 		contactList.setOnItemLongClickListener(new VipContactItemLongClickListener(this));
 	}
 

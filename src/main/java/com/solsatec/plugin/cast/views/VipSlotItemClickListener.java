@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-class VipContactItemClickListener2 implements OnItemClickListener {
+class VipSlotItemClickListener implements OnItemClickListener {
     final VIPContactActivity activity;
 
-    VipContactItemClickListener2(VIPContactActivity activity) {
+    VipSlotItemClickListener(VIPContactActivity activity) {
         this.activity = activity;
     }
 
