@@ -55,7 +55,7 @@ public class WearSettingController {
 		}
 
 		String param = "{\"language\":\"" + lan + "\"}";
-		SendHelper.getInstance(context).setSystemLanguage(param, new GetLanguageCallback2(this,callback));
+		SendHelper.getInstance(context).setSystemLanguage(param, new SetLanguageCallback(this,callback));
 	}
 
 	/**

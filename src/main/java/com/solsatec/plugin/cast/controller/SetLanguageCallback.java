@@ -9,12 +9,12 @@ import org.json.JSONObject;
  * Wraps the caller's callback and turns the watch reply into a numeric language code. Failures
  * from the request are passed through unchanged.
  */
-class GetLanguageCallback2 extends RequestCallback {
+class SetLanguageCallback extends RequestCallback {
 
     final WearSettingController controller;
     final RequestCallback callback;
 
-    GetLanguageCallback2(WearSettingController controller, RequestCallback callback) {
+    SetLanguageCallback(WearSettingController controller, RequestCallback callback) {
       this.controller = controller;
       this.callback = callback;
     }
