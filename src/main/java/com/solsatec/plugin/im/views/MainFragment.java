@@ -150,7 +150,7 @@ public class MainFragment extends Fragment implements EMEventListener, PluginVis
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.user_delete);
         builder.setMessage(R.string.em_user_remove);
-        builder.setPositiveButton(R.string.ok, new DismissDialogListener2(this));
+        builder.setPositiveButton(R.string.ok, new DismissDialogButtonListener(this));
         builder.setCancelable(false);
         builder.create().show();
     }

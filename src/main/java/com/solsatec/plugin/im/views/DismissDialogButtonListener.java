@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * A dialog button handler that only dismisses the dialog; the fragment field is not read.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class DismissDialogButtonListener implements DialogInterface.OnClickListener {
 
     MainFragment fragment;
 
-    DismissDialogListener2(MainFragment fragment) {
+    DismissDialogButtonListener(MainFragment fragment) {
         this.fragment = fragment;
     }
 
