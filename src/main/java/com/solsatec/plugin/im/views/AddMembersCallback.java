@@ -90,9 +90,9 @@ class AddMembersCallback extends AjaxCallBack{
 
     }
 
-    final AddMembersRunnable2 parent;
+    final RegisterGroupRunnable parent;
 
-    AddMembersCallback(AddMembersRunnable2 parent) {
+    AddMembersCallback(RegisterGroupRunnable parent) {
         this.parent = parent;
     }
 }

@@ -27,7 +27,7 @@ class CreateGroupTask implements Runnable{
             LogUtil.logError(CreateGroupActivity.TAG, members+ "");
             EMGroup group = EMGroupManager.getInstance()
                     .createPrivateGroup(groupName, "group_detail", members, true);
-            activity.runOnUiThread(new AddMembersRunnable2(this,group));
+            activity.runOnUiThread(new RegisterGroupRunnable(this,group));
         } catch (Exception e) {
             // Any exception from group creation goes here, runtime ones included, so the dialog is
             // always dismissed on failure.

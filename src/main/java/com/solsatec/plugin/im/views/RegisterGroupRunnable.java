@@ -9,10 +9,10 @@ import com.solsatec.plugin.im.repository.GroupHttpApi;
  * Runs on the UI thread once the chat group exists, and registers that group with the app's own
  * server.
  */
-class AddMembersRunnable2 implements Runnable{
+class RegisterGroupRunnable implements Runnable{
     final EMGroup group;
 
-    AddMembersRunnable2(CreateGroupTask parent, EMGroup group) {
+    RegisterGroupRunnable(CreateGroupTask parent, EMGroup group) {
         this.parent = parent;
         this.group = group;
     }
