@@ -229,7 +229,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 		Log.i("zz", "firstSend");
 		this.showList();
 		com.solsatec.plugin.cast.watch.SendHelper.getInstance(this).sendFilefastCmd(6000, this.buildSendJson(),
-				new FileSendCallback2(this));
+				new FileSendRequestCallback(this));
 
 	}
 

@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * Callback for the first send request. Success hands the found name to the activity's handler as
  * message 4; failure sets errorMessage and sends message 3.
  */
-class FileSendCallback2
+class FileSendRequestCallback
  extends RequestCallback
 {
   final FileSendActivity activity;
 
-  FileSendCallback2(FileSendActivity paramFileSendActivity)
+  FileSendRequestCallback(FileSendActivity paramFileSendActivity)
   {
     activity = paramFileSendActivity;
   }
