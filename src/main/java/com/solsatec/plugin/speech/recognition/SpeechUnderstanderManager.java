@@ -26,7 +26,7 @@ public class SpeechUnderstanderManager {
 	private TextUnderstander textUnderstander;
 	private InitListener initListener = new InitCallback(this);
 	RequestCallback<String> resultCallback;
-	SpeechUnderstanderListener understanderListener = new UnderstanderListener2(this);
+	SpeechUnderstanderListener understanderListener = new UnderstanderManagerListener(this);
 	private TextUnderstanderListener textListener = new TextListener(this);
 
 	public static SpeechUnderstanderManager getInstance(Context context) {

@@ -11,10 +11,10 @@ import com.solsatec.util.LogUtil;
  * Passes the speech result JSON or error to the callback most recently stored in the manager.
  * Begin, end, volume and event notifications are ignored.
  */
-class UnderstanderListener2 implements SpeechUnderstanderListener {
+class UnderstanderManagerListener implements SpeechUnderstanderListener {
 	final SpeechUnderstanderManager manager;
 
-	UnderstanderListener2(SpeechUnderstanderManager manager) {
+	UnderstanderManagerListener(SpeechUnderstanderManager manager) {
 		this.manager = manager;
 	}
 
