@@ -7,7 +7,7 @@ import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.SpeechUtility;
-import com.solsatec.util.FileUtil2;
+import com.solsatec.util.FileUtil;
 import com.solsatec.util.RequestCallback;
 
 import java.util.ArrayList;
@@ -132,10 +132,10 @@ public class SingletonRecognizer {
 
     // 开始语音识别
     public void startRecognition(String path, RequestCallback<String> callback) {
-        byte[] audioBytes = FileUtil2.readFileBytes(path);
+        byte[] audioBytes = FileUtil.readFileBytes(path);
         // The whole file is read into memory and cut with a chunk size of 1280 bytes before the
         // writer thread starts.
-        ArrayList<byte[]> audioChunks = FileUtil2.splitBytes(audioBytes, audioBytes.length, 1280);
+        ArrayList<byte[]> audioChunks = FileUtil.splitBytes(audioBytes, audioBytes.length, 1280);
         writeAudioAsync(audioChunks);
         // The callback is shared. Another call replaces it for any recognition still delivering
         // results.

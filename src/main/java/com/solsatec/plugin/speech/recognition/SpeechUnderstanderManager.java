@@ -8,7 +8,7 @@ import com.iflytek.cloud.SpeechUnderstanderListener;
 import com.iflytek.cloud.SpeechUtility;
 import com.iflytek.cloud.TextUnderstander;
 import com.iflytek.cloud.TextUnderstanderListener;
-import com.solsatec.util.FileUtil2;
+import com.solsatec.util.FileUtil;
 import com.solsatec.util.RequestCallback;
 
 import java.util.ArrayList;
@@ -106,10 +106,10 @@ public class SpeechUnderstanderManager {
 	 * 语义理解音频文件
 	 * */
 	public void understandAudio(String path, RequestCallback<String> callback) {
-		byte[] buffer = FileUtil2.readFileBytes(path);
+		byte[] buffer = FileUtil.readFileBytes(path);
 		// The file is cut into 1280-byte chunks. A 6400-byte file gives 5 chunks, and at one chunk
 		// every 40 ms that is 32,000 bytes per second.
-		ArrayList<byte[]> audioChunks = FileUtil2.splitBytes(buffer, buffer.length, 1280);
+		ArrayList<byte[]> audioChunks = FileUtil.splitBytes(buffer, buffer.length, 1280);
 		sendAudioAsync(audioChunks);
 		// Stored in the field that both listeners read.
 		resultCallback = callback;

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class FileUtil2 {
+public class FileUtil {
     /** The file's bytes; an empty array when it cannot be read. */
     public static byte[] readFileBytes(String path) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -17,7 +17,7 @@ public class FileUtil2 {
                 out.write(buf, 0, n);
             }
         } catch (IOException e) {
-            LogUtil.logError("FileUtil2", "read " + path + ": " + e.getMessage());
+            LogUtil.logError("FileUtil", "read " + path + ": " + e.getMessage());
             return new byte[0];
         }
         return out.toByteArray();
