@@ -59,9 +59,9 @@ public class WearSettingController {
 	}
 
 	/**
-	 * 获取音量等级
+	 * 查询佩戴方向
 	 */
-	public void getVolume(final RequestCallback<Integer> callback) {
+	public void getDirection(final RequestCallback<Integer> callback) {
 
 		CastUtil.getVolumeDirection(callback);
 	}

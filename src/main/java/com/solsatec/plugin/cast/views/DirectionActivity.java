@@ -50,8 +50,8 @@ public class DirectionActivity extends BluetoothBaseActivity {
     private void initData() {
         progressDialog = new ProgressDialog(context);
         directionManager = new WearSettingController(context);
-        // Loads the current state through getVolume, and its callback receives this activity.
-        directionManager.getVolume(new DirectionLoadCallback(this));
+        // Loads the current state through getDirection, and its callback receives this activity.
+        directionManager.getDirection(new DirectionLoadCallback(this));
     }
 
     private void setListeners() {

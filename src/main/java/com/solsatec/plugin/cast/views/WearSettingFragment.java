@@ -62,7 +62,7 @@ public class WearSettingFragment extends Fragment implements View.OnClickListene
      */
     private void registerCallbacks() {
         controller.getSoftwareUpdateInfo(new WearUpdateInfoHandler(this));
-        controller.getVolume(new WearHandSettingHandler(this));
+        controller.getDirection(new WearHandSettingHandler(this));
         controller.getLanguage(new WearLanguageSettingHandler(this));
     }
 
