@@ -29,9 +29,9 @@ public class AsuApplication extends MultiDexApplication {
     private static AsuApplication instance = null;
 
     public static boolean isWatchConnected = false;
-    public static boolean isTestServer = false;
-    public static boolean isOfflineMode = false;
-    public static boolean isPushEnabled = false;
+    public static boolean isInSubfolder = false;
+    public static boolean isFileSending = false;
+    public static boolean isSendConfirmed = false;
     private RequestQueue httpClient = null;
 
     //屏幕宽度和高度

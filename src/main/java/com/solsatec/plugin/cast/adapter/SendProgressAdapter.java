@@ -88,7 +88,7 @@ public class SendProgressAdapter extends BaseAdapter {
 				if(Cache.selectedList(selectionType).size()-1==position){
 					// The last row shows done only when push is enabled. Otherwise it stays at
 					// "99%" with the bar visible.
-					if(AsuApplication.isPushEnabled){
+					if(AsuApplication.isSendConfirmed){
 						holder.progressBar.setVisibility(View.INVISIBLE);
 						holder.statusText.setText("");
 						holder.detailText.setBackgroundResource(R.drawable.senddone);

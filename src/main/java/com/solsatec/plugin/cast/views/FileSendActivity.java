@@ -196,14 +196,14 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 	}
 
 	/**
-	 * On the text tab, back goes to that fragment. Otherwise offline mode asks before closing, and
-	 * the screen closes directly when not offline.
+	 * On the text tab, back goes to that fragment. Otherwise a running send asks before closing, and
+	 * the screen closes directly when no send runs.
 	 */
 	public void back() {
 		if (currentTab == 3) {
 			textFileFragment.onBackPressed();
 		} else {
-			if (AsuApplication.isOfflineMode) {
+			if (AsuApplication.isFileSending) {
 				showExitDialog();
 			} else {
 				finish();
@@ -271,7 +271,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 			Cache.selectedList(0).clear();
 			Cache.selectedList(2).clear(); // 清空已选文件
 			sending = false;
-			AsuApplication.isOfflineMode = false;
+			AsuApplication.isFileSending = false;
 			Toast.makeText(this, getResources().getString(R.string.different_wifi_name), Toast.LENGTH_LONG).show();
 
 		}
@@ -413,7 +413,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 		Cache.selectedList(0).clear();
 		Cache.selectedList(2).clear(); // 清空已选文件
 		sending = false;
-		AsuApplication.isOfflineMode = false;
+		AsuApplication.isFileSending = false;
 	}
 
 	/**
@@ -437,10 +437,10 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 	 */
 	final void afterSending() {// 发送完之后再发送一组文件，
 		Log.i("zz", "AfterSending--moreFile=" + moreFiles);
-		if (!moreFiles && AsuApplication.isPushEnabled && finished) {
+		if (!moreFiles && AsuApplication.isSendConfirmed && finished) {
 			this.showChooser();
 			sending = false;
-			AsuApplication.isOfflineMode = false;
+			AsuApplication.isFileSending = false;
 			this.reportEndType(0);
 			this.resetSendButton();
 			com.solsatec.util.CommonUtil.showToast(getResources().getString(R.string.send_over));
@@ -504,7 +504,7 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 			unregisterReceiver(statusReceiver);
 		}
 		sending = false;
-		AsuApplication.isOfflineMode = false;
+		AsuApplication.isFileSending = false;
 
 		for (int i = 0; i < tabCount; i++) {
 			Cache.selectedList(i).clear();

@@ -33,7 +33,7 @@ class FileSendCallback implements SendFile_Callback {
         }
         activity.showChooser();
         activity.sending = false;
-        AsuApplication.isOfflineMode = false;
+        AsuApplication.isFileSending = false;
         activity.p2pManager.cancelSend(neighbor);
         activity.resetSendButton();
         ToastUtils.showTextToast(activity.getApplicationContext(), result_raw);
@@ -54,9 +54,9 @@ class FileSendCallback implements SendFile_Callback {
     @Override
     public void BeforeSending() {
         Log.i("zz", "BeforeSending");
-        // Offline mode stays on for the whole send. AbortSending turns it off.
+        // isFileSending stays on for the whole send. AbortSending turns it off.
         activity.sending = true;
-        AsuApplication.isOfflineMode = true;
+        AsuApplication.isFileSending = true;
     }
 
     @Override

@@ -38,7 +38,7 @@ class FileSendHandler extends Handler {
 
                 break;
 
-            // Ends the send in offline mode without reportEndType, unlike cases 6 and 7.
+            // Ends the send without reportEndType, unlike cases 6 and 7.
             case 3:
                 activity.showChooser();
                 activity.resetSendButton();
@@ -46,8 +46,8 @@ class FileSendHandler extends Handler {
                 Cache.selectedList(0).clear();
                 Cache.selectedList(2).clear();
                 activity.sending = false;
-                // Every path that ends a send clears isOfflineMode together with sending.
-                AsuApplication.isOfflineMode = false;
+                // Every path that ends a send clears isFileSending together with sending.
+                AsuApplication.isFileSending = false;
                 CommonUtil.showToast(activity.errorMessage);
                 break;
 
@@ -81,7 +81,7 @@ class FileSendHandler extends Handler {
                     Cache.selectedList(0).clear();
                     Cache.selectedList(2).clear();
                     activity.sending = false;
-                    AsuApplication.isOfflineMode = false;
+                    AsuApplication.isFileSending = false;
                     CommonUtil.showToast(activity.getResources().getString(
                             R.string.wifi_can_not_used));
                 }
@@ -96,7 +96,7 @@ class FileSendHandler extends Handler {
                 Cache.selectedList(0).clear();
                 Cache.selectedList(2).clear();
                 activity.sending = false;
-                AsuApplication.isOfflineMode = false;
+                AsuApplication.isFileSending = false;
                 CommonUtil.showToast(activity.getResources().getString(
                         R.string.connect_time_out_file));
                 break;

@@ -26,9 +26,9 @@ class HomeBroadcastReceiver extends BroadcastReceiver {
     final String action = intent.getAction();
     if (action.equals("BT_CONNECT")) {
       LogUtil.logInfo("HomeFragment_zz", "bluetooth is connected");
-      // In this receiver isForeground and isWatchConnected are set here and cleared only on
+      // In this receiver both isWatchConnected flags are set here and cleared only on
       // BT_DISCONNECT; HomeSettingClickListener reads isWatchConnected.
-      HomeFragment.isForeground = true;
+      HomeFragment.isWatchConnected = true;
       AsuApplication.isWatchConnected = true;
       fragment.onConnected();
       CommonUtil.showToast(fragment.getString(R.string.main_activity_bt_connected));
@@ -38,13 +38,13 @@ class HomeBroadcastReceiver extends BroadcastReceiver {
           fragment.getString(R.string.text_search_fragment_connecting_status));
     } else if (action.equals("BT_DISCONNECT")) {
       LogUtil.logInfo("HomeFragment_zz", "bluetooth is disconnected");
-      HomeFragment.isForeground = false;
+      HomeFragment.isWatchConnected = false;
       AsuApplication.isWatchConnected = false;
       fragment.onDisconnected();
       CommonUtil.showToast(fragment.getString(R.string.main_activity_bt_disconnected));
     } else if (action.equals("BT_CONNECT_FAIL")) {
-      // A failed connect, like a timeout, calls onDisconnected but leaves isForeground and
-      // isWatchConnected as they were.
+      // A failed connect, like a timeout, calls onDisconnected but leaves both isWatchConnected
+      // flags as they were.
       LogUtil.logInfo("HomeFragment_zz", "Bluetooth is connected fail");
       CommonUtil.showToast(fragment.getString(R.string.main_activity_bt_fail));
       fragment.onDisconnected();

@@ -61,7 +61,7 @@ public class HomeFragment extends Fragment {
     private final int dialSlot2 = 2;
     private final int dialSlot3 = 3;
     private final int dialSlot4 = 4;
-    public static boolean isForeground = false;
+    public static boolean isWatchConnected = false;
     String savedDeviceAddress;
     Handler handler;
     int tempDial;

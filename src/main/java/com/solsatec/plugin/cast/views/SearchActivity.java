@@ -34,7 +34,7 @@ import java.util.Random;
 import java.util.Set;
 
 public class SearchActivity extends BaseActivity {
-	public static boolean isActive = false;
+	public static boolean isWatchConnected = false;
 	private ImageView roundImage;//扫描动画背景旋转图标
 	private RelativeLayout deviceContainer;//扫描结果--设备图标的容器
 	private int screenWidth;

@@ -43,13 +43,13 @@ class SearchBluetoothReceiver extends BroadcastReceiver {
         // both are set false but the screen stays open for another try.
         if (action.equals("BT_CONNECT")) {
             LogUtil.logInfo("SearchActivity_zz", "bluetooth is connected");
-            SearchActivity.isActive = true;
+            SearchActivity.isWatchConnected = true;
             AsuApplication.isWatchConnected = true;
             searchActivity.dismissDialogs();
             searchActivity.finish();
         } else if (action.equals("BT_DISCONNECT")) {
             LogUtil.logInfo("SearchActivity_zz", "bluetooth is disconnected");
-            SearchActivity.isActive = false;
+            SearchActivity.isWatchConnected = false;
             AsuApplication.isWatchConnected = false;
             searchActivity.dismissDialogs();
             CommonUtil.showToast(searchActivity.getString(R.string.main_activity_bt_disconnected));

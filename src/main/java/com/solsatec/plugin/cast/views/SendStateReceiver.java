@@ -19,9 +19,9 @@ public class SendStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        // isPushEnabled is set to true and the list is redrawn before afterSending runs.
+        // isSendConfirmed is set to true and the list is redrawn before afterSending runs.
         if ("1062".equals(action)) {// 发送成功
-            AsuApplication.isPushEnabled = true;
+            AsuApplication.isSendConfirmed = true;
             activity.fileListAdapter.notifyDataSetChanged();
             activity.afterSending();
         } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {// wifi switch

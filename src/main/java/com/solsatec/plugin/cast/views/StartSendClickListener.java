@@ -36,7 +36,7 @@ class StartSendClickListener implements View.OnClickListener {
                     // The flag is set before startFirstSend, so a second tap while the send starts
                     // up only shows the is-sending toast.
                     activity.sending = true;
-                    AsuApplication.isOfflineMode = true;
+                    AsuApplication.isFileSending = true;
                     activity.cancelButton.setText(activity.getResources().getString(R.string.file_send_bt_stop));
                     activity.startFirstSend();
                 }

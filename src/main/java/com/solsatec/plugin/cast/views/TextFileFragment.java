@@ -57,14 +57,14 @@ public class TextFileFragment extends Fragment implements
 	}
 
 	/**
-	 * This sets the global AsuApplication.isTestServer to false only for the root path and true
+	 * This sets the global AsuApplication.isInSubfolder to false only for the root path and true
 	 * for every other path. The flag reflects the last request, not the last finished load.
 	 */
 	final void loadDirectory (String tempDir, boolean isBackItem) {
 		if (rootPath.equals(tempDir)) {
-			AsuApplication.isTestServer = false;
+			AsuApplication.isInSubfolder = false;
 		} else {
-			AsuApplication.isTestServer = true;
+			AsuApplication.isInSubfolder = true;
 		}
 		new TextFileLoadThread(this, tempDir, isBackItem).start();
 	}
@@ -104,7 +104,7 @@ public class TextFileFragment extends Fragment implements
 		sendHandler = new TextFileSendHandler(this);
 		FileSendActivity.handlers.add(sendHandler);
 		// rootPath must be set before the first load, so that the first call matches the root and
-		// clears isTestServer.
+		// clears isInSubfolder.
 		rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 		loadDirectory(rootPath, false);
 		// The list is wired after the first load thread has already started, so the loader may run
