@@ -23,11 +23,11 @@ class ImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (loader.localPath != null) {
+		if (loader.thumbPath != null) {
 			Intent intent = new Intent(loader.activity, ShowBigImage.class);
 			// 查看本地图片
-			File file = new File(loader.thumbPath);
-			// Existence is checked on thumbPath. If that file is absent, the viewer gets
+			File file = new File(loader.localPath);
+			// Existence is checked on localPath. If that file is absent, the viewer gets
 			// remotePath instead.
 			if (file.exists()) {
 				intent.putExtra("uri", Uri.fromFile(file));

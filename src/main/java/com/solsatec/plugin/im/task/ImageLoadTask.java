@@ -35,22 +35,22 @@ public class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
 	}
 
 	/**
-	 * Runs on the background thread. params must be, in order: local path, thumbnail path, remote
+	 * Runs on the background thread. params must be, in order: thumbnail path, local path, remote
 	 * path, chat type, ImageView, Activity, message. Any other order throws ClassCastException.
 	 */
 	protected Bitmap decodeBitmap(Object... params) {
-		localPath = (String) params[0];
-		thumbPath = (String) params[1];
+		thumbPath = (String) params[0];
+		localPath = (String) params[1];
 		remotePath = (String) params[2];
 		chatType = (ChatType) params[3];
 		imageView = (ImageView) params[4];
 		activity = (Activity) params[5];
 		message = (EMMessage) params[6];
 
-		// 本地文件不存在时，发送的消息改用缩略图路径解码
-		return new File(localPath).exists() ? ImageUtils.decodeScaleImage(
-				localPath, 160, 160) : (message.direct == Direct.SEND) ? ImageUtils
-				.decodeScaleImage(thumbPath, 160, 160) : null;
+		// 缩略图不存在时，发送的消息改用本地原图解码
+		return new File(thumbPath).exists() ? ImageUtils.decodeScaleImage(
+				thumbPath, 160, 160) : (message.direct == Direct.SEND) ? ImageUtils
+				.decodeScaleImage(localPath, 160, 160) : null;
 	}
 
 	@Override
@@ -69,9 +69,9 @@ public class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
 	protected void showImage(Bitmap rSource) {
 		if (rSource != null) {// 显示解码出来的图片
 			imageView.setImageBitmap(rSource);
-			BitmapCache.getInstance().putBitmap(localPath, rSource);
+			BitmapCache.getInstance().putBitmap(thumbPath, rSource);
 			imageView.setClickable(true);
-			imageView.setTag(localPath);
+			imageView.setTag(thumbPath);
 			imageView.setOnClickListener(new ImageClickListener(this));
 		} else {
 			if (message.status == EMMessage.Status.FAIL) {
