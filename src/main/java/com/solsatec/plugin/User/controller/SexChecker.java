@@ -22,9 +22,9 @@ public class SexChecker {
     }
 
     /**
-     * 检测是否设置过性别
+     * 性别为女或未设置时为true
      */
-    public boolean isSexUnset() {
+    public boolean isFemaleOrUnset() {
         StringBuilder builder = new StringBuilder();
         builder.append("where id = \"").append(AsuApplication.getInstance().getUserId()).append("\"");
         List<Suser> users = suserDao.queryUsers(builder.toString(), new String[0]);

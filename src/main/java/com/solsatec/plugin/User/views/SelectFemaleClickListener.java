@@ -21,7 +21,7 @@ class SelectFemaleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set before both calls below. On every tap the view refresh runs ahead of the save.
-        activity.maleChecked = false;
+        activity.femaleChecked = true;
         activity.updateSexView();
         activity.goToHealthy();
     }

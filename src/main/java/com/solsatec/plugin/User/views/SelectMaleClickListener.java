@@ -21,7 +21,7 @@ class SelectMaleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set before both calls below. On every tap the view refresh runs ahead of the save.
-        activity.maleChecked = true;
+        activity.femaleChecked = false;
         activity.updateSexView();
         activity.goToHealthy();
     }

@@ -17,29 +17,29 @@ public class SexActivity extends android.support.v7.app.AppCompatActivity {
 	private ImageView femaleView;
 	private TopBar topBar;
 	/**
-	 * Replaced in loadSex by sexChecker.isSexUnset() before anything is drawn.
+	 * Replaced in loadSex by sexChecker.isFemaleOrUnset() before anything is drawn.
 	 */
-	boolean maleChecked = true;
+	boolean femaleChecked = true;
 	private ImageView maleSelectIcon;
 	private ImageView femaleSelectIcon;
 	private SexChecker sexChecker;
 
 	private void loadSex(){
-		maleChecked = sexChecker.isSexUnset();
+		femaleChecked = sexChecker.isFemaleOrUnset();
 		updateSexView();
 	}
 
 	private void bindListeners() {
 		topBar.setTopBarListener(new SexTitleListener(SexActivity.this));
-		femaleView.setOnClickListener(new SelectMaleClickListener(SexActivity.this));
-		maleView.setOnClickListener(new SelectFemaleClickListener(SexActivity.this));
+		femaleView.setOnClickListener(new SelectFemaleClickListener(SexActivity.this));
+		maleView.setOnClickListener(new SelectMaleClickListener(SexActivity.this));
 	}
 
 	/**
 	 * Exactly one select icon is visible, and the two views always get opposite colours.
 	 */
 	final void updateSexView(){
-		if(maleChecked) {
+		if(femaleChecked) {
 			femaleView.setBackgroundColor(getResources().getColor(R.color.sex_checked));
 			maleView.setBackgroundColor(getResources().getColor(R.color.sex_unchecked));
 			femaleSelectIcon.setVisibility(View.VISIBLE);
@@ -54,9 +54,9 @@ public class SexActivity extends android.support.v7.app.AppCompatActivity {
 
 	final void goToHealthy(){
 		Intent intent = new Intent(SexActivity.this, MyHealthyInfoActivity.class);
-		// Sends "0" when maleChecked is true and "1" otherwise. finish() keeps this screen off the
+		// Sends "0" when femaleChecked is true and "1" otherwise. finish() keeps this screen off the
 		// back stack.
-		intent.putExtra("SEX", maleChecked ? "0" : "1");
+		intent.putExtra("SEX", femaleChecked ? "0" : "1");
 		startActivity(intent);
 		finish();
 	}
