@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class MemoController {
     private Context context;
-    private AudioRecorder btClient;
+    private AudioRecorder audioRecorder;
     private UserMemoDbHelper memoDao;
 
     public MemoController(Context context) {
         this.context = context;
-        btClient = new AudioRecorder();
+        audioRecorder = new AudioRecorder();
         memoDao = new UserMemoDbHelper(this.context);
     }
 
@@ -37,8 +37,8 @@ public class MemoController {
         return memoDao.getMemoById(id);
     }
 
-    public void disconnect() {
-        btClient.startRecording();
+    public void startRecord() {
+        audioRecorder.startRecording();
     }
 
     /**
@@ -92,11 +92,11 @@ public class MemoController {
         syncMemo(memo);
     }
 
-    public void speechToText(String code, RequestCallback<String> callback) {
-        PluginManager2.getInstance(context).recognizeSpeech(code, new SpeechToTextCallback(this, callback));
+    public void speechToText(String path, RequestCallback<String> callback) {
+        PluginManager2.getInstance(context).recognizeSpeech(path, new SpeechToTextCallback(this, callback));
     }
 
-    public String getDeviceName() {
-        return btClient.stopRecording();
+    public String stopRecord() {
+        return audioRecorder.stopRecording();
     }
 }

@@ -20,10 +20,10 @@ class AddMemoSpeechTouchListener implements View.OnTouchListener{
         // result for recognition.
         switch(event.getAction()){
             case MotionEvent.ACTION_DOWN:
-                activity.memoController.disconnect();
+                activity.memoController.startRecord();
                 break;
             case MotionEvent.ACTION_UP:
-                String packageName = activity.memoController.getDeviceName();
+                String path = activity.memoController.stopRecord();
 
                 // The dialog is stored on the activity so SpeechResultCallback can dismiss it. A
                 // new one is made on every release.
@@ -31,7 +31,7 @@ class AddMemoSpeechTouchListener implements View.OnTouchListener{
                 activity.progressDialog.setMessage(activity.getString(R.string.user_add_memo_activity_speech_ing));
                 activity.progressDialog.show();
 
-                activity.memoController.speechToText(packageName, new SpeechResultCallback(this));
+                activity.memoController.speechToText(path, new SpeechResultCallback(this));
                 break;
         }
         // Returning false leaves the event to the view's own handling.
