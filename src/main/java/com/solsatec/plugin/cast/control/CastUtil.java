@@ -42,7 +42,7 @@ public class CastUtil {
     /**
      * 查询佩戴方向
      */
-    public static void getVolumeDirection(RequestCallback<Integer> callback) {
+    public static void getDirection(RequestCallback<Integer> callback) {
         // The result is the integer "direction" field of the watch reply.
         watchManager.getWearDirect(new GetDirectionCallback(callback));
     }

@@ -63,7 +63,7 @@ public class WearSettingController {
 	 */
 	public void getDirection(final RequestCallback<Integer> callback) {
 
-		CastUtil.getVolumeDirection(callback);
+		CastUtil.getDirection(callback);
 	}
 
 	/**
@@ -77,17 +77,15 @@ public class WearSettingController {
 
 
 	/**
-	 * 获取智能睡眠开关状态
+	 * 获取手势开关状态
 	 */
-	public void getSleepState(final RequestCallback<Boolean> callback) {
-		// The sleep state is read through the gesture query.
+	public void getGestureStatus(final RequestCallback<Boolean> callback) {
 		SendHelper.getInstance(context).getGesture(new GetGestureCallback(this,callback));
 	}
 	public void getLanguage(final RequestCallback<Integer> callback) {
 		CastUtil.getLanguage(new GetLanguageCallback(this,callback));
 	}
-	public void getWearingState(final RequestCallback<Boolean> callback) {
-		// The wearing state is read through the 24-hour-format query.
+	public void get24HourFormat(final RequestCallback<Boolean> callback) {
 		SendHelper.getInstance(context).getCastHour24(new GetHour24Callback(this,callback));
 	}
 }

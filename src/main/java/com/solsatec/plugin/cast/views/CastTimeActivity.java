@@ -60,7 +60,7 @@ public class CastTimeActivity extends BluetoothBaseActivity {
         timeManager = new WearSettingController(context);
         // Reads the current setting as soon as the activity starts. The switch listener is only
         // attached afterwards, in setListeners.
-        timeManager.getWearingState(new CastTimeStatusCallback(this));
+        timeManager.get24HourFormat(new CastTimeStatusCallback(this));
     }
 
     /**

@@ -51,7 +51,7 @@ public class GestureActivity extends BluetoothBaseActivity {
     private void initGesture() {
         progressDialog = new ProgressDialog(context);
         gestureManager = new com.solsatec.plugin.cast.controller.WearSettingController(context);
-        gestureManager.getSleepState(new GestureSettingCallback(this));
+        gestureManager.getGestureStatus(new GestureSettingCallback(this));
         // The listener is attached only after the current state has been requested.
         gestureSwitch.setOnCheckedChangeListener(switchListener);
     }

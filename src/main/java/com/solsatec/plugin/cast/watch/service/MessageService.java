@@ -903,9 +903,9 @@ public class MessageService extends Service {
                 .getDeviceName());
         dbHelper.saveOrUpdate(config);
 
-        WearHabitCallback volumeWearCallback = new WearHabitCallback(
+        WearHabitCallback wearHabitCallback = new WearHabitCallback(
                 this, config, dbHelper);
-        CastUtil.getVolumeDirection(volumeWearCallback);
+        CastUtil.getDirection(wearHabitCallback);
 
         // 查询腕投当前的语言设置
         LanguageSettingCallback languageCallback = new LanguageSettingCallback(
