@@ -91,8 +91,8 @@ public class PluginManager2 {
 	public String getReminderAction(){
 		return ((UserPlugin)plugins[4]).getReminderAction();
 	}
-	public void  uploadUser(Suser suser,RequestCallback<String> callback){
-		((IMPlugin)plugins[1]).login3(suser, callback);
+	public void  loginIm(Suser suser,RequestCallback<String> callback){
+		((IMPlugin)plugins[1]).login(suser, callback);
 	}
 
 	public List<User_Memo> getMemos() {
@@ -147,8 +147,8 @@ public class PluginManager2 {
 		((UserPlugin)plugins[4]).openTimestamp();
 	}
 
-	public String getSteps() {
-		return "" + ((UserPlugin)plugins[4]).getSteps();
+	public String getLastSportHourTime() {
+		return "" + ((UserPlugin)plugins[4]).getLastSportHourTime();
 	}
 
 	public void loadSportCount(RequestCallback<Integer> responseHandler) {
@@ -162,54 +162,54 @@ public class PluginManager2 {
 	public void sendHealthyTarget(int targetStep,RequestCallback<String> responseHandler) {
 		((CastHomePlugin)plugins[0]).sendHealthyTarget(targetStep,responseHandler);
 	}
-	public void castConnect() {
-		((CastHomePlugin)plugins[0]).stopManager();
+	public void disconnectCast() {
+		((CastHomePlugin)plugins[0]).stopConnect();
 	}
-	public void castControl(String tasks, RequestCallback<String> responseHandler) {
+	public void addRemindTasks(String tasks, RequestCallback<String> responseHandler) {
 		((CastHomePlugin)plugins[0]).addRemindTasks(tasks,responseHandler);
 	}
-	public void castQuery(String memos, RequestCallback<String> responseHandler) {
+	public void addRemindMemos(String memos, RequestCallback<String> responseHandler) {
 		((CastHomePlugin)plugins[0]).addRemindMemos(memos,responseHandler);
 	}
 
-	public void castSearch(String memos, RequestCallback<String> responseHandler) {
-		((CastHomePlugin)plugins[0]).fetchByJson(memos,responseHandler);
+	public void sendUserInfo(String userInfo, RequestCallback<String> responseHandler) {
+		((CastHomePlugin)plugins[0]).sendUserInfo(userInfo,responseHandler);
 	}
 
-	public String fetchIm(String userId) {
-		return ((IMPlugin)plugins[1]).lookupUserId(userId);
+	public String lookupUserId(String userName) {
+		return ((IMPlugin)plugins[1]).lookupUserId(userName);
 	}
 
-	public void setImFlag(boolean checked) {
+	public void setImNotificationEnabled(boolean checked) {
 		((IMPlugin)plugins[1]).setNotificationEnabled(checked);
 	}
-	public boolean isImReady() {
+	public boolean isImNotificationEnabled() {
 		return ((IMPlugin)plugins[1]).isNotificationEnabled();
 	}
-	public void castDisconnect() {
+	public void fetchVipList() {
 		((CastHomePlugin)plugins[0]).fetchVipList();
 	}
-	public void castRelease() {
-		((CastHomePlugin)plugins[0]).startDeviceScan();
+	public void forgetDevice() {
+		((CastHomePlugin)plugins[0]).forgetDevice();
 
 	}
-	public void loadCast(int pageNum, RequestCallback<String> responseHandler) {
-		((CastHomePlugin)plugins[0]).removeTask(pageNum,responseHandler);
+	public void removeTask(int taskId, RequestCallback<String> responseHandler) {
+		((CastHomePlugin)plugins[0]).removeTask(taskId,responseHandler);
 	}
 
-	public void loadCastPage(int word, RequestCallback<String> responseHandler) {
-		((CastHomePlugin)plugins[0]).removeMemo(word,responseHandler);
+	public void removeMemo(int memoId, RequestCallback<String> responseHandler) {
+		((CastHomePlugin)plugins[0]).removeMemo(memoId,responseHandler);
 
 	}
 
-	public void loadIm(RequestCallback<String> responseHandler) {
-		((IMPlugin)plugins[1]).logout2(responseHandler);
+	public void logoutIm(RequestCallback<String> responseHandler) {
+		((IMPlugin)plugins[1]).logout(responseHandler);
 	}
-	public void sendIm(String word,String userId,int talkMode) {
-		((IMPlugin)plugins[1]).sendVoiceMessage(word,userId,talkMode);
+	public void sendVoiceMessage(String targetName,String filePath,int length) {
+		((IMPlugin)plugins[1]).sendVoiceMessage(targetName,filePath,length);
 	}
-	public String queryIm(String word, String userId) {
-		return ((IMPlugin)plugins[1]).getDisplayName(word,userId);
+	public String getDisplayName(String userNo, String userName) {
+		return ((IMPlugin)plugins[1]).getDisplayName(userNo,userName);
 	}
 	/**
 	 * Resets the IM unread count to zero.

@@ -230,7 +230,7 @@ public class UserPlugin implements Plugin {
 	public List<User_PrivateClock> getPrivateClocks() {
 		return new UserPrivateClockDbHelper(context).getCurrentUserClocks();
 	}
-	public long getSteps() {
+	public long getLastSportHourTime() {
 		return new UserSportHourDbHelper(context).getLastSportHourTime();
 	}
 	/**

@@ -63,7 +63,7 @@ public class CastHomePlugin implements Plugin {
     /**
      * userInfo is passed on unchanged, so it must already be in the form SendHelper expects.
      */
-    public void fetchByJson(String userInfo, RequestCallback<String> callback){
+    public void sendUserInfo(String userInfo, RequestCallback<String> callback){
         SendHelper.getInstance(context).sendUserInfo(userInfo, callback);
     }
 
@@ -124,7 +124,7 @@ public class CastHomePlugin implements Plugin {
         return rootView;
     }
 
-    public void stopManager() {
+    public void stopConnect() {
        WatchController.getInstance(context).stopConnect();
     }
 
@@ -133,7 +133,7 @@ public class CastHomePlugin implements Plugin {
        new VipRequest(context).getVipList(new VipListCallback(this));
     }
 
-    public void startDeviceScan(){
+    public void forgetDevice(){
        BtDeviceStore.getInstance(context).saveDevice("","");
     }
 }

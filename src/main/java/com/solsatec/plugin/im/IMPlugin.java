@@ -155,7 +155,7 @@ public class IMPlugin implements Plugin {
         }
     }
 
-    public void logout2(final RequestCallback<String> callback){
+    public void logout(final RequestCallback<String> callback){
         EMChatManager.getInstance().logout(new LogoutCallback(this, callback));
     }
 
@@ -215,7 +215,7 @@ public class IMPlugin implements Plugin {
         return foundUserId;
     }
 
-    public void login3(Suser user, final RequestCallback<String> callback){
+    public void login(Suser user, final RequestCallback<String> callback){
         String currentUsername = user.getPhone();
         String currentPassword =  user.getPassword();
 

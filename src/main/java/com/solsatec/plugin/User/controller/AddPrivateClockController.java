@@ -101,7 +101,7 @@ public class AddPrivateClockController {
         ti.setTarget("");
         tis.add(ti);
         String str = JsonUtil.toJsonString(tis);
-        PluginManager2.getInstance(context).castControl(str, new AddPrivateClockCallback(this));
+        PluginManager2.getInstance(context).addRemindTasks(str, new AddPrivateClockCallback(this));
     }
 
     /**

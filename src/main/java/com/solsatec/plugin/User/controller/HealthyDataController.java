@@ -93,7 +93,7 @@ public class HealthyDataController {
         if (AsuApplication.isWatchConnected) {
             // The current step value is sent as {"time":value}. On success, StepCountCallBack
             // saves the hours and then starts a day sync.
-            String value = PluginManager2.getInstance(context).getSteps();
+            String value = PluginManager2.getInstance(context).getLastSportHourTime();
             String stepCountInfo = "{\"time\":" + value + "}";
             StepCountCallBack stepCountCallBack = new StepCountCallBack(HealthyDataController.this, callBack);
             SendHelper.getInstance(context).getStepCount(stepCountInfo,stepCountCallBack );

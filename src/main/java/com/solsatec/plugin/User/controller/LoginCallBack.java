@@ -8,7 +8,7 @@ import com.solsatec.util.LogUtil;
 import com.solsatec.util.RequestCallback;
 
 /**
- * First login step. It parses the user from the response and hands it to uploadUser. The caller's
+ * First login step. It parses the user from the response and hands it to loginIm. The caller's
  * callback fires later from LoginUserInfoCallBack.
  */
 class LoginCallBack extends AjaxCallBack<String> {
@@ -30,11 +30,11 @@ class LoginCallBack extends AjaxCallBack<String> {
     public void handleSuccess(String s) {
         // 响应中含有token等敏感信息，不写入日志
         LogUtil.logInfo("LoginController", "login success");
-        // A malformed response reports 1006 with the parser message, and uploadUser is not called.
+        // A malformed response reports 1006 with the parser message, and loginIm is not called.
         try {
             // 解析json
             Suser user = JsonUtil.parseObject(s, Suser.class);
-            PluginManager2.getInstance(controller.context).uploadUser(user, new LoginUserInfoCallBack(LoginCallBack.this,user));
+            PluginManager2.getInstance(controller.context).loginIm(user, new LoginUserInfoCallBack(LoginCallBack.this,user));
         } catch (Exception e) {
             LogUtil.logError("LoginController", "user json format error:"
                     + e.getMessage());

@@ -43,7 +43,7 @@ public class LoginController {
                       final RequestCallback<String> requestCallback) {
         UserAction userAction = new UserAction(context);
         // The result arrives through LoginCallBack, which parses the user and hands it to
-        // uploadUser. requestCallback is called only at the end of that chain.
+        // loginIm. requestCallback is called only at the end of that chain.
         userAction.login(phone, password,new LoginCallBack(LoginController.this,requestCallback));
     }
 
@@ -58,7 +58,7 @@ public class LoginController {
     }
 
     public void disconnectDevice() {
-        PluginManager2.getInstance(context).castConnect();
+        PluginManager2.getInstance(context).disconnectCast();
 
     }
 

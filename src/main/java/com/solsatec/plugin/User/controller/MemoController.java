@@ -66,7 +66,7 @@ public class MemoController {
         }
         mis.add(mi);
         String str = JsonUtil.toJsonString(mis);
-        PluginManager2.getInstance(context).castQuery(str, new AddMemoCallback(this));
+        PluginManager2.getInstance(context).addRemindMemos(str, new AddMemoCallback(this));
     }
 
     /**

@@ -30,7 +30,7 @@ public class MemoListController {
      */
     public void deleteMemo(int memoId) {
         if (AsuApplication.isWatchConnected) {
-            PluginManager2.getInstance(context).loadCastPage(memoId, new DeleteMemoCallBack(MemoListController.this));
+            PluginManager2.getInstance(context).removeMemo(memoId, new DeleteMemoCallBack(MemoListController.this));
         } else {
             // When the send is skipped, only an info log is written and no callback fires.
             LogUtil.logInfo("MemoListController", "bt is not connected");

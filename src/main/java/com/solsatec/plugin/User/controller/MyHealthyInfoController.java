@@ -46,7 +46,7 @@ public class MyHealthyInfoController {
         // Without isWatchConnected, nothing is sent and no result is reported.
         if (AsuApplication.getInstance().isWatchConnected) {
             String userInfo = PluginManager2.getInstance(context).getUserJson();
-            PluginManager2.getInstance(context).castSearch(userInfo,new SendUserInfoCallBack(MyHealthyInfoController.this));
+            PluginManager2.getInstance(context).sendUserInfo(userInfo,new SendUserInfoCallBack(MyHealthyInfoController.this));
         }
     }
 

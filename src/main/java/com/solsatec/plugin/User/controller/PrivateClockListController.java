@@ -82,7 +82,7 @@ public class PrivateClockListController {
             LogUtil.logInfo("PrivateClockListController", "bt is not connected");
             return;
         }
-        PluginManager2.getInstance(context).loadCast(remindId, new DeleteRemindCallback(this));
+        PluginManager2.getInstance(context).removeTask(remindId, new DeleteRemindCallback(this));
     }
 
     /**

@@ -20,7 +20,7 @@ public class SettingController {
      */
     public void loginOut(RequestCallback<String> callback) {
         PreferenceUtil.getInstance(context).remove("PHONE_PWD");
-        PluginManager2.getInstance(context).loadIm(new LogoutCallback(this, callback));
+        PluginManager2.getInstance(context).logoutIm(new LogoutCallback(this, callback));
     }
 
     public void setVoiceEnabled(boolean enabled) {

@@ -13,9 +13,9 @@ class LogoutCallback extends RequestCallback {
 
     public void handleLogoutSuccess(String str){
 
-        // castConnect is called here, before the UI task is posted. Result must be a String for
+        // disconnectCast is called here, before the UI task is posted. Result must be a String for
         // the cast.
-        PluginManager2.getInstance(activity).castConnect();
+        PluginManager2.getInstance(activity).disconnectCast();
 
         activity.runOnUiThread(new LogoutSuccessTask(this));
     }

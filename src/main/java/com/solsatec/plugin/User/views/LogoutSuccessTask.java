@@ -14,9 +14,9 @@ class LogoutSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        // Success toast first, then castRelease, then the settings screen finishes.
+        // Success toast first, then forgetDevice, then the settings screen finishes.
         CommonUtil.showToast(owner.activity.getString(R.string.user_my_setting_activity_login_out_success));
-        PluginManager2.getInstance(owner.activity).castRelease();
+        PluginManager2.getInstance(owner.activity).forgetDevice();
         owner.activity.finish();
     }
 }

@@ -62,7 +62,7 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 		languageText.setText(language.equals("zh") ? getString(R.string.user_my_setting_activity_chinese)
                 : getString(R.string.user_my_setting_activity_english));
 
-		remindSwitch.setChecked(PluginManager2.getInstance(this).isImReady());
+		remindSwitch.setChecked(PluginManager2.getInstance(this).isImNotificationEnabled());
 		sendMsgSwitch.setEnabled(false);
 		ringSwitch.setChecked(PreferenceUtil.getInstance(this).getBoolean("APP_VOICE", true));
 		vibrationSwitch.setChecked(PreferenceUtil.getInstance(this).getBoolean("APP_VIBRATION", true));

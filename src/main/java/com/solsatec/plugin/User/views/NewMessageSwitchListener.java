@@ -16,6 +16,6 @@ class NewMessageSwitchListener implements Switch.OnCheckedChangeListener{
     public void onCheckedChanged(Switch view, boolean checked) {
         // The switch state is logged, then passed to PluginManager2 as the IM flag.
         LogUtil.logInfo("new message ","checked = " + checked);
-        PluginManager2.getInstance(activity).setImFlag(checked);
+        PluginManager2.getInstance(activity).setImNotificationEnabled(checked);
     }
 }

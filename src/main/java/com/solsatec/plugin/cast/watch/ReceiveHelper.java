@@ -205,7 +205,7 @@ public class ReceiveHelper {
                     String path = DefaultConfig.defaultValue + fileInfo.getFileName() + "." +
                             fileInfo.getFileExtension();
 
-                    PluginManager2.getInstance(context).sendIm(nickName, path, fileInfo.getLength());
+                    PluginManager2.getInstance(context).sendVoiceMessage(nickName, path, fileInfo.getLength());
                     sendCode(data.getCode(), 1000);
                 } else {
                     LogUtil.logError(TAG, "接收数据失败：" + data.getMessage());
@@ -485,7 +485,7 @@ public class ReceiveHelper {
             String content = jsonSlots.getString("content");
             String text = jsonObject.getString("text");
             LogUtil.logInfo(TAG, "sendIMText nickName=" + nickname + " content=" + content);
-            String userName = PluginManager2.getInstance(context).fetchIm(nickname);
+            String userName = PluginManager2.getInstance(context).lookupUserId(nickname);
 
             if (TextUtils.isEmpty(userName)) {
                 nickname = "";

@@ -136,7 +136,7 @@ public class MainFragment extends Fragment implements EMEventListener, PluginVis
     final void checkLoginState(){
         if (AsuApplication.getInstance().isLoggedIn()) {
             PreferenceUtil.getInstance(getActivity()).remove("PHONE_PWD");
-            PluginManager2.getInstance(context).loadIm(new LoginOutCallback(this));
+            PluginManager2.getInstance(context).logoutIm(new LoginOutCallback(this));
         }
     }
 

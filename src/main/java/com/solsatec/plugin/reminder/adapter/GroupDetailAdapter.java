@@ -61,7 +61,7 @@ public class GroupDetailAdapter<T> extends LoadImageBaseAdapter {
             holder.setTextViewText(R.id.tv_item_name, info.getTitle());
             // Counts show with a plus sign, e.g. 12 becomes "12+".
             holder.setTextViewText(R.id.tv_user_count, info.getUserCount() + "+");
-            holder.setTextViewText(R.id.tv_userName, PluginManager2.getInstance(context).queryIm(info.getCreator().getPhone(), info.getCreator().getNikeName()));
+            holder.setTextViewText(R.id.tv_userName, PluginManager2.getInstance(context).getDisplayName(info.getCreator().getPhone(), info.getCreator().getNikeName()));
             holder.setTextViewText(R.id.tv_location, info.getLocation());
             // A null start time sets null text instead of a formatted date.
             holder.setTextViewText(R.id.tv_time,info.getStartTime()!=null?DateUtil.formatDateTime(info.getStartTime()):null);
@@ -95,7 +95,7 @@ public class GroupDetailAdapter<T> extends LoadImageBaseAdapter {
             // Uses the group's first activity as a ReminderTime, so an empty activity list throws
             // IndexOutOfBoundsException.
             holder.setTextViewText(R.id.tv_time, ((ReminderTime) group.getActivities().get(0)).getDate()!=null? DateUtil.formatDateTime(((ReminderTime) group.getActivities().get(0)).getDate()):null);
-            holder.setTextViewText(R.id.tv_userName, PluginManager2.getInstance(context).queryIm(group.getOwner().getPhone(), group.getOwner().getNikeName()));
+            holder.setTextViewText(R.id.tv_userName, PluginManager2.getInstance(context).getDisplayName(group.getOwner().getPhone(), group.getOwner().getNikeName()));
             holder.setTextViewText(R.id.tv_create_time, group.getCreateTime()!=null? DateUtil.formatDateTime(group.getCreateTime()):null);
             holder.setTextViewText(R.id.tv_user_count, group.getMemberCount() + "+");
 

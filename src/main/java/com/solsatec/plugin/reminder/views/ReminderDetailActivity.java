@@ -47,7 +47,7 @@ public class ReminderDetailActivity extends BaseActivity {
         BitmapManager.getInstance(this).showBitmapByUrl(userHeaderImage, header_url, R.drawable.user_header);
         nameText.setText(reminder.getName());
         groupNameText.setText(reminder.getBanner());
-        userNameText.setText(PluginManager2.getInstance(this).queryIm(reminder.getOwner().getPhone(), reminder.getOwner().getNikeName()));
+        userNameText.setText(PluginManager2.getInstance(this).getDisplayName(reminder.getOwner().getPhone(), reminder.getOwner().getNikeName()));
         descText.setText(reminder.getCover());
 
         timeAdapter = new ReminderAdapter(this, reminder.getActivities(), R.layout.item_time);

@@ -1009,7 +1009,7 @@ public class MessageService extends Service {
 
     final void sendTime() {
         PluginManager2 pluginManager = PluginManager2.getInstance(this);
-        String time = pluginManager.getSteps() + "";
+        String time = pluginManager.getLastSportHourTime() + "";
         String data = "{\"time\":" + time + "}";
         SendHelper sendHelper = SendHelper.getInstance(this);
         sendHelper.getStepCount(data, new HourStepCountCallback(this));
