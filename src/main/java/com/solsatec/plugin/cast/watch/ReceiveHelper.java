@@ -101,7 +101,7 @@ public class ReceiveHelper {
                 if (surplusFiles == 0) {
                     //传输完成
                     LogUtil.logInfo(TAG, "this is the last wear log file");
-                    MessageService.wearLogUploadedRecently = false;
+                    MessageService.wearLogUploadDue = false;
                 }
                 //保存日志文件
                 if (saveFileTo("wearLogTemp/", fileInfo, bytes)) {
@@ -126,7 +126,7 @@ public class ReceiveHelper {
             }
         }else if(data.getMessage() == 105601){
             LogUtil.logInfo(TAG, "this is ErrorCode NOT_GET_WEAR_LOG");
-            MessageService.wearLogUploadedRecently = false;
+            MessageService.wearLogUploadDue = false;
         }
 
     }

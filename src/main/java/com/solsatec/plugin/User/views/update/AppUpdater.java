@@ -40,7 +40,7 @@ public class AppUpdater {
 	String currentVersion;
 	boolean cancelled = false;
 	boolean inBackground = false;
-	boolean silent;// 为true时提示检查结果
+	boolean showResult;// 为true时提示检查结果
 
 	private String getVersionName(Context context) throws PackageManager.NameNotFoundException {
 		// 获取packagemanager的实例
@@ -79,9 +79,9 @@ public class AppUpdater {
 	 * currentVersion stays null if the lookup fails, so any server version then differs and an
 	 * update is offered.
 	 */
-	public AppUpdater(Context context, boolean silent) {
+	public AppUpdater(Context context, boolean showResult) {
 		this.context = context;
-		this.silent = silent;
+		this.showResult = showResult;
 		try {
 			this.currentVersion = getVersionName(this.context
 					.getApplicationContext());

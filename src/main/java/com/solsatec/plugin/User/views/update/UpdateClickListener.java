@@ -16,7 +16,7 @@ class UpdateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			// Passes the activity so dialogs can be shown; silent true makes "latest" and "failed"
+			// Passes the activity so dialogs can be shown; showResult true makes "latest" and "failed"
 			// results visible as toasts.
 			AppUpdater appUpdater = new AppUpdater(activity, true);
 			appUpdater.checkForUpdate();

@@ -22,15 +22,15 @@ class UpdateHandler extends Handler {
 			updater.showUpdateDialog();
 			break;
 		case 0:// 已是最新版本
-			// Toasts for "latest" and "check failed" appear only when silent is true; a download
+			// Toasts for "latest" and "check failed" appear only when showResult is true; a download
 			// failure toasts regardless. Other codes are ignored.
-			if (updater.silent) {
+			if (updater.showResult) {
 				Toast.makeText(updater.context, "已是最新版本！", Toast.LENGTH_SHORT)
 						.show();
 			}
 			break;
 		case 2:// 检查失败
-			if (updater.silent) {
+			if (updater.showResult) {
 				Toast.makeText(updater.context, "获取服务器更新信息失败", Toast.LENGTH_SHORT)
 						.show();
 			}

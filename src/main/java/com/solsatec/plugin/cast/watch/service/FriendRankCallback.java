@@ -62,14 +62,14 @@ class FriendRankCallback extends RequestCallback {
 
 			// Replies 1000 with totalSize, time and ranks; an empty array still replies, with an
 			// empty ranks list.
-			this.service.replyWithData(this.data.getCode(), 1000,
+			this.service.replyFriendRank(this.data.getCode(), 1000,
 					"{\"totalSize\":" + totalSize + ",\"time\":" + System.currentTimeMillis() + ",\"ranks\":"
 							+ JsonUtil.toJsonString(ranks) + "}");
 		} catch (JSONException e) {
 			// A missing key or a non-integer score replies 1006 with no data.
 			LogUtil.logError("MessageService",
 					"getWeekCurrentFriendRank success json format error:" + e.getMessage());
-			this.service.replyWithData(this.data.getCode(), 1006, null);
+			this.service.replyFriendRank(this.data.getCode(), 1006, null);
 		}
 
 	}
@@ -77,7 +77,7 @@ class FriendRankCallback extends RequestCallback {
 	@Override
 	public void onFailure(Throwable error, int errorNo, String message) {
 		// Every failure replies 9999, whatever errorNo was.
-		this.service.replyWithData(this.data.getCode(), 9999, null);
+		this.service.replyFriendRank(this.data.getCode(), 9999, null);
 	}
 
 	@Override

@@ -93,9 +93,9 @@ class MessageBroadcastReceiver extends BroadcastReceiver
                 WatchController.getInstance(service).stopConnect();
             } else {
 				if ("android.intent.action.SCREEN_OFF".equals(action)) {
-					// On screen off, the wear log is uploaded only while wearLogUploadedRecently
+					// On screen off, the wear log is uploaded only while wearLogUploadDue
 					// is set.
-					if (MessageService.wearLogUploadedRecently) {
+					if (MessageService.wearLogUploadDue) {
 						service.uploadWearLog();
 					}
 				} else if ("BT_CONNECT".equals(action)) {

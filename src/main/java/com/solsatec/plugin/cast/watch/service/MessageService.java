@@ -99,7 +99,7 @@ public class MessageService extends Service {
     /**
      * 上次上传日志已超过24小时或从未上传时为true
      */
-    public static boolean wearLogUploadedRecently = false;
+    public static boolean wearLogUploadDue = false;
     // 是否正在搜索手机
     boolean searchingPhone = false;
 
@@ -252,9 +252,9 @@ public class MessageService extends Service {
             SmsUtil smsUtil = SmsUtil.getInstance(MessageService.this);
             boolean isSendSuccess = smsUtil.sendSms(message);
             if (isSendSuccess) {
-                sendDeviceData(request.getCode(), 1000);
+                replySmsResult(request.getCode(), 1000);
             } else {
-                sendDeviceData(request.getCode(), 9999);
+                replySmsResult(request.getCode(), 9999);
             }
         } else if ("1010".equals(action)) {
             // 读取短信
@@ -576,7 +576,7 @@ public class MessageService extends Service {
         } catch (Exception e) {
             LogUtil.logError(tag, "getMyWeekRank error:" + e.getMessage());
             // 返回上传失败
-            replyOfflineSearch(
+            replyMyRank(
                     request.getCode(), 9999, null);
         }
     }
@@ -620,7 +620,7 @@ public class MessageService extends Service {
     /**
      * 回复手表发送短信的结果
      */
-    private void sendDeviceData(String code, int status) {
+    private void replySmsResult(String code, int status) {
         SendHelper sendHelper = SendHelper.getInstance(MessageService.this);
         SmsResultCallback callback = new SmsResultCallback(MessageService.this);
         sendHelper.sendSMSMessageByWatch(code, status, null, callback);
@@ -680,12 +680,12 @@ public class MessageService extends Service {
 
 
             // 补充数据 返回上传结果
-            replyWithCode(code, 1000);
+            replySportDayResult(code, 1000);
         } catch (JSONException e) {
             LogUtil.logError(tag, "saveSportDays json format error:"
                     + e.getMessage());
             // 返回格式错误
-            replyWithCode(code, 9999);
+            replySportDayResult(code, 9999);
         }
     }
 
@@ -707,7 +707,7 @@ public class MessageService extends Service {
                 location, code));
     }
 
-    private void replyWithCode(String code, int status) {
+    private void replySportDayResult(String code, int status) {
         SportDayResultCallback callback = new SportDayResultCallback(
                 MessageService.this);
         SendHelper sendHelper = SendHelper.getInstance(MessageService.this);
@@ -717,7 +717,7 @@ public class MessageService extends Service {
     /**
      * 周排名信息
      */
-    final void replyOfflineSearch(String code, int status, String data) {
+    final void replyMyRank(String code, int status, String data) {
         SendHelper sendHelper = SendHelper.getInstance(MessageService.this);
         MyRankCallback callback = new MyRankCallback(MessageService.this);
         sendHelper.sendMyRankBack(code, status, data, callback);
@@ -783,7 +783,7 @@ public class MessageService extends Service {
         sendHelper.sendOfflineCmd(code, status, callback);
     }
 
-    final void replyWithData(final String code, int status,
+    final void replyFriendRank(final String code, int status,
                              final String data) {
         SendHelper sendHelper = SendHelper.getInstance(MessageService.this);
         SendFriendRankCallback callback = new SendFriendRankCallback(
@@ -807,11 +807,11 @@ public class MessageService extends Service {
             LogUtil.logError(tag, "createRemindOrMemo json error:errMsg="
                     + e.getMessage());
             // 返回上传失败
-            replyActivation(code, 9999, null);
+            replyRemindMemo(code, 9999, null);
         }
     }
 
-    final void replyActivation(String code, int status, String data) {
+    final void replyRemindMemo(String code, int status, String data) {
         SendHelper sendHelper = SendHelper.getInstance(MessageService.this);
         RemindMemoResultCallback callback = new RemindMemoResultCallback(
                 MessageService.this);
@@ -859,7 +859,7 @@ public class MessageService extends Service {
     }
 
     final void syncData() {
-        sendCastStatus();
+        sendUserInfo();
 
         // 补充VIP联系人
         sendVipContacts();
@@ -876,18 +876,18 @@ public class MessageService extends Service {
             long nowTime = date.getTime();
 
             if (lastUploadTime + 24 * 3600 * 1000 < nowTime) {
-                wearLogUploadedRecently = true;
+                wearLogUploadDue = true;
             } else {
-                wearLogUploadedRecently = false;
+                wearLogUploadDue = false;
             }
         } else {
-            wearLogUploadedRecently = true;
+            wearLogUploadDue = true;
         }
     }
 
     final void syncConfig() {
         // 开关机 同步数据
-        sendCastStatus();
+        sendUserInfo();
 
         syncHandler.postDelayed(syncRunnable, 1000);
 
@@ -1015,7 +1015,7 @@ public class MessageService extends Service {
         sendHelper.getStepCount(data, new HourStepCountCallback(this));
     }
 
-    private void sendCastStatus() {
+    private void sendUserInfo() {
         PluginManager2 pluginManager = PluginManager2.getInstance(MessageService.this);
         String data = pluginManager.getUserJson();
         SendHelper sendHelper = SendHelper.getInstance(MessageService.this);
@@ -1074,7 +1074,7 @@ public class MessageService extends Service {
         } catch (Exception e) {
             LogUtil.logError(tag, "getFriendSportRank error:" + e.getMessage());
             // 返回上传失败
-            replyWithData(
+            replyFriendRank(
                     request.getCode(), 9999, null);
         }
     }

@@ -12,7 +12,7 @@ class RemindMemoCallback extends RequestCallback
 {
 
     final MessageService service;
-    final String targetId;
+    final String code;
     final String content;
     final String time;
     final int type;
@@ -21,7 +21,7 @@ class RemindMemoCallback extends RequestCallback
     {
        
         service = messageservice;
-        targetId = s;
+        code = s;
         content = s1;
         time = s2;
         type = i;
@@ -33,14 +33,14 @@ class RemindMemoCallback extends RequestCallback
         // Replies code 1000 with hand-built JSON. For example, content "Run", time "08:00" and
         // type 2 give {"content":"Run","time":"08:00","type":2}. Content and time are quoted
         // as JSON strings.
-        service.replyActivation(targetId, 1000, (new StringBuilder("{\"content\":")).append(JSONObject.quote(content)).append(",\"time\":").append(JSONObject.quote(time)).append(",\"type\":").append(type).append("}").toString());
+        service.replyRemindMemo(code, 1000, (new StringBuilder("{\"content\":")).append(JSONObject.quote(content)).append(",\"time\":").append(JSONObject.quote(time)).append(",\"type\":").append(type).append("}").toString());
     }
 
     public void onFailure(Throwable throwable, int i, String s)
     {
         LogUtil.logError("MessageService", (new StringBuilder("createRemindOrMemo error:errNo=")).append(i).append(" errMsg=").append(s).toString());
         // The request's error number becomes the reply code, with no body.
-        service.replyActivation(targetId, i, null);
+        service.replyRemindMemo(code, i, null);
     }
 
     public void onSuccess(Object obj)

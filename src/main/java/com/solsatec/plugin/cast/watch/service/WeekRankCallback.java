@@ -38,21 +38,21 @@ class WeekRankCallback extends RequestCallback
             }
             // The server rank is sent plus one, so rank 4 becomes "rank":5. sortData is sent as
             // the time, unchanged.
-            service.replyOfflineSearch(commData.getCode(), 1000, (new StringBuilder("{\"rank\":")).append(j + 1).append(",\"time\":").append(l).append(",\"steps\":").append(i).append("}").toString());
+            service.replyMyRank(commData.getCode(), 1000, (new StringBuilder("{\"rank\":")).append(j + 1).append(",\"time\":").append(l).append(",\"steps\":").append(i).append("}").toString());
         }
         catch(Exception exception)
         {
             LogUtil.logError("MessageService", (new StringBuilder("getMyWeekRank success json format fail:")).append(exception.getMessage()).toString());
             // A missing key or invalid JSON replies 1006, while a failed request replies 9999;
             // neither carries a body.
-            service.replyOfflineSearch(commData.getCode(), 1006, null);
+            service.replyMyRank(commData.getCode(), 1006, null);
         }
     }
 
     public void onFailure(Throwable throwable, int i, String s)
     {
         LogUtil.logError("MessageService", (new StringBuilder("getMyWeekRank error:errNo=")).append(i).append(" errMsg=").append(s).toString());
-        service.replyOfflineSearch(commData.getCode(), 9999, null);
+        service.replyMyRank(commData.getCode(), 9999, null);
     }
 
     public void onSuccess(Object obj)
