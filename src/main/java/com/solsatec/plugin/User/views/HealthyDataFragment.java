@@ -150,7 +150,7 @@ public class HealthyDataFragment extends Fragment {
 
         // The weather shown above comes from cached preferences. This request is started
         // afterwards, so the cached values stay on screen until its callback runs.
-        stepDataManager.loadHealthyWeather(new HealthySaveCallback(this));
+        stepDataManager.loadHealthyWeather(new WeatherLoadCallback(this));
 
         calorieText.setText(stepDataManager.calculateCalories(stepCount) + context.getString(R.string.kcal));
         distanceText.setText(stepDataManager.calculateDistance(stepCount) + context.getString(R.string.km));

@@ -3,22 +3,22 @@ package com.solsatec.plugin.User.views;
 import com.solsatec.util.RequestCallback;
 
 /**
- * Sends one step value to the fragment slot fixed at construction. Failures are ignored, so that
- * slot stays unchanged.
+ * Shows one step value against the step target fixed at construction. Failures are ignored, so
+ * the shown steps stay unchanged.
  */
 class HealthyValueCallback extends RequestCallback {
 
     final HealthyDataFragment fragment;
 
-    final int position;
+    final int target;
 
-    HealthyValueCallback(HealthyDataFragment fragment, int position) {
+    HealthyValueCallback(HealthyDataFragment fragment, int target) {
         this.fragment = fragment;
-        this.position = position;
+        this.target = target;
     }
 
     public void applyValue(Integer stepValue) {
-        fragment.showSteps(stepValue, position);
+        fragment.showSteps(stepValue, target);
     }
 
     @Override

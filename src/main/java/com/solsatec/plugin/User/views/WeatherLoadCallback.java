@@ -2,18 +2,18 @@ package com.solsatec.plugin.User.views;
 
 import com.solsatec.util.RequestCallback;
 
-class HealthySaveCallback extends RequestCallback {
+class WeatherLoadCallback extends RequestCallback {
 
     final HealthyDataFragment fragment;
 
-    HealthySaveCallback(HealthyDataFragment fragment) {
+    WeatherLoadCallback(HealthyDataFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * A successful save reloads the weather. A failure is silent and reloads nothing.
+     * A successful weather load shows the stored weather. A failure is silent and shows nothing.
      */
-    public void onSaveSuccess(String data) {
+    public void onWeatherLoaded(String data) {
         fragment.loadWeather();
     }
 
@@ -23,7 +23,7 @@ class HealthySaveCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object rawData) {
-        onSaveSuccess((String) rawData);
+        onWeatherLoaded((String) rawData);
     }
 
 }
