@@ -75,9 +75,9 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 		remindRow.setOnClickListener(this);
 		remindSwitch.setOnCheckedChangeListener(new NewMessageSwitchListener(this));
 		ringRow.setOnClickListener(this);
-		ringSwitch.setOnCheckedChangeListener(new FirstOptionSwitchListener(this));
+		ringSwitch.setOnCheckedChangeListener(new VoiceSwitchListener(this));
 		vibrationRow.setOnClickListener(this);
-		vibrationSwitch.setOnCheckedChangeListener(new SecondOptionSwitchListener(this));
+		vibrationSwitch.setOnCheckedChangeListener(new VibrationSwitchListener(this));
 		cleanRow.setOnClickListener(this);
 		updateRow.setOnClickListener(this);
 		logoutButton.setOnClickListener(this);

@@ -135,7 +135,7 @@ public class UserMainFragment extends Fragment implements PluginVisitor {
         healthyView.setOnClickListener(new HealthyDataClickListener(this));
         shareView.setOnClickListener(new UserMainSecondaryClickListener(this));
         settingView.setOnClickListener(new SettingClickListener(this));
-        helpView.setOnClickListener(new UserMainAuxClickListener(this));
+        helpView.setOnClickListener(new HelpClickListener(this));
     }
 
     final void openHelp() {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
 * Help click listener
 */
-class UserMainAuxClickListener implements View.OnClickListener {
+class HelpClickListener implements View.OnClickListener {
 
     /** User fragment */
     final UserMainFragment fragment;
@@ -14,7 +14,7 @@ class UserMainAuxClickListener implements View.OnClickListener {
     * Default constructor
     * @param fragment user main
     */
-    UserMainAuxClickListener(UserMainFragment fragment) {
+    HelpClickListener(UserMainFragment fragment) {
         this.fragment = fragment;
     }
 

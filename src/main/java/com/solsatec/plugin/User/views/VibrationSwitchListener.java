@@ -2,11 +2,11 @@ package com.solsatec.plugin.User.views;
 
 import com.rey.material.widget.Switch;
 
-class SecondOptionSwitchListener implements Switch.OnCheckedChangeListener{
+class VibrationSwitchListener implements Switch.OnCheckedChangeListener{
 
     final MySettingActivity activity;
 
-    SecondOptionSwitchListener(MySettingActivity activity) {
+    VibrationSwitchListener(MySettingActivity activity) {
         this.activity = activity;
     }
 

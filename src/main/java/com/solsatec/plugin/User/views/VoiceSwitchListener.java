@@ -2,11 +2,11 @@ package com.solsatec.plugin.User.views;
 
 import com.rey.material.widget.Switch;
 
-class FirstOptionSwitchListener implements Switch.OnCheckedChangeListener{
+class VoiceSwitchListener implements Switch.OnCheckedChangeListener{
 
     final MySettingActivity activity;
 
-    FirstOptionSwitchListener(MySettingActivity activity) {
+    VoiceSwitchListener(MySettingActivity activity) {
         this.activity = activity;
     }
 
