@@ -183,11 +183,11 @@ public class FileSendActivity extends BluetoothBaseActivity implements OnBackPre
 		cancelButton.setOnClickListener(new CancelSendClickListener(this));
 		sendButton.setOnClickListener(new StartSendClickListener(this));
 
-		movieButton.setOnClickListener(new TabClickListener(this));
-		photoButton.setOnClickListener(new TabClickListenerB(this));
-		musicButton.setOnClickListener(new TabClickListenerC(this));
-		textButton.setOnClickListener(new FileSendStartClickListener(this));
-		otherButton.setOnClickListener(new FileSendCancelClickListener(this));
+		movieButton.setOnClickListener(new MovieTabClickListener(this));
+		photoButton.setOnClickListener(new PhotoTabClickListener(this));
+		musicButton.setOnClickListener(new MusicTabClickListener(this));
+		textButton.setOnClickListener(new TextTabClickListener(this));
+		otherButton.setOnClickListener(new ListTabClickListener(this));
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens tab 1.
  */
-class TabClickListenerB implements View.OnClickListener {
+class PhotoTabClickListener implements View.OnClickListener {
     final FileSendActivity activity;
 
-    TabClickListenerB(FileSendActivity activity) {
+    PhotoTabClickListener(FileSendActivity activity) {
         this.activity = activity;
     }
 

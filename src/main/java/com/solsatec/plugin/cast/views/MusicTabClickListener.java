@@ -3,17 +3,17 @@ package com.solsatec.plugin.cast.views;
 import android.view.View;
 
 /**
- * Opens tab 0.
+ * Opens tab 2.
  */
-class TabClickListener implements View.OnClickListener {
+class MusicTabClickListener implements View.OnClickListener {
     final FileSendActivity activity;
 
-    TabClickListener(FileSendActivity activity) {
+    MusicTabClickListener(FileSendActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.show(0);
+        activity.show(2);
     }
 }

@@ -2,10 +2,10 @@ package com.solsatec.plugin.cast.views;
 
 import android.view.View;
 
-class FileSendStartClickListener implements View.OnClickListener {
+class TextTabClickListener implements View.OnClickListener {
     final FileSendActivity activity;
 
-    FileSendStartClickListener(FileSendActivity activity) {
+    TextTabClickListener(FileSendActivity activity) {
         this.activity = activity;
     }
 

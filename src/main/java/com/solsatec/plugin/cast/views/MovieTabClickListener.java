@@ -3,17 +3,17 @@ package com.solsatec.plugin.cast.views;
 import android.view.View;
 
 /**
- * Opens tab 2.
+ * Opens tab 0.
  */
-class TabClickListenerC implements View.OnClickListener {
+class MovieTabClickListener implements View.OnClickListener {
     final FileSendActivity activity;
 
-    TabClickListenerC(FileSendActivity activity) {
+    MovieTabClickListener(FileSendActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.show(2);
+        activity.show(0);
     }
 }
