@@ -13,12 +13,12 @@ class LightSliderListener implements com.rey.material.widget.Slider.OnPositionCh
   /**
    * Only this single-argument callback saves; the six-argument one hands user moves to it.
    */
-  public void a(Slider slider) {
+  public void onUserMoved(Slider slider) {
     activity.saveLightInfo();
   }
 
-  @Override public void onPositionChanged(Slider slider, boolean b, float value, float pastValue, int b1,
-      int b2) {
-    if (b) a(slider);
+  @Override public void onPositionChanged(Slider slider, boolean fromUser, float oldPosition, float newPosition,
+      int oldValue, int newValue) {
+    if (fromUser) onUserMoved(slider);
   }
 }

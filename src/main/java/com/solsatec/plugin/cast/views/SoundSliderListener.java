@@ -19,10 +19,10 @@ class SoundSliderListener implements OnPositionChangeListener {
 	 */
 	@Override
 	public void onPositionChanged(Slider slider, boolean fromUser, float oldPosition, float newPosition, int oldValue, int newValue) {
-		if (fromUser) a(slider);
+		if (fromUser) onUserMoved(slider);
 	}
 
-	public void a(Slider slider) {
+	public void onUserMoved(Slider slider) {
 		activity.applyVolume();
 	}
 	
