@@ -5,7 +5,7 @@ import android.os.Environment;
 import java.io.File;
 
 public class AppConfig {
-    public static boolean keepCrashLogs = true;
+    public static boolean debugMode = true;
 
     public static String baseUrl = "http://app.example/api/";
 

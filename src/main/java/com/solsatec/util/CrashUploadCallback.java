@@ -18,8 +18,8 @@ final class CrashUploadCallback extends AjaxCallBack {
         LogUtil.logInfo("CrashHandler", "addErrorLog success:" + result);
         try {
             // Moving the log out of "crash/" into solsatecDir keeps it from being uploaded again.
-            // Without keepCrashLogs it is deleted instead.
-            if (AppConfig.keepCrashLogs) {
+            // Without debugMode it is deleted instead.
+            if (AppConfig.debugMode) {
                 File logFile = new File(filePath);
                 logFile.renameTo(new File(AppConfig.solsatecDir + logFile.getName()));
             } else {

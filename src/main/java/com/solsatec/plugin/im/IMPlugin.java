@@ -74,7 +74,7 @@ public class IMPlugin implements Plugin {
         }
 
         EMChat.getInstance().init(this.context);
-        EMChat.getInstance().setDebugMode(AppConfig.keepCrashLogs);
+        EMChat.getInstance().setDebugMode(AppConfig.debugMode);
 
         this.initChatOptions();
 
