@@ -10,10 +10,9 @@ class LoginCallback extends RequestCallback {
         this.clickListener = clickListener;
     }
 
-    public void onLoginSuccess(String data) {
-        String token = data;
+    public void onLoginSuccess(String phone) {
         // The login state and the remember-checkbox choice are saved before any UI work is posted.
-        clickListener.activity.loginManager.rememberPhone(clickListener.activity.rememberCheckBox.isChecked(), token);
+        clickListener.activity.loginManager.rememberPhone(clickListener.activity.rememberCheckBox.isChecked(), phone);
         // Posted with runOnUiThread so the UI work runs on the main thread, whatever thread calls
         // this.
         clickListener.activity.runOnUiThread(new LoginSuccessTask(this));
