@@ -1,6 +1,6 @@
 package com.solsatec.plugin.cast.views;
 
-import com.solsatec.plugin.cast.FileSendInThis.uientity.Filefil;
+import com.solsatec.plugin.cast.FileSendInThis.uientity.HiddenFileFilter;
 import com.solsatec.plugin.cast.FileSendInThis.uientity.TextFileInfo;
 import com.solsatec.plugin.cast.FileSendInThis.utils.FileUtil;
 
@@ -29,7 +29,7 @@ class TextFileLoadThread extends Thread {
 
         File dir = new File(path);
         // listFiles yields null when path is not a readable directory.
-        fragment.files = FileUtil.sort(dir.listFiles(new Filefil()));
+        fragment.files = FileUtil.sort(dir.listFiles(new HiddenFileFilter()));
         ArrayList<TextFileInfo> array = new ArrayList<TextFileInfo>();
         for (int i = 0; i < fragment.files.length; i++) {
             File file = fragment.files[i];

@@ -6,7 +6,7 @@ import java.io.FileFilter;
 /**
  * Also rejects "." and "..". Directories pass.
  */
-public class Filefil implements FileFilter {
+public class HiddenFileFilter implements FileFilter {
     @Override
     public boolean accept(File pathname) {
         // Hidden files are skipped
