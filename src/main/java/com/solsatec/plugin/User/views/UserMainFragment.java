@@ -133,7 +133,7 @@ public class UserMainFragment extends Fragment implements PluginVisitor {
         loginButton.setOnClickListener(new LoginClickListener(this));
         myAppsView.setOnClickListener(new MyAppClickListener(this));
         healthyView.setOnClickListener(new HealthyDataClickListener(this));
-        shareView.setOnClickListener(new UserMainSecondaryClickListener(this));
+        shareView.setOnClickListener(new ShareClickListener(this));
         settingView.setOnClickListener(new SettingClickListener(this));
         helpView.setOnClickListener(new HelpClickListener(this));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
 * Stop dialog click listener
 */
-class UserMainSecondaryClickListener implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
 
     /** User fragment */
     final UserMainFragment fragment;
@@ -14,7 +14,7 @@ class UserMainSecondaryClickListener implements View.OnClickListener {
     * Default constructor
     * @param fragment user main
     */
-    UserMainSecondaryClickListener(UserMainFragment fragment) {
+    ShareClickListener(UserMainFragment fragment) {
         this.fragment = fragment;
     }
 
