@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,6 +25,7 @@ import android.widget.TextView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.easemob.chat.VoiceMessageBody;
 import com.solsatec.AppUnderTest;
 import com.solsatec.AsuApplication;
 import com.solsatec.R;
@@ -41,9 +47,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** Chat, sending by spoken name, incoming messages and incoming calls, run in the app itself. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +132,36 @@ public class ImMessagingTest {
         screen.pause().stop().destroy();
     }
 
+    /** The phone's media store, as far as the camera intent's file scan goes: it notes the file. */
+    public static class MediaScanner extends ImMediaAndCallTest.Videos {
+        static String scanned;
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            scanned = arg;
+            return new Bundle();
+        }
+    }
+
+    @Test
+    public void photoTakenWhileTheChatIsRecreatedIsSent() throws Exception {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("userId", "13800000002").putExtra("chatType", 1)).setup();
+        screen.get().findViewById(R.id.btn_take_picture).performClick();
+        screen.recreate(); // the system recreates the chat while the camera app is open
+        FileOutputStream photo = new FileOutputStream(MediaScanner.scanned); // the camera app writes the photo
+        Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        photo.close();
+        shadowOf(screen.get()).callOnActivityResult(18, Activity.RESULT_OK, null);
+        idle();
+        EMMessage last = EMChatManager.getInstance().getAllConversations().get("13800000002").getLastMessage();
+        assertEquals(EMMessage.Type.IMAGE, last.getType());
+        FutureTask<Void> shown = new FutureTask<>(() -> null); // the row's image loader ends before the app does
+        AsyncTask.SERIAL_EXECUTOR.execute(shown);
+        shown.get(10, TimeUnit.SECONDS);
+    }
+
     @Test
     public void textForAContactNamedByVoiceGoesToThatContact() throws InterruptedException {
         Suser friend = new Suser();
@@ -169,6 +213,40 @@ public class ImMessagingTest {
         tabs.getChildAt(1).performClick();
         ListView conversations = (ListView) main.findViewById(R.id.lv_messages);
         assertEquals(2, conversations.getAdapter().getCount());
+    }
+
+    /** Lets the given seconds pass frame by frame, so animations move with the clock. */
+    private static void frames(int seconds) {
+        ShadowChoreographer.setPaused(true);
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void aStoppedVoiceMessageShowsItsLengthAgain() throws Exception {
+        File voice = new File(app.getExternalFilesDir(null), "voice.amr");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[64]);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPath()), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        EMMessage sent = EMMessage.createSendMessage(EMMessage.Type.VOICE);
+        sent.addBody(new VoiceMessageBody(voice, 10));
+        sent.setReceipt("13800000002");
+        EMChatManager.getInstance().sendMessage(sent, ImFriendsTest.IGNORE);
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("userId", "13800000002").putExtra("chatType", 1)).setup();
+        ListView list = (ListView) screen.get().findViewById(R.id.list);
+        View row = list.getAdapter().getView(0, null, list);
+        TextView seconds = (TextView) row.findViewById(R.id.tv_length);
+
+        row.findViewById(R.id.fl_bubble).performClick();    // play, then stop after 3 of its 10 seconds
+        frames(3);
+        assertEquals("3", seconds.getText().toString());
+        row.findViewById(R.id.fl_bubble).performClick();
+        frames(3);
+        assertEquals("10", seconds.getText().toString());
+        screen.pause().stop().destroy();
     }
 
     @Test

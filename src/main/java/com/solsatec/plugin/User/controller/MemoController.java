@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class MemoController {
     private Context context;
-    private AudioRecorder btClient;
+    private AudioRecorder audioRecorder;
     private UserMemoDbHelper memoDao;
 
     public MemoController(Context context) {
         this.context = context;
-        btClient = new AudioRecorder();
+        audioRecorder = new AudioRecorder();
         memoDao = new UserMemoDbHelper(this.context);
     }
 
@@ -37,17 +37,17 @@ public class MemoController {
         return memoDao.getMemoById(id);
     }
 
-    public void disconnect() {
-        btClient.startRecording();
+    public void startRecord() {
+        audioRecorder.startRecording();
     }
 
     /**
      * Sends one memo to the plugin as a one-element JSON list. It returns without sending when
-     * AsuApplication.isDebugBuild is false. The memo must have an _id, because intValue() is
+     * AsuApplication.isWatchConnected is false. The memo must have an _id, because intValue() is
      * called on it.
      */
     public void syncMemo(User_Memo memo) {
-        if (!AsuApplication.isDebugBuild) {
+        if (!AsuApplication.isWatchConnected) {
             LogUtil.logInfo("AddMemoController", "bt is not connected");
             return;
         }
@@ -66,7 +66,7 @@ public class MemoController {
         }
         mis.add(mi);
         String str = JsonUtil.toJsonString(mis);
-        PluginManager2.getInstance(context).castQuery(str, new AddMemoCallback(this));
+        PluginManager2.getInstance(context).addRemindMemos(str, new AddMemoCallback(this));
     }
 
     /**
@@ -92,11 +92,11 @@ public class MemoController {
         syncMemo(memo);
     }
 
-    public void speechToText(String code, RequestCallback<String> callback) {
-        PluginManager2.getInstance(context).recognizeSpeech(code, new SpeechToTextCallback(this, callback));
+    public void speechToText(String path, RequestCallback<String> callback) {
+        PluginManager2.getInstance(context).recognizeSpeech(path, new SpeechToTextCallback(this, callback));
     }
 
-    public String getDeviceName() {
-        return btClient.stopRecording();
+    public String stopRecord() {
+        return audioRecorder.stopRecording();
     }
 }

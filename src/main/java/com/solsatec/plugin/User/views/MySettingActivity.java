@@ -62,7 +62,7 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 		languageText.setText(language.equals("zh") ? getString(R.string.user_my_setting_activity_chinese)
                 : getString(R.string.user_my_setting_activity_english));
 
-		remindSwitch.setChecked(PluginManager2.getInstance(this).isImReady());
+		remindSwitch.setChecked(PluginManager2.getInstance(this).isImNotificationEnabled());
 		sendMsgSwitch.setEnabled(false);
 		ringSwitch.setChecked(PreferenceUtil.getInstance(this).getBoolean("APP_VOICE", true));
 		vibrationSwitch.setChecked(PreferenceUtil.getInstance(this).getBoolean("APP_VIBRATION", true));
@@ -75,9 +75,9 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 		remindRow.setOnClickListener(this);
 		remindSwitch.setOnCheckedChangeListener(new NewMessageSwitchListener(this));
 		ringRow.setOnClickListener(this);
-		ringSwitch.setOnCheckedChangeListener(new FirstOptionSwitchListener(this));
+		ringSwitch.setOnCheckedChangeListener(new VoiceSwitchListener(this));
 		vibrationRow.setOnClickListener(this);
-		vibrationSwitch.setOnCheckedChangeListener(new SecondOptionSwitchListener(this));
+		vibrationSwitch.setOnCheckedChangeListener(new VibrationSwitchListener(this));
 		cleanRow.setOnClickListener(this);
 		updateRow.setOnClickListener(this);
 		logoutButton.setOnClickListener(this);

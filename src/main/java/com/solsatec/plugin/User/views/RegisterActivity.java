@@ -54,12 +54,12 @@ public class RegisterActivity extends BaseActivity {
 		// call. Network and agreement are checked only after every field passes.
 		boolean bol = false;
 		// 验证手机号码
-		if (!CommonUtil.isValidPhone(phone)) {
+		if (TextUtils.isEmpty(phone)) {
+			CommonUtil.showToast(getString(R.string.user_login_activity_no_username));
+		} else if (!CommonUtil.isValidPhone(phone)) {
 			CommonUtil.showToast(getString(R.string.user_is_phone_err_tip));
 		} else if (TextUtils.isEmpty(code)) {
 			CommonUtil.showToast(getString(R.string.user_verify_code_not_null));
-		} else if (TextUtils.isEmpty(phone)) {
-			CommonUtil.showToast(getString(R.string.user_login_activity_no_username));
 		} else if (TextUtils.isEmpty(pwd)) {
 			CommonUtil.showToast(getString(R.string.user_login_activity_no_pwd));
 		} else if (!CommonUtil.isValidPassword(pwd)) {
@@ -93,16 +93,16 @@ public class RegisterActivity extends BaseActivity {
 		// 手机号码输入框事件
 		phoneInput.setOnFocusChangeListener(new NickNameFocusListener(RegisterActivity.this));
 		phoneInput.addTextChangedListener(new PhoneTextWatcher(RegisterActivity.this));
-		clearPhoneIcon.setOnClickListener(new ClearPhoneClickListener2(RegisterActivity.this));
+		clearPhoneIcon.setOnClickListener(new RegisterClearPhoneClickListener(RegisterActivity.this));
 
 		// 获取验证码
 		sendCodeButton.setOnClickListener(new SendVerifyCodeClickListener(RegisterActivity.this));
 		
 		// 密码输入框事件
-		passwordInput.setOnFocusChangeListener(new PasswordFocusListener2(RegisterActivity.this));
+		passwordInput.setOnFocusChangeListener(new RegisterPasswordFocusListener(RegisterActivity.this));
 		passwordInput.addTextChangedListener(new PwdTextWatcher(RegisterActivity.this));
 		clearPasswordIcon.setOnClickListener(new ClearPasswordClickListener(RegisterActivity.this));
-		showPwdCheck.setOnCheckedChangeListener(new PasswordVisibilityListener2(RegisterActivity.this));
+		showPwdCheck.setOnCheckedChangeListener(new RegisterPasswordVisibilityListener(RegisterActivity.this));
 		
 		// 服务条款
 		agreementText.setOnClickListener(new AgreementClickListener(RegisterActivity.this));

@@ -25,6 +25,7 @@ public class MusicFragment extends Fragment {
 	MusicAdapter musicAdapter;
 	private MusicWeakHandler queryCallback;
 	private QueryHandler queryHandler;
+	private MusicHandler musicHandler;
 
 
     @Override
@@ -43,10 +44,18 @@ public class MusicFragment extends Fragment {
 		musicAdapter = new MusicAdapter(getActivity(), musics);
 		musicList.setAdapter(musicAdapter);
 		loadingBar = (ProgressBar)rootView.findViewById(R.id.loading_music_fragment_layout);
-		FileSendActivity.handlers.add(new MusicHandler(MusicFragment.this));
+		musicHandler = new MusicHandler(MusicFragment.this);
+		FileSendActivity.handlers.add(musicHandler);
 		musicList.setOnItemClickListener(new MusicItemClickListener(MusicFragment.this));
 		queryMusic();
 		return rootView;
+    }
+
+    @Override
+    public void onDestroyView(){
+        FileSendActivity.handlers.remove(musicHandler);
+        musicHandler = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -59,14 +68,15 @@ public class MusicFragment extends Fragment {
 			queryHandler = new QueryHandler(getActivity(), queryCallback,
 					3);
 		}
-		// Token 1. External audio files with path, id and modification time, newest first.
+		// Token 1. External audio files with path, id, modification time and album id, newest first.
 		queryHandler.startQuery(
 				1,
 				null,
 				MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 				new String[] { MediaStore.Audio.Media.DATA,
 						MediaStore.Audio.Media._ID,
-						MediaStore.Audio.Media.DATE_MODIFIED },
+						MediaStore.Audio.Media.DATE_MODIFIED,
+						MediaStore.Audio.Media.ALBUM_ID },
 				null,
 				null,
 				new StringBuilder().append(MediaStore.Audio.Media.DATE_MODIFIED)

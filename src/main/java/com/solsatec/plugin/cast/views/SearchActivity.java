@@ -34,7 +34,7 @@ import java.util.Random;
 import java.util.Set;
 
 public class SearchActivity extends BaseActivity {
-	public static boolean isActive = false;
+	public static boolean isWatchConnected = false;
 	private ImageView roundImage;//扫描动画背景旋转图标
 	private RelativeLayout deviceContainer;//扫描结果--设备图标的容器
 	private int screenWidth;
@@ -101,6 +101,7 @@ public class SearchActivity extends BaseActivity {
 		intent.addAction("BT_CONNECT_FAIL"); // 蓝牙连接失败的广播
 		intent.addAction(BluetoothDevice.ACTION_FOUND);// 搜索设备广播
 		intent.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);// 配对状态变化广播
+		intent.addAction("BT_DISCONNECT"); // 蓝牙断开连接的广播
 		intent.addAction("BT_CONNECT_TIMEOUT"); // 连接超时的广播
 		intent.addAction("1045");
 		intent.addAction("1021");
@@ -161,7 +162,7 @@ public class SearchActivity extends BaseActivity {
 				tv_cancel_pair.setOnClickListener(new ConnectDeviceClickListener(this, address, dialog, device));
 				com.rey.material.widget.TextView tv_cancel = (com.rey.material.widget.TextView) dialog
 						.findViewById(R.id.tv_cancel);
-				tv_cancel.setOnClickListener(new DismissDialogClickListener2(this, dialog));
+				tv_cancel.setOnClickListener(new SearchDismissDialogClickListener(this, dialog));
 				dialog.show();
 			}
 		}

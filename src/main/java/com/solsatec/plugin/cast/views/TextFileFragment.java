@@ -46,6 +46,7 @@ public class TextFileFragment extends Fragment implements
 	File[] files;
 
 	TextFileUpdateHandler fileScanner;
+	private TextFileSendHandler sendHandler;
 
 	private void initList() {
 		// The adapter is given the items list itself, so loaders must fill that same instance.
@@ -56,14 +57,14 @@ public class TextFileFragment extends Fragment implements
 	}
 
 	/**
-	 * This sets the global AsuApplication.isTestServer to false only for the root path and true
+	 * This sets the global AsuApplication.isInSubfolder to false only for the root path and true
 	 * for every other path. The flag reflects the last request, not the last finished load.
 	 */
 	final void loadDirectory (String tempDir, boolean isBackItem) {
 		if (rootPath.equals(tempDir)) {
-			AsuApplication.isTestServer = false;
+			AsuApplication.isInSubfolder = false;
 		} else {
-			AsuApplication.isTestServer = true;
+			AsuApplication.isInSubfolder = true;
 		}
 		new TextFileLoadThread(this, tempDir, isBackItem).start();
 	}
@@ -99,16 +100,24 @@ public class TextFileFragment extends Fragment implements
 		listView = (ListView) rootView.findViewById(R.id.lv_text_fragment_layout);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.loading_text_fragment_layout);
 		// A new handler is added to the static FileSendActivity.handlers list every time the view
-		// is created.
-		FileSendActivity.handlers.add(new TextFileSendHandler(this));
+		// is created, and taken off again in onDestroyView.
+		sendHandler = new TextFileSendHandler(this);
+		FileSendActivity.handlers.add(sendHandler);
 		// rootPath must be set before the first load, so that the first call matches the root and
-		// clears isTestServer.
+		// clears isInSubfolder.
 		rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 		loadDirectory(rootPath, false);
 		// The list is wired after the first load thread has already started, so the loader may run
 		// before the adapter exists.
 		initList();
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		FileSendActivity.handlers.remove(sendHandler);
+		sendHandler = null;
+		super.onDestroyView();
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public class ReceiveHelper {
                 if (surplusFiles == 0) {
                     //传输完成
                     LogUtil.logInfo(TAG, "this is the last wear log file");
-                    MessageService.wearLogUploadedRecently = false;
+                    MessageService.wearLogUploadDue = false;
                 }
                 //保存日志文件
                 if (saveFileTo("wearLogTemp/", fileInfo, bytes)) {
@@ -126,7 +126,7 @@ public class ReceiveHelper {
             }
         }else if(data.getMessage() == 105601){
             LogUtil.logInfo(TAG, "this is ErrorCode NOT_GET_WEAR_LOG");
-            MessageService.wearLogUploadedRecently = false;
+            MessageService.wearLogUploadDue = false;
         }
 
     }
@@ -205,7 +205,7 @@ public class ReceiveHelper {
                     String path = DefaultConfig.defaultValue + fileInfo.getFileName() + "." +
                             fileInfo.getFileExtension();
 
-                    PluginManager2.getInstance(context).sendIm(nickName, path, fileInfo.getLength());
+                    PluginManager2.getInstance(context).sendVoiceMessage(nickName, path, fileInfo.getLength());
                     sendCode(data.getCode(), 1000);
                 } else {
                     LogUtil.logError(TAG, "接收数据失败：" + data.getMessage());
@@ -485,7 +485,7 @@ public class ReceiveHelper {
             String content = jsonSlots.getString("content");
             String text = jsonObject.getString("text");
             LogUtil.logInfo(TAG, "sendIMText nickName=" + nickname + " content=" + content);
-            String userName = PluginManager2.getInstance(context).fetchIm(nickname);
+            String userName = PluginManager2.getInstance(context).lookupUserId(nickname);
 
             if (TextUtils.isEmpty(userName)) {
                 nickname = "";

@@ -69,6 +69,8 @@ public class MainFragment extends Fragment implements EMEventListener, PluginVis
 
     private ConnectionListener connectionListener;
 
+    private boolean chatEventsRegistered = false;
+
     private View.OnClickListener clickListener = new MainClickListener(this);
 
     private void initViews(View rootView) {
@@ -134,7 +136,7 @@ public class MainFragment extends Fragment implements EMEventListener, PluginVis
     final void checkLoginState(){
         if (AsuApplication.getInstance().isLoggedIn()) {
             PreferenceUtil.getInstance(getActivity()).remove("PHONE_PWD");
-            PluginManager2.getInstance(context).loadIm(new LoginOutCallback(this));
+            PluginManager2.getInstance(context).logoutIm(new LoginOutCallback(this));
         }
     }
 
@@ -148,7 +150,7 @@ public class MainFragment extends Fragment implements EMEventListener, PluginVis
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.user_delete);
         builder.setMessage(R.string.em_user_remove);
-        builder.setPositiveButton(R.string.ok, new DismissDialogListener2(this));
+        builder.setPositiveButton(R.string.ok, new DismissDialogButtonListener(this));
         builder.setCancelable(false);
         builder.create().show();
     }
@@ -272,6 +274,7 @@ public class MainFragment extends Fragment implements EMEventListener, PluginVis
         super.onResume();
         if(AsuApplication.getInstance().isLoggedIn()){
             IMPlugin.getInstance().addObserver(this);
+            chatEventsRegistered = true;
             //获取newmessage listener
             EMChatManager.getInstance().registerEventListener(
                     this,
@@ -298,9 +301,10 @@ public class MainFragment extends Fragment implements EMEventListener, PluginVis
 
     @Override
     public void onStop() {
-        if (AsuApplication.getInstance().isLoggedIn()) {
+        if (chatEventsRegistered) {
             EMChatManager.getInstance().unregisterEventListener(this);
             IMPlugin.getInstance().removeObserver(this);
+            chatEventsRegistered = false;
             }
         super.onStop();
         needRefresh = false;

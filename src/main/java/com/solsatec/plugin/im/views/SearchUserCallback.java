@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.solsatec.AsuApplication;
+import com.solsatec.R;
 import com.solsatec.controller.bitmapcache.BitmapManager;
 import com.solsatec.controller.http.httpentity.AjaxCallBack;
 import com.solsatec.model.Suser;
@@ -28,11 +29,13 @@ class SearchUserCallback extends AjaxCallBack {
 
 	public void showSearchResult(String response) {
 		try {
-			// Any exception here is only logged, for example a bad response or a missing phone.
+			// Any exception here, for example a bad response or a missing phone, hides the result and is reported.
 			activity.selectedUser = JsonUtil.parseObject(response, Suser.class);
 			activity.nameText.setText(ContactCache.getInstance(activity).getDisplayNameByPhone(activity.selectedUser.getPhone()));
 			String url = "http://app.example/static/mimages/uploads/" + activity.selectedUser.getUserHeader();
 			Bitmap defaultBitmap = BitmapManager.getInstance(activity).getCacheBitmap("http://app.example/static/mimages/uploads/user/user_default.png");
+			// Each search gets its own copy, so recycling it does not touch the cached bitmap.
+			defaultBitmap = null == defaultBitmap ? null : defaultBitmap.copy(defaultBitmap.getConfig(), false);
 			BitmapManager.getInstance(activity).showBitmap(activity.avatarView
 				, url, defaultBitmap, defaultBitmap, activity.selectedUser.getPhone(), activity.avatarView.getWidth(), activity.avatarView.getHeight(), Bitmap.Config.ARGB_8888);
 			activity.resultLayout.setVisibility(View.VISIBLE);
@@ -47,6 +50,8 @@ class SearchUserCallback extends AjaxCallBack {
 		}
 		catch(Exception e) {
 			LogUtil.logError("SearchFriendActivity", e.getMessage());
+			activity.resultLayout.setVisibility(View.GONE);
+			CommonUtil.showToast(activity.getString(R.string.no_target_contact));
 		}
 		// Dismissed even when parsing threw, so the dialog never stays up.
 		progressDialog.dismiss();

@@ -268,6 +268,29 @@ public class WatchJobsTest {
     }
 
     @Test
+    public void fileSendToAWatchOnNoWifiGivesTheChooserBack() throws Exception {
+        Files.write(new File(Environment.getExternalStorageDirectory(), "plan.txt").toPath(), "8:00 run".getBytes(StandardCharsets.UTF_8));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        FileSendActivity send = Robolectric.buildActivity(FileSendActivity.class).setup().get();
+        send.findViewById(R.id.bt_text_activity_send_fast).performClick();
+        idleFor(20);
+        ListView list = (ListView) send.findViewById(R.id.lv_text_fragment_layout);
+        int row = -1;
+        for (int i = 0; i < 100 && row < 0; i++, idleFor(20)) {
+            for (int r = 0; r < list.getAdapter().getCount(); r++) {
+                if ("plan.txt".equals(((IInfo) list.getAdapter().getItem(r)).getFileName())) row = r;
+            }
+        }
+        list.performItemClick(null, row, row);
+        send.findViewById(R.id.send_activity_asufile_send_fast).performClick(); // the watch has joined no Wi-Fi
+        watch.expect(1041);
+        View chooser = send.findViewById(R.id.ll_home_choose_file_activity_asufile_send_fast);
+        for (int i = 0; i < 100 && chooser.getVisibility() != View.VISIBLE; i++) idleFor(20);
+        assertEquals(View.VISIBLE, chooser.getVisibility());
+    }
+
+    @Test
     public void watchWifiListDrawsItsNetworks() throws Exception {
         WifiActivity screen = Robolectric.buildActivity(WifiActivity.class).setup().get();
         watch.expect(1025);
@@ -334,6 +357,19 @@ public class WatchJobsTest {
         shadowOf(monitor).addActiveNotification(sbn);
         monitor.onNotificationPosted(sbn);
         assertEquals("晚上吃饭", watch.expect(1008).getJSONObject("data").getString("content"));
+    }
+
+    @Test
+    public void notificationWithOnlySubTextGoesToTheWatchAsItsSubText() throws Exception {
+        PreferenceUtil.getInstance(app).putBoolean("THIRD_NOTICE", true);
+        new NoticeDao(app).save(new Cast_Notice(null, "", "wechat", true, false, "com.tencent.mm"));
+        NotificationMonitor monitor = Robolectric.buildService(NotificationMonitor.class).create().get();
+        Notification n = new Notification.Builder(app, "c").setContentTitle("Zhang").setSubText("2条新消息").build();
+        StatusBarNotification sbn = new StatusBarNotification("com.tencent.mm", "com.tencent.mm", 8, null, 0, 0, 0, n,
+                Process.myUserHandle(), 1L);
+        shadowOf(monitor).addActiveNotification(sbn);
+        monitor.onNotificationPosted(sbn);
+        assertEquals("2条新消息", watch.expect(1008).getJSONObject("data").getString("content"));
     }
 
     public static class CallLogProvider extends ContentProvider {
@@ -406,6 +442,12 @@ public class WatchJobsTest {
     public void reminderCreatedOnTheWatchIsSavedAndConfirmed() throws Exception {
         JSONObject data = ask(2001, "{\"type\":0,\"time\":\"2030-01-02 08:30:00\",\"content\":\"开会\"}", 2001).getJSONObject("data");
         assertEquals("开会", data.getString("content"));
+    }
+
+    @Test
+    public void reminderWithQuotesInItsTextIsConfirmed() throws Exception {
+        JSONObject data = ask(2001, "{\"type\":0,\"time\":\"2030-01-02 08:30:00\",\"content\":\"给\\\"妈妈\\\"打电话\"}", 2001).getJSONObject("data");
+        assertEquals("给\"妈妈\"打电话", data.getString("content"));
     }
 
     @Test

@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * Callback for the first send request. Success hands the found name to the activity's handler as
  * message 4; failure sets errorMessage and sends message 3.
  */
-class FileSendCallback2
+class FileSendRequestCallback
  extends RequestCallback
 {
   final FileSendActivity activity;
 
-  FileSendCallback2(FileSendActivity paramFileSendActivity)
+  FileSendRequestCallback(FileSendActivity paramFileSendActivity)
   {
     activity = paramFileSendActivity;
   }
@@ -43,9 +43,10 @@ class FileSendCallback2
     }
     catch (JSONException paramException)
     {
-      // A malformed body or a missing key is only printed, and no message reaches the handler for
-      // this request.
+      // A malformed body or a missing key is printed and reported to the handler as a failure.
       paramException.printStackTrace();
+      activity.errorMessage = paramException.getMessage();
+      activity.handler.sendEmptyMessage(3);
     }
   }
   
