@@ -47,6 +47,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONObject;
+
 public class IMPlugin implements Plugin {
 
     public static IMPlugin getInstance(){
@@ -340,8 +342,8 @@ public class IMPlugin implements Plugin {
             }
 
             TextMessageBody body = (TextMessageBody)message.getBody();
-            String data = "{\"name\":\""+name+"\",\"appId\":\""+message.getFrom()+"\",\"text\":\""+body.getMessage()+"\",\"time\":"+message.getMsgTime()+"}";
-            context.sendBroadcast(new Intent("IM_TEXT_ACTION").putExtra("IM_TEXT_DATA", data));
+            String data = "{\"name\":"+JSONObject.quote(name)+",\"appId\":"+JSONObject.quote(message.getFrom())+",\"text\":"+JSONObject.quote(body.getMessage())+",\"time\":"+message.getMsgTime()+"}";
+            context.sendBroadcast(new Intent("IM_TEXT_ACTION").putExtra("IM_TEXT_DATA", data).setPackage(context.getPackageName()));
         }else if(message.getType() == EMMessage.Type.VOICE){
             VoiceMessageBody body = (VoiceMessageBody)message.getBody();
             String name;

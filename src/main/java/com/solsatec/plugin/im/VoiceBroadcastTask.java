@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.VoiceMessageBody;
 
+import org.json.JSONObject;
+
 class VoiceBroadcastTask implements Runnable{
     final IMPlugin plugin;
     final String senderName;
@@ -19,7 +21,7 @@ class VoiceBroadcastTask implements Runnable{
     }
 
     public void run() {
-        String data = "{\"name\":\""+senderName+"\",\"appId\":\""+message.getFrom()+"\",\"time\":"+message.getMsgTime()+",\"length\":"+ body.getLength()+",\"fileSize\":0,\"fileName\":\""+ body.getLocalUrl() +"\",\"fileExtension\":\"amr\"}";
-        plugin.context.sendBroadcast(new Intent("IM_SOUND_ACTION").putExtra("IM_SOUND_DATA", data));
+        String data = "{\"name\":"+JSONObject.quote(senderName)+",\"appId\":"+JSONObject.quote(message.getFrom())+",\"time\":"+message.getMsgTime()+",\"length\":"+ body.getLength()+",\"fileSize\":0,\"fileName\":\""+ body.getLocalUrl() +"\",\"fileExtension\":\"amr\"}";
+        plugin.context.sendBroadcast(new Intent("IM_SOUND_ACTION").putExtra("IM_SOUND_DATA", data).setPackage(plugin.context.getPackageName()));
     }
 }

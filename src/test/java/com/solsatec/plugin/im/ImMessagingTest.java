@@ -22,6 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
@@ -183,13 +185,13 @@ public class ImMessagingTest {
         LinearLayout tabs = (LinearLayout) main.findViewById(R.id.main_tabs);
         tabs.getChildAt(0).performClick();
         running.pause().stop(); // the user leaves the app on the home tab; in front, the IM screen takes messages
-        IMPlugin.getInstance().sendTextMessage(ME, "到家了");
+        IMPlugin.getInstance().sendTextMessage(ME, "到家了 \"ok\"");
         idle();
         TextView badge = (TextView) tabs.getChildAt(1).findViewById(R.id.tv_plugin_message);
         assertEquals("1", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        assertEquals(ME + ": 到家了", shadowOf(shown).getContentText().toString());
+        assertEquals(ME + ": 到家了 \"ok\"", shadowOf(shown).getContentText().toString());
         EMChatManager.getInstance().login("13800000002", "pw", ImFriendsTest.IGNORE); // then another writes
         EMMessage other = EMMessage.createSendMessage(EMMessage.Type.TXT);
         other.addBody(new TextMessageBody("在吗"));
@@ -204,8 +206,10 @@ public class ImMessagingTest {
         for (Intent i : sent) {
             if ("IM_TEXT_ACTION".equals(i.getAction())) toWatch = i;
         }
-        String data = toWatch.getStringExtra("IM_TEXT_DATA");
-        assertTrue(data, data.contains("\"text\":\"到家了\"") && data.contains("\"appId\":\"" + ME + "\""));
+        assertEquals(app.getPackageName(), toWatch.getPackage()); // for the app's own watch service alone
+        JSONObject data = JSON.parseObject(toWatch.getStringExtra("IM_TEXT_DATA"));
+        assertEquals("到家了 \"ok\"", data.getString("text"));
+        assertEquals(ME, data.getString("appId"));
 
         running.restart().resume();
         tabs.getChildAt(1).performClick();
