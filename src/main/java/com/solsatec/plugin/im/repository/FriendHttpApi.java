@@ -30,7 +30,7 @@ public class FriendHttpApi {
 				.post(ApiConfig.getUserByPhoneUrl, params, callback);
 	}
 
-	public void getFriendDetail(String userId, String friendUserId,
+	public void deleteFriend(String userId, String friendUserId,
 			AjaxCallBack<String> callback) {
 		AjaxParams params = new AjaxParams();
 		params.put("userId", userId);

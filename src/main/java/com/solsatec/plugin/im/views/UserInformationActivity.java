@@ -84,7 +84,7 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            new FriendHttpApi(this).getFriendDetail(AsuApplication.getInstance().getUserId(), user.getPhone(), new AjaxCallBack<String>() {
+            new FriendHttpApi(this).deleteFriend(AsuApplication.getInstance().getUserId(), user.getPhone(), new AjaxCallBack<String>() {
                 @Override
                 public void onSuccess(String t) {
                     ContactCache.getInstance(UserInformationActivity.this).getContactMap().remove(user.getPhone());
