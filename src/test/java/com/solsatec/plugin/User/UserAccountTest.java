@@ -225,7 +225,7 @@ public class UserAccountTest {
     }
 
     @Test
-    public void healthOnboardingAsksSexThenBirthYearHeightWeightAndSavesThem() throws Exception {
+    public void healthOnboardingAsksSexThenBirthYearHeightWeightAndSavesThemThenTheStepTarget() throws Exception {
         register("abc123");
         login("abc123");
         SexActivity sex = Robolectric.buildActivity(SexActivity.class).setup().get();
@@ -239,9 +239,17 @@ public class UserAccountTest {
         }
         waitFor(info::isFinishing);
         assertEquals(info.getString(R.string.user_my_healthy_info_activity_save_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(HealthyDataActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        Intent target = shadowOf(info).getNextStartedActivity();
+        assertEquals(HealthyDataActivity.class.getName(), target.getComponent().getClassName());
         Suser user = new SuserDbHelper(info).getCurrentUser();
         assertEquals(next.getStringExtra("SEX"), user.getSex());
         assertTrue(user.getHeight() >= 140 && user.getWeight() >= 30 && user.getBirthYear() > 1900);
+
+        HealthyDataActivity health = Robolectric.buildActivity(HealthyDataActivity.class, target).setup().get();
+        ((TextView) health.findViewById(R.id.et_step)).setText("8000"); // no watch connected
+        health.findViewById(R.id.btn_healthy).performClick();
+        assertEquals(health.getString(R.string.healthy_target_save_success), ShadowToast.getTextOfLatestToast());
+        HealthyDataActivity again = Robolectric.buildActivity(HealthyDataActivity.class, target).setup().get();
+        assertEquals("8000", ((TextView) again.findViewById(R.id.et_step)).getText().toString());
     }
 }

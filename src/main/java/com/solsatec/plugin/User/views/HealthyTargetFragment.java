@@ -39,30 +39,29 @@ public class HealthyTargetFragment extends Fragment {
     }
 
     /**
-     * Only debug builds parse, check and send the entered target. In other builds target stays 0,
-     * and 0 is what gets saved.
+     * The entered target is parsed and checked, sent to the watch when it is connected, and saved.
      */
     final void save() {
         LogUtil.logDebug("HealthyTargetFragment","SeekBar onStopTrackingTouch");
         AsuApplication.getInstance();
         int target = 0;
+        String value = stepEdit.getText() + "";
+        // Appending "" makes value non-null, so this only catches empty input, which returns
+        // without a toast.
+        if (TextUtils.isEmpty(value)) return;
+        try {
+            target = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            // value out of int range or not a number
+            CommonUtil.showToast(context.getString(R.string.healthy_target_step_tip));
+            return;
+        }
+        // The upper bound is 99999. Zero and negative numbers pass this check.
+        if (target > 99999) {
+            CommonUtil.showToast(context.getString(R.string.healthy_target_step_tip));
+            return;
+        }
         if (AsuApplication.isWatchConnected) {
-            String value = stepEdit.getText() + "";
-            // Appending "" makes value non-null, so this only catches empty input, which returns
-            // without a toast.
-            if (TextUtils.isEmpty(value)) return;
-            try {
-                target = Integer.parseInt(value);
-            } catch (NumberFormatException e) {
-                // value out of int range or not a number
-                CommonUtil.showToast(context.getString(R.string.healthy_target_step_tip));
-                return;
-            }
-            // The upper bound is 99999. Zero and negative numbers pass this check.
-            if (target > 99999) {
-                CommonUtil.showToast(context.getString(R.string.healthy_target_step_tip));
-                return;
-            }
             targetManager.sendTarget(target, new HealthyTargetSaveCallback(this));
         }
 
