@@ -58,7 +58,7 @@ public class WearSettingFragment extends Fragment implements View.OnClickListene
 
     /**
      * Runs on creation and again each time the fragment is shown, so the software update info,
-     * volume and language are requested afresh every time.
+     * hand direction and language are requested afresh every time.
      */
     private void registerCallbacks() {
         controller.getSoftwareUpdateInfo(new WearUpdateInfoHandler(this));
