@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -226,6 +228,39 @@ public class ReminderTest {
         assertEquals("运动", text(detail.getWindow().getDecorView(), R.id.tv_group_name));
         ListView times = (ListView) detail.findViewById(R.id.lv_time);
         assertEquals(1, times.getAdapter().getCount());
+
+        page.findViewById(R.id.rb_active_page).performClick(); // the group has no activity yet
+        waitUntil(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** An upward drag at the end of the list, as a finger makes it. */
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+    }
+
+    @Test
+    public void groupPageAsksAgainForThePageThatFailedToLoad() throws Exception {
+        for (int i = 1; i <= 6; i++) addReminder("晨跑" + i);
+        Intent intent = new Intent().putExtra("group_id", "1").putExtra("group_name", "运动").putExtra("group_image", "hobby/1.png");
+        GroupDetailActivity page = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        ListView list = (ListView) page.findViewById(R.id.lv_data);
+        waitForRows(list);
+        assertEquals(5, list.getAdapter().getCount());
+        list.setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        System.setProperty("asu.server", "http://127.0.0.1:1"); // the network is gone for a moment
+        int toasts = ShadowToast.shownToastCount();
+        pullUp(page.findViewById(R.id.refresh_parent));
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        System.setProperty("asu.server", "http://127.0.0.1:" + server.port());
+        pullUp(page.findViewById(R.id.refresh_parent));
+        waitUntil(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 6);
+        assertEquals(6, list.getAdapter().getCount() - list.getFooterViewsCount()); // not counting the loading row
     }
 
     @Test

@@ -66,8 +66,9 @@ class GroupDataCallback extends AjaxCallBack {
     public void onFailure(int errorNo, String strMsg) {
         CommonUtil.showToast(strMsg);
         LogUtil.logError("GroupDetailActivity", "get data failed:" + strMsg);
-        // Failures also stop the loading indicator.
+        // Failures also stop the loading indicator, and the page is asked for again next time.
         activity.refreshLayout.setLoading(false);
+        activity.page--;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class GroupDetailActivity extends BaseActivity {
      * before asking. Example: after a refresh, two loads ask for pages 2 and 3, which are items 6
      * to 15 at 5 per page.
      */
-    private int page = 1;
+    int page = 1;
     private int pageSize = 5;
 
     private void initData()

@@ -10,6 +10,7 @@ import com.solsatec.util.CommonUtil;
 import com.solsatec.util.JsonUtil;
 import com.solsatec.util.LogUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,10 +49,13 @@ class GroupDetailLoadCallBack extends AjaxCallBack {
             else
                 list = page.getActivities();
 
-            // A missing or empty list leaves the screen unchanged, and the finally block still
-            // stops refreshing.
-            if (list == null || list.size() <= 0)
+            // A missing or empty list empties the shown rows and leaves the rest of the screen
+            // unchanged, and the finally block still stops refreshing.
+            if (list == null || list.size() <= 0) {
+                if (activity.adapter != null)
+                    activity.adapter.replaceItems(new ArrayList());
                 return;
+            }
             // Values other than 0, 1 or 2 leave the join button as it was.
             switch (page.getTotalPages()) {
                 case 0:
