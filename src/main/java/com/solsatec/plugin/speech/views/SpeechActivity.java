@@ -205,11 +205,11 @@ public class SpeechActivity extends BaseActivity {
 		if (understander.isUnderstanding()) {
 			// 停止语义理解
 			understander.stopUnderstanding();
-			// 销毁语音理解器
-			understander.destroy();
-			understander = null;
-			LogUtil.logInfo("SpeechActivity", "onDestroy");
 		}
+		// 销毁语音理解器
+		understander.destroy();
+		understander = null;
+		LogUtil.logInfo("SpeechActivity", "onDestroy");
 
 		// Ends the RefreshRunnable loop, which stops on interruption.
 		refreshThread.interrupt();
