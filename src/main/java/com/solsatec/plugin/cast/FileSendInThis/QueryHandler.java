@@ -39,10 +39,10 @@ public class QueryHandler extends AsyncQueryHandler {
 
 	@Override
 	protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
-		// Any exception while reading rows is swallowed by the outer catch, and then no message
-		// reaches handler at all.
+		// Any exception while reading rows is swallowed by the catch, and the rows read until then
+		// still reach handler.
+		List<Object> list = new ArrayList<Object>();
 		try {
-			List<Object> list = new ArrayList<Object>();
 			if (cursor != null) {
 				for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor
 						.moveToNext()) {
@@ -193,30 +193,30 @@ public class QueryHandler extends AsyncQueryHandler {
 					cursor.close();
 				}
 			}
-			// 将查询到的结果发送到Handler中
-			Message msg = Message.obtain();
-			// Type 1 posts 11, type 2 posts 13 and type 3 posts 12. Any other type leaves what at
-			// 0. A null cursor still posts an empty list.
-			switch (type) {
-			case 1:
-				msg.what = 11;
-				break;
-			case 2:
-				msg.what = 13;
-				break;
-			case 3:
-				msg.what = 12;
-				break;
-			default:
-				break;
-			}
-			msg.obj = list;
-			handler.sendMessage(msg);
 		} catch (Exception e) {
 			if (cursor != null && !cursor.isClosed()) {
 				cursor.close();
 			}
 		}
+		// 将查询到的结果发送到Handler中
+		Message msg = Message.obtain();
+		// Type 1 posts 11, type 2 posts 13 and type 3 posts 12. Any other type leaves what at
+		// 0. A null cursor still posts an empty list.
+		switch (type) {
+		case 1:
+			msg.what = 11;
+			break;
+		case 2:
+			msg.what = 13;
+			break;
+		case 3:
+			msg.what = 12;
+			break;
+		default:
+			break;
+		}
+		msg.obj = list;
+		handler.sendMessage(msg);
 	}
 
 }

@@ -7,7 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +24,7 @@ import com.rey.material.app.SimpleDialog;
 import com.rey.material.widget.Switch;
 import com.solsatec.AppUnderTest;
 import com.solsatec.R;
+import com.solsatec.plugin.im.ImMediaAndCallTest;
 import com.solsatec.plugin.cast.watch.model.SoftWareUpdateInfo;
 
 import org.junit.Test;
@@ -27,6 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Settings screens when the watch does not answer, the touch pad help and the file send guard. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +126,31 @@ public class CastSettingScreensTest {
         assertNull(shadowOf(second).getNextStartedActivity());
         second.findViewById(R.id.topBar_ib_right).performClick();
         assertTrue(shadowOf(second).getNextStartedActivity().getComponent().getClassName().endsWith("TPHelpActivity"));
+    }
+
+    /** The phone's video store: a video, then a row that has no path. */
+    public static class VideoStore extends ImMediaAndCallTest.Videos {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor videos = new MatrixCursor(projection);
+            videos.addRow(new Object[]{new File(Environment.getExternalStorageDirectory(), "trip.mp4").getPath(), 7, 1700000000});
+            videos.addRow(new Object[]{null, 8, 1600000000});
+            return videos;
+        }
+    }
+
+    @Test
+    public void videoListShowsTheVideosReadBeforeARowWithoutAPath() throws Exception {
+        Files.write(new File(Environment.getExternalStorageDirectory(), "trip.mp4").toPath(), new byte[]{1});
+        Robolectric.setupContentProvider(VideoStore.class, MediaStore.AUTHORITY);
+        FileSendActivity screen = Robolectric.buildActivity(FileSendActivity.class).setup().get();
+        View loading = screen.findViewById(R.id.loading_movie_fragment_layout);
+        for (int i = 0; i < 250 && loading.getVisibility() != View.GONE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_movie_fragment_layout)).getAdapter().getItemCount());
     }
 
     @Test
