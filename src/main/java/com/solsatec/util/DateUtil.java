@@ -73,7 +73,8 @@ public class DateUtil {
     }
 
     /**
-     * Parses and re-formats with the same pattern to normalise the text. date must match format.
+     * Parses and re-formats with the same pattern to normalise the text. Text that does not match
+     * format comes back unchanged.
      */
     public static String reformatDate(String date, String format) {
         SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.getDefault());
@@ -82,6 +83,7 @@ public class DateUtil {
             d = formatter.parse(date);
         } catch (ParseException e) {
             LogUtil.logError("DateUtil", "formatter parse error:" + e.getMessage());
+            return date;
         }
         return formatter.format(d);
     }
