@@ -90,4 +90,13 @@ public class TPFragment extends Fragment {
 				new TPFragmentStatusHandler(this));
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Ends the TPTouchThread, whose looper runs until it is quit.
+		if (handler != null) {
+			handler.getLooper().quit();
+		}
+	}
+
 }
