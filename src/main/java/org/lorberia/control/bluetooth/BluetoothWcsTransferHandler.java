@@ -49,6 +49,7 @@ public class BluetoothWcsTransferHandler extends Handler {
                 successMsg.sendToTarget();
                 break;
             case 6:
+                mTransfer.stopConnectSession();
                 BluetoothWcsTransfer.sStateManager.setConnectionState(DeviceType.DEVICE_BT,
                         ConnectionState.STATE_DISCONNECTED);
                 mTransfer.mAppHandler.obtainMessage(

@@ -38,6 +38,8 @@ class ConnectHandler extends Handler {
                 break;
             case DISCONNECT :
                 connector.closeSocket();
+                // The connector is done with: its HandlerThread ends here.
+                getLooper().quit();
                 break;
             case CONNECT_TIMEOUT :
                 // Reports only if a connect is still in progress. Otherwise this message does

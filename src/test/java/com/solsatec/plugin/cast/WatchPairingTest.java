@@ -63,5 +63,11 @@ public class WatchPairingTest {
         ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
         WatchLinkTest.idleUntil(() -> connected.getVisibility() != View.VISIBLE);
         assertEquals(View.INVISIBLE, connected.getVisibility());
+        WatchLinkTest.idleUntil(() -> connectorThreads() == 0);
+        assertEquals(0, connectorThreads()); // the connection's own thread has ended
+    }
+
+    private static long connectorThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> "BtConnector".equals(t.getName())).count();
     }
 }
