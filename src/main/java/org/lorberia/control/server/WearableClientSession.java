@@ -65,7 +65,7 @@ public class WearableClientSession implements Runnable {
 	 * The operation gets inputStream positioned after the two leading bytes. The status from
 	 * onRequest, or 0 with no listener, goes to op.onStatus.
 	 */
-	private void handleSendRequest(int operation, int datatype) {
+	private void handleSendRequest(int operation, int datatype) throws IOException {
 
 		BtLog.logInfo("WearableControlClientSession",
 				"handleSendRequest, requestType = " + operation

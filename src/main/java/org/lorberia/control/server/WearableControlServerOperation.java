@@ -22,7 +22,7 @@ public class WearableControlServerOperation implements RequestCallback {
     private boolean mAwaitingHeader = true;
 
     public WearableControlServerOperation(WearableControlServerSession s, InputStream in,
-            int dataType, int requestType, RequestListener handler) {
+            int dataType, int requestType, RequestListener handler) throws IOException {
         mSession = s;
         mInput = in;
         mRequestType = requestType;
@@ -79,6 +79,7 @@ public class WearableControlServerOperation implements RequestCallback {
             }
         } catch (IOException e) {
             BtLog.logInfo("WearableControlServerOperation", "");
+            throw e;
         }
     }
 

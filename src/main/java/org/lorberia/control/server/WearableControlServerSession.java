@@ -31,7 +31,7 @@ public class WearableControlServerSession extends WearableControlSession impleme
 
     }
 
-    private void handleSendRequest(int reqType, int dataType) {
+    private void handleSendRequest(int reqType, int dataType) throws IOException {
         BtLog.logInfo("WearableControlServerSession",
                 "handleSendRequest, requestType = " + reqType + ", dataType = "
                         + dataType);

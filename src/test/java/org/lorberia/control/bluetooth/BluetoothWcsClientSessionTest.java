@@ -21,6 +21,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The phone's side of the watch link frames and parses packets as the watch protocol has them. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +132,30 @@ public class BluetoothWcsClientSessionTest {
         assertEquals("1038", b.getString("action"));
         assertArrayEquals(body, b.getByteArray("data"));
         session.close();
+    }
+
+    @Test
+    public void packetCutShortByTheWatchIsNotHandedOnAndEndsTheLink() throws Exception {
+        PipedOutputStream watch = new PipedOutputStream();
+        PipedInputStream appIn = new PipedInputStream(watch, 65536);
+        BluetoothWcsClientSession session =
+                new BluetoothWcsClientSession(new BluetoothWcsTransport(appIn, new ByteArrayOutputStream()));
+        final List<Integer> received = new ArrayList<>();
+        session.setHandler(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message m) {
+                received.add(m.what);
+            }
+        });
+        byte[] p = packet(tlv(1, "com.asu.snowball.schedule".getBytes(StandardCharsets.UTF_8)),
+                tlv(2, "1038".getBytes(StandardCharsets.UTF_8)));
+        watch.write(p, 0, 10);
+        watch.close(); // the watch goes away in the middle of the packet
+
+        for (int i = 0; i < 500 && !received.contains(3); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(3), received); // disconnected, and nothing passed on as a message
     }
 }
