@@ -30,15 +30,21 @@ public class MemoryCache implements IBitmapCache{
 		mLruCache = new LruCache<String,SoftReference<Bitmap>>( max ){
 			@Override
 			protected int sizeOf( String key, SoftReference<Bitmap> bitmap ) {
-				// Each entry counts its bitmap's byte size; one whose bitmap has already been
-				// cleared counts 0.
-				Bitmap value = bitmap.get();
-				if( value != null ) {
-					return value.getByteCount();
-				}
-				return 0;
+				// Each entry counts its bitmap's byte size as it was when cached, also after the
+				// bitmap has been cleared, so that removing it takes away what putting it added.
+				return ( (SizedReference) bitmap ).size;
 			}
 		};
+	}
+
+	/** A soft reference that keeps the byte size of its bitmap. */
+	private static class SizedReference extends SoftReference<Bitmap> {
+		final int size;
+
+		SizedReference( Bitmap bitmap ) {
+			super( bitmap );
+			size = bitmap != null ? bitmap.getByteCount() : 0;
+		}
 	}
 
 	private String bytesToHexString(byte[] bytes) {
@@ -96,7 +102,7 @@ public class MemoryCache implements IBitmapCache{
 			// missing or cleared entries are replaced. A null bitmap is stored as an empty
 			// reference.
 			if ( reference == null || reference.get() == null ) {
-				mLruCache.put( hashKeyForDisk( key ), new SoftReference<>( bitmap ) );
+				mLruCache.put( hashKeyForDisk( key ), new SizedReference( bitmap ) );
 			}
 		}
 	}
