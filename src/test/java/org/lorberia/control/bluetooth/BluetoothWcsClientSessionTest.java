@@ -22,7 +22,6 @@ import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** The phone's side of the watch link frames and parses packets as the watch protocol has them. */
@@ -71,30 +70,44 @@ public class BluetoothWcsClientSessionTest {
         assertArrayEquals(expected, wire.toByteArray());
     }
 
-    @Test
-    public void packetFromWatchReachesTheAppAsPackageActionAndData() throws Exception {
-        PipedOutputStream watch = new PipedOutputStream();
-        PipedInputStream appIn = new PipedInputStream(watch, 65536);
-        BluetoothWcsClientSession session =
-                new BluetoothWcsClientSession(new BluetoothWcsTransport(appIn, new ByteArrayOutputStream()));
-        final Message[] received = new Message[1];
+    /** A session reading what the watch writes; every message it sends the app is kept in received. */
+    private static BluetoothWcsClientSession linkedTo(PipedOutputStream watch, final List<Message> received) throws Exception {
+        BluetoothWcsClientSession session = new BluetoothWcsClientSession(
+                new BluetoothWcsTransport(new PipedInputStream(watch, 65536), new ByteArrayOutputStream()));
         session.setHandler(new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message m) {
-                if (m.what == 5) received[0] = Message.obtain(m);
+                received.add(Message.obtain(m));
             }
         });
+        return session;
+    }
+
+    /** Waits for the app's message of the given kind: 5 a message from the watch, 3 the link ended. */
+    private static Message await(List<Message> received, int what) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            for (Message m : received) {
+                if (m.what == what) return m;
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void packetFromWatchReachesTheAppAsPackageActionAndData() throws Exception {
+        PipedOutputStream watch = new PipedOutputStream();
+        List<Message> received = new ArrayList<>();
+        BluetoothWcsClientSession session = linkedTo(watch, received);
         byte[] body = "{\"action\":1038}".getBytes(StandardCharsets.UTF_8);
         watch.write(packet(tlv(1, "com.asu.snowball.schedule".getBytes(StandardCharsets.UTF_8)),
                 tlv(2, "1038".getBytes(StandardCharsets.UTF_8)), tlv(16, body)));
         watch.flush();
 
-        for (int i = 0; i < 500 && received[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no message reached the app", received[0]);
-        Bundle b = (Bundle) received[0].obj;
+        Message message = await(received, 5);
+        assertNotNull("no message reached the app", message);
+        Bundle b = (Bundle) message.obj;
         assertEquals("com.asu.snowball.schedule", b.getString("package"));
         assertEquals("1038", b.getString("action"));
         assertArrayEquals(body, b.getByteArray("data"));
@@ -104,16 +117,8 @@ public class BluetoothWcsClientSessionTest {
     @Test
     public void packetFromWatchWithItsLengthSplitAcrossReadsStillReachesTheApp() throws Exception {
         PipedOutputStream watch = new PipedOutputStream();
-        PipedInputStream appIn = new PipedInputStream(watch, 65536);
-        BluetoothWcsClientSession session =
-                new BluetoothWcsClientSession(new BluetoothWcsTransport(appIn, new ByteArrayOutputStream()));
-        final Message[] received = new Message[1];
-        session.setHandler(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message m) {
-                if (m.what == 5) received[0] = Message.obtain(m);
-            }
-        });
+        List<Message> received = new ArrayList<>();
+        BluetoothWcsClientSession session = linkedTo(watch, received);
         byte[] body = "{\"action\":1038}".getBytes(StandardCharsets.UTF_8);
         byte[] p = packet(tlv(1, "com.asu.snowball.schedule".getBytes(StandardCharsets.UTF_8)),
                 tlv(2, "1038".getBytes(StandardCharsets.UTF_8)), tlv(16, body));
@@ -123,12 +128,9 @@ public class BluetoothWcsClientSessionTest {
         watch.write(p, 3, p.length - 3);
         watch.flush();
 
-        for (int i = 0; i < 500 && received[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no message reached the app", received[0]);
-        Bundle b = (Bundle) received[0].obj;
+        Message message = await(received, 5);
+        assertNotNull("no message reached the app", message);
+        Bundle b = (Bundle) message.obj;
         assertEquals("1038", b.getString("action"));
         assertArrayEquals(body, b.getByteArray("data"));
         session.close();
@@ -137,25 +139,14 @@ public class BluetoothWcsClientSessionTest {
     @Test
     public void packetCutShortByTheWatchIsNotHandedOnAndEndsTheLink() throws Exception {
         PipedOutputStream watch = new PipedOutputStream();
-        PipedInputStream appIn = new PipedInputStream(watch, 65536);
-        BluetoothWcsClientSession session =
-                new BluetoothWcsClientSession(new BluetoothWcsTransport(appIn, new ByteArrayOutputStream()));
-        final List<Integer> received = new ArrayList<>();
-        session.setHandler(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message m) {
-                received.add(m.what);
-            }
-        });
+        List<Message> received = new ArrayList<>();
+        linkedTo(watch, received);
         byte[] p = packet(tlv(1, "com.asu.snowball.schedule".getBytes(StandardCharsets.UTF_8)),
                 tlv(2, "1038".getBytes(StandardCharsets.UTF_8)));
         watch.write(p, 0, 10);
         watch.close(); // the watch goes away in the middle of the packet
 
-        for (int i = 0; i < 500 && !received.contains(3); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(Arrays.asList(3), received); // disconnected, and nothing passed on as a message
+        assertNotNull("the link did not end", await(received, 3));
+        assertEquals(1, received.size()); // nothing passed on as a message before it ended
     }
 }
